@@ -1,0 +1,120 @@
+package advert
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.util.Pair
+import ads.AdClient
+import ads.AdClient.AdRequest
+import ads.AdClient.AdvertRequest
+import ads.AdClient.BaseTask
+import ads.AdvertListener
+import ads.AdvertisingSpace
+import com.auto.market.QuameDexPlayApplication
+import network.ResponseCallback
+import task.AdLoadTask
+import util.UrlUtils
+
+class AdManager {
+
+    val client: AdClient
+
+    /**
+     * The host comes from the CHANNEL manifest meta-data, and only the value "overseas" selects
+     * the overseas server.
+     */
+    private fun getAdServer(): String {
+        val channel = QuameDexPlayApplication.application.packageManager.getApplicationInfo(
+                QuameDexPlayApplication.application.packageName,
+                PackageManager.GET_META_DATA
+        ).metaData.getString("CHANNEL")
+        var host = "http://next.adserver.example"
+        if ("overseas" == channel) {
+            host = "http://overseas.next.adserver.example"
+        }
+        return host
+    }
+
+    /**
+     * The client needs the server chosen above, so it is built during construction.
+     */
+    init {
+        val config = AdConfig(getAdServer())
+        client = AdClient(config)
+    }
+
+    class AdListener(val context: Context) : AdvertListener {
+        override fun onLoaded(request: AdRequest) {
+        }
+
+        /**
+         * Failures are handled on the main thread through an AdLoadTask.
+         */
+        override fun onFailed(request: BaseTask) {
+            mainHandler.post(AdLoadTask(this, request))
+        }
+    }
+
+    class AdConfig(val baseUrl: String) : AdClient.Config() {
+        override fun getChannel(): String {
+            return "TW"
+        }
+
+        override fun getAdUrl(): String {
+            // Endpoints are joined onto the base URL chosen in getAdServer.
+            return UrlUtils.join(baseUrl, "/ad/getAdvertisementList")
+        }
+
+        override fun getUploadUrl(): String {
+            return UrlUtils.join(baseUrl, "/ad/uploadDateLogs")
+        }
+
+        override fun getAppSignature(): Pair<String, String> {
+            return Pair("YOUR_APP_KEY",
+                    "YOUR_APP_SECRET")
+        }
+
+        /**
+         * The listener is created with the application context, not an activity context.
+         */
+        override fun getImageLoader(): AdvertListener {
+            return AdListener(QuameDexPlayApplication.application)
+        }
+    }
+
+    fun loadAd(asId: String, callback: ResponseCallback<AdvertisingSpace>) {
+        val builder = AdvertRequest.Builder(asId)
+        builder.callback = callback
+        builder.tag = "Advertisement_Request_null"
+        builder.waitingForNetwork = false
+        client.requestQueue.add(AdvertRequest(builder))
+    }
+
+    companion object {
+        /**
+         * Volatile makes the instance written inside the lock visible to threads that read it
+         * without the lock.
+         */
+        @Volatile
+        private var instance: AdManager? = null
+
+        /**
+         * Bound to the main looper, so posted tasks run on the UI thread.
+         */
+        private val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+        // double-checked locking singleton
+        @JvmStatic
+        fun getInstance(): AdManager {
+            if (instance == null) {
+                synchronized(AdManager::class.java) {
+                    if (instance == null) {
+                        instance = AdManager()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.appdetail;
+
+import android.view.View;
+
+import com.auto.market.module.appdetail.AppDetailsActivity;
+import com.auto.market.widget.PermissionDialog;
+
+import runtime.h_2;
+
+/**
+ * One listener class serves several buttons. action 0 finishes the activity, 1 may show a
+ * PermissionDialog, and any other value calls handleState.
+ */
+public final class AppDetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AppDetailsActivity activity;
+
+    public AppDetailsClickListener(AppDetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AppDetailsActivity appDetailsActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int zero = AppDetailsActivity.ZERO;
+                h_2.e(appDetailsActivity, "this$0");
+                appDetailsActivity.finish();
+                return;
+            }
+            case 1: {
+                int zero = AppDetailsActivity.ZERO;
+                h_2.e(appDetailsActivity, "this$0");
+                // The click does nothing unless isDownloading is set. Each time it is set, a new
+                // DialogCallback replaces notInstalledDialog before the dialog is built.
+                if (appDetailsActivity.isDownloading) {
+                    (appDetailsActivity.notInstalledDialog = appDetailsActivity.new DialogCallback()).activity = appDetailsActivity;
+                    new PermissionDialog(appDetailsActivity, appDetailsActivity.notInstalledDialog).show();
+                    return;
+                }
+                return;
+            }
+            default: {
+                int zero = AppDetailsActivity.ZERO;
+                h_2.e(appDetailsActivity, "this$0");
+                appDetailsActivity.handleState();
+                return;
+            }
+        }
+    }
+}

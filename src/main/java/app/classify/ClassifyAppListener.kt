@@ -1,0 +1,84 @@
+package app.classify
+
+import android.content.Intent
+import android.view.View
+import com.auto.market.api.PageData
+import com.auto.market.api.Result
+import com.auto.market.bean.LightAppInfo
+import com.auto.market.module.LightAppWebViewActivity
+import com.auto.market.module.classify.viewmodel.ClassifyAppViewModel
+import com.tencent.mars.xlog.DFLog
+import launcher.launch
+import app.classify.viewmodel.GetLightAppCoroutine
+import app.classify.viewmodel.LightAppErrorHandler
+
+/**
+ * One class handles item clicks, load-more requests and page results. The type argument is never
+ * read.
+ */
+class ClassifyAppListener(
+    val fragment: ClassifyAppFragment,
+    type: Int
+) :
+    u0.p_2<Any>, d4.b_2, d4.c_2 {
+
+    override fun a(adapter: b4.e_2<*, *>, view: View, position: Int) {
+        // Every adapter item must be a LightAppInfo; any other element type throws
+        // ClassCastException here.
+        val info = adapter.d[position] as LightAppInfo
+        DFLog.d(fragment.logTag, "应用 %s", info)
+        val intent = Intent(fragment.requireContext(), LightAppWebViewActivity::class.java).apply {
+            putExtra("light_app_url", info.appUrl)
+            putExtra("light_app_name", info.appName)
+        }
+        fragment.startActivity(intent)
+    }
+
+    /**
+     * The flag is set before launching, so the coming result is appended rather than replacing the
+     * list. Without a type code nothing happens.
+     */
+    override fun b() {
+        fragment.typeCode?.let {
+            fragment.isLoadingMore = true
+            val viewModel = fragment.viewModel as ClassifyAppViewModel
+            launch(viewModel, GetLightAppCoroutine(true, viewModel, it, null), LightAppErrorHandler(viewModel))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun h(it: Any) {
+        val result = it as Result<PageData<LightAppInfo>>
+        when (result) {
+            is Result.Success -> {
+                val data = result.data.records
+                if (data.isNotEmpty()) {
+                    // A first-page result clears the list first; a load-more result is appended
+                    // after the existing items.
+                    if (!fragment.isLoadingMore) {
+                        fragment.adapter.d.clear()
+                    }
+                    fragment.adapter.s(data)
+                    fragment.adapter.x().f()
+                    fragment.isLoadingMore = false
+                } else {
+                    // An empty page leaves the list and isLoadingMore unchanged.
+                    fragment.adapter.x().g(true)
+                }
+            }
+            else -> {
+                // A failure in the Loading state is treated like an empty page; any other failure
+                // shows the error view.
+                when ((fragment.adapter.x().c)) {
+                    e4.b_2.Loading -> {
+                        fragment.adapter.x().g(true)
+                    }
+                    else -> {
+                        fragment.showError(false)
+                    }
+                }
+            }
+        }
+    }
+
+}

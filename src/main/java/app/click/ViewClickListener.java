@@ -1,0 +1,274 @@
+package app.click;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.view.View;
+
+import app.adv.AdvInfo;
+import app.adv.AdvManager;
+import ads.LocationProvider;
+import app.common.AppHolder;
+import app.common.ContextHolder;
+import app.common.SpStore;
+import app.common.SpUtils;
+import app.dialog.AppDialogFragment;
+import app.dialog.CommonDialog;
+import app.sdk.AdvSdk;
+import app.util.AppUtils;
+
+import com.auto.market.base.BaseFragment;
+import com.auto.market.bean.ApkCleanBean;
+import com.auto.market.module.manage.ApkManageActivity;
+import com.auto.market.module.manage.DeepCleanActivity;
+import com.auto.market.widget.AdvView;
+import com.auto.market.widget.HtmlShowView;
+import com.google.android.exoplayer2.ui.R;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
+import java.io.File;
+import java.util.Objects;
+
+/** Shared click listener; {@code type} is set by the constructor and selects the action run on the target. */
+public final class ViewClickListener implements android.view.View.OnClickListener {
+    public final Object target;
+
+    /**
+     * Set only by the constructors, 0 to 10, and never changed; each value fixes the cast used in
+     * onClick.
+     */
+    public final int type;
+
+    public ViewClickListener(BaseFragment target) {
+        type = 0;
+        this.target = target;
+    }
+
+    public ViewClickListener(AppDialogFragment target) {
+        type = 2;
+        this.target = target;
+    }
+
+    public ViewClickListener(ApkManageActivity target) {
+        type = 3;
+        this.target = target;
+    }
+
+    public ViewClickListener(DeepCleanActivity target) {
+        type = 4;
+        this.target = target;
+    }
+
+    public ViewClickListener(ApkCleanBean.ChildDataBean target) {
+        type = 5;
+        this.target = target;
+    }
+
+    public ViewClickListener(AdvView target) {
+        type = 6;
+        this.target = target;
+    }
+
+    public ViewClickListener(CommonDialog.ConfirmListener target) {
+        this.target = target;
+        type = 1;
+    }
+
+    public ViewClickListener(HtmlShowView.ReloadListener target) {
+        type = 7;
+        this.target = target;
+    }
+
+    public ViewClickListener(StyledPlayerControlView.b_2 target) {
+        type = 8;
+        this.target = target;
+    }
+
+    public ViewClickListener(StyledPlayerControlView.g_2 target) {
+        type = 9;
+        this.target = target;
+    }
+
+    public ViewClickListener(StyledPlayerControlView.j_2 target) {
+        type = 10;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Casts are sound only because each constructor pairs its target class with exactly one
+        // type value.
+        switch (type) {
+            case 0:
+                BaseFragment.onViewClick((BaseFragment) target, view);
+                break;
+            case 1:
+                CommonDialog.ConfirmListener listener = (CommonDialog.ConfirmListener) target;
+                listener.onConfirm();
+                break;
+            case 2:
+                AppDialogFragment dialog = (AppDialogFragment) target;
+                // q may be null, in which case the click does nothing.
+                Dialog shownDialog = dialog.q;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
+                }
+                break;
+            case 3:
+                ApkManageActivity activity = (ApkManageActivity) target;
+                activity.finish();
+                break;
+            case 4:
+                DeepCleanActivity activity2 = (DeepCleanActivity) target;
+                activity2.finish();
+                break;
+            case 5:
+                ApkCleanBean.ChildDataBean childData = (ApkCleanBean.ChildDataBean) this.target;
+                Application application = AppHolder.getApplication();
+                final String url = childData.getPath();
+                // A null path or a failed install is caught and only printed; the click then has
+                // no visible effect.
+                try {
+                    AppUtils.installApkFile(application, new File(url));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 6:
+                AdvView advView = (AdvView) target;
+                // Wraps the pager position into the range of adapter.g(), e.g. item 7 with g() of
+                // 3 gives index 1; g() must not be 0.
+                int pageIndex = advView.bannerView.getViewPager().getCurrentItem() % advView.adapter.g();
+                // The list may be shorter than the index; then no report or close time is written,
+                // but the view still closes below.
+                if (advView.advList.size() > pageIndex) {
+                    AdvInfo advInfo = advView.advList.get(pageIndex);
+                    if (advInfo != null) {
+                        AdvManager manage = AdvSdk.getInstance().manager;
+                        if (manage != null) {
+                            String adId = advInfo.adId;
+                            AdvManager.ReportEvent.Builder builder = new AdvManager.ReportEvent.Builder();
+                            // Every field write is skipped while the builder is not editable, yet
+                            // report still runs with whatever was set.
+                            if (builder.editable) {
+                                AdvManager.ReportEvent event = builder.event;
+                                event.adId = adId;
+                            }
+                            String adsId = advInfo.adsId;
+                            if (builder.editable) {
+                                AdvManager.ReportEvent event2 = builder.event;
+                                event2.adsId = adsId;
+                            }
+                            String channel = manage.deviceInfo.getChannel();
+                            if (builder.editable) {
+                                AdvManager.ReportEvent event3 = builder.event;
+                                event3.channel = channel;
+                            }
+                            if (builder.editable) {
+                                AdvManager.ReportEvent event4 = builder.event;
+                                event4.eventType = "02";
+                            }
+                            String latitude;
+                            String longitude;
+                            LocationProvider locationProvider = manage.deviceInfo.getLocationProvider();
+                            Location data = locationProvider != null ? locationProvider.getLocation() : null;
+                            // Coordinates are added only when both the provider and its location
+                            // exist.
+                            if (data != null) {
+                                latitude = String.valueOf(data.getLatitude());
+                                if (builder.editable) {
+                                    AdvManager.ReportEvent event5 = builder.event;
+                                    event5.latitude = latitude;
+                                }
+                                longitude = String.valueOf(data.getLongitude());
+                                if (builder.editable) {
+                                    AdvManager.ReportEvent event6 = builder.event;
+                                    event6.longitude = longitude;
+                                }
+                            }
+                            manage.report(builder);
+                            String assetId = advInfo.adsId;
+                            long now = System.currentTimeMillis();
+                            SpStore disallowedAction = SpUtils.store;
+                            Context context = ContextHolder.getContext();
+                            // The close time is keyed by adsId, not adId, in the "base_sp"
+                            // preferences opened in private mode.
+                            String key = "userCloseTime" + assetId;
+                            SharedPreferences.Editor editor = context.getSharedPreferences("base_sp", 0).edit();
+                            editor.putLong(key, now);
+                            editor.apply();
+                        }
+                    }
+                }
+                // The view is torn down on every click, even when no report or close time was
+                // written.
+                advView.advList.clear();
+                advView.adapter.j();
+                advView.closeButton.setVisibility(View.GONE);
+                if (advView.closeListener != null)
+                    advView.closeListener.onClose();
+                break;
+            case 7:
+                HtmlShowView.ReloadListener reloadListener = (HtmlShowView.ReloadListener) target;
+                HtmlShowView htmlShowView = reloadListener.htmlShowView;
+                // Reloads the stored url rather than the web view's current page.
+                htmlShowView.webView.loadUrl(htmlShowView.url);
+                break;
+            case 8:
+                StyledPlayerControlView.b_2 adapter = (StyledPlayerControlView.b_2) target;
+                p6.c_2 trackSelector = adapter.this$0$.v0;
+                if (trackSelector != null) {
+                    p6.c_2.e_2 parameters = trackSelector.d().a();
+                    for (int i2 = 0; i2 < adapter.d.size(); i2++)
+                        parameters.e(adapter.d.get(i2));
+                    // v0 is read again after the loop; requireNonNull throws NullPointerException
+                    // if it was cleared meanwhile.
+                    trackSelector = adapter.this$0$.v0;
+                    Objects.requireNonNull(trackSelector);
+                    trackSelector.i(parameters);
+                }
+                // Runs even when v0 is null: entry 1 of q0's array becomes the auto-selection
+                // label and s0 is dismissed.
+                StyledPlayerControlView styledPlayerControlView1 = adapter.this$0$;
+                StyledPlayerControlView.h_2 menuAdapter = styledPlayerControlView1.q0;
+                String autoLabel = styledPlayerControlView1.getResources().getString(R.string.exo_track_selection_auto);
+                menuAdapter.e[1] = autoLabel;
+                adapter.this$0$.s0.dismiss();
+                break;
+            case 9:
+                StyledPlayerControlView.g_2 viewHolder = (StyledPlayerControlView.g_2) target;
+                StyledPlayerControlView controlView = viewHolder.this$0;
+                final int position = viewHolder.getAdapterPosition();
+                // Positions other than 0 and 1, -1 included, dismiss s0 instead of calling f.
+                if (position == 0)
+                    controlView.f(controlView.r0);
+                else if (position == 1)
+                    controlView.f(controlView.x0);
+                else
+                    controlView.s0.dismiss();
+                break;
+            // Only the j_2 constructor sets type 10, so that is the only value reaching here.
+            default:
+                StyledPlayerControlView.j_2 adapter2 = (StyledPlayerControlView.j_2) target;
+                // Unlike type 8, s0 is dismissed only when v0 exists, and each index in d also
+                // gets g(index, true).
+                if (adapter2.this$0$.v0 != null) {
+                    p6.c_2.e_2 parametersBuilder = adapter2.this$0$.v0.d().a();
+                    for (int i2 = 0; i2 < adapter2.d.size(); i2++) {
+                        int rendererIndex = adapter2.d.get(i2);
+                        parametersBuilder.e(rendererIndex);
+                        parametersBuilder.g(rendererIndex, true);
+                    }
+                    p6.c_2 selector = adapter2.this$0$.v0;
+                    Objects.requireNonNull(selector);
+                    selector.i(parametersBuilder);
+                    adapter2.this$0$.s0.dismiss();
+                    break;
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.download;
+
+import com.auto.market.QuameDexPlayApplication;
+import com.auto.market.bean.AppInfo;
+import com.quamedex.market.R;
+
+import app.util.AppStorageUtils;
+import database.DownloadDatabase;
+import downloader.DownloadManager;
+import downloader.TaskContext;
+import log.ErrorLogger;
+import log.LogHolder;
+import model.DownloadModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stores each added task and keeps it in the saved task lists
+public class DownloadTaskSaver extends DownloadDatabase {
+
+    public DownloadTaskSaver() {
+    }
+
+    /**
+     * The task must already be in DownloadManager, because get(task.id) is dereferenced right
+     * after the database insert.
+     */
+    @Override
+    public void onTaskAdded(DownloadModel task) {
+        db.insert("filedownloader", null, task.toContentValues());
+        TaskContext taskContext = (TaskContext) DownloadManager.Holder.instance.get(task.id).getTask();
+        AppInfo appInfo = (AppInfo) taskContext.getTag(R.id.tag_app_info);
+        // This app's own package is kept out of the working list but still goes into the download
+        // list.
+        if (appInfo != null && !QuameDexPlayApplication.Companion.getInstance().getPackageName().equals(appInfo.getPackageName())) {
+            saveTaskList(appInfo, "working_task.df");
+        }
+        saveTaskList(appInfo, "download_task.df");
+        if (appInfo != null) {
+            appInfo.getPackageName();
+        }
+        ErrorLogger logger = LogHolder.logger;
+    }
+
+    /**
+     * Appends appInfo to the named list file unless an entry with the same address is already
+     * there, in which case nothing is written. Any failure in reading, casting or writing is
+     * printed and not rethrown.
+     */
+    public final void saveTaskList(AppInfo appInfo, String taskListName) {
+        try {
+            List<AppInfo> taskList = (List<AppInfo>) AppStorageUtils.readObjectFromFile(taskListName);
+            if (taskList != null) {
+                for (AppInfo info : taskList) {
+                    // Matching is by download address, not package name, so one package under two
+                    // addresses gets two entries.
+                    if (info.getAddress().equals(appInfo.getAddress())) {
+                        appInfo.getAppName();
+                        ErrorLogger logger = LogHolder.logger;
+                        return;
+                    }
+                }
+                taskList.add(appInfo);
+            } else {
+                taskList = new ArrayList<>();
+                taskList.add(appInfo);
+            }
+            AppStorageUtils.writeObjectToFile(taskList, taskListName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

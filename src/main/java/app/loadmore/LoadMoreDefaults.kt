@@ -1,0 +1,15 @@
+package app.loadmore
+
+import loadmore.BaseLoadMoreView
+import loadmore.LoadMoreFooter
+
+/**
+ * 所有默认参数
+ */
+object LoadMoreDefaults {
+
+    /**
+     * 默认的加载更多
+     */
+    var defaultStateListener: BaseLoadMoreView = LoadMoreFooter()
+}

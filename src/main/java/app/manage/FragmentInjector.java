@@ -1,0 +1,8 @@
+package app.manage;
+
+/**
+ * BaseHiltFragment casts its d() result to this type to inject a SettingFragment.
+ */
+public interface FragmentInjector {
+    void injectFragment(SettingFragment fragment);
+}

@@ -1,0 +1,103 @@
+package app.manage;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.auto.market.databinding.FragmentCleanBinding;
+import com.auto.market.module.manage.ApkManageActivity;
+import com.auto.market.module.manage.DeepCleanActivity;
+import com.auto.market.module.manage.NetWorkTestActivity;
+import com.quamedex.market.R;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+import x9.j0_2;
+import x9.s0_2;
+
+/**
+ * type picks the action: 0 is deep clean, 1 is APK management, 2 is the network test, and any
+ * other value scans or clears. Every action except the network test needs permissionsGranted and
+ * otherwise requests permissions.
+ */
+public final class ManageClickListener implements View.OnClickListener {
+    public final int type;
+    public final CleanFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CleanFragment cleanFragment = this.fragment;
+                int i = CleanFragment.DEFAULT_INDEX;
+                if (cleanFragment.permissionsGranted) {
+                    cleanFragment.startActivity(new Intent(cleanFragment.requireContext(), DeepCleanActivity.class));
+                } else {
+                    cleanFragment.checkAndRequestPermissions();
+                }
+                return;
+            case 1:
+                CleanFragment cleanFragment2 = this.fragment;
+                int i2 = CleanFragment.DEFAULT_INDEX;
+                if (cleanFragment2.permissionsGranted) {
+                    cleanFragment2.startActivity(new Intent(cleanFragment2.requireContext(), ApkManageActivity.class));
+                } else {
+                    cleanFragment2.checkAndRequestPermissions();
+                }
+                return;
+            case 2:
+                CleanFragment cleanFragment3 = this.fragment;
+                int i3 = CleanFragment.DEFAULT_INDEX;
+                cleanFragment3.startActivity(new Intent(cleanFragment3.requireContext(), NetWorkTestActivity.class));
+                return;
+            default:
+                CleanFragment cleanFragment4 = this.fragment;
+                int i4 = CleanFragment.DEFAULT_INDEX;
+                if (cleanFragment4.permissionsGranted) {
+                    // The button label holds the state. While it reads the scan string, a click
+                    // starts a scan; otherwise the click resets the view and clears.
+                    if (Intrinsics.areEqual(((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.getText(), cleanFragment4.getString(R.string.scan))) {
+                        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+                        ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setEnabled(false);
+                        AnimationEndAction animationEndAction = new AnimationEndAction(cleanFragment4);
+                        s0_2 scope = s0_2.f;
+                        x9.v_2 dispatcher = j0_2.a;
+                        // Scan the external storage in a coroutine
+                        m7.a_2.u(scope, z9.r_2.a, null, new ScanStorageTask(animationEndAction, cleanFragment4, externalStorageDirectory, null), 2, null);
+                        ObjectAnimator rotateAnimator = cleanFragment4.getRotateAnimator();
+                        // One turn every 1000 ms, repeated without end (-1 is infinite) and
+                        // restarting each cycle (mode 1) at constant speed. It never stops on its
+                        // own, so it must be cancelled from elsewhere.
+                        rotateAnimator.setDuration(1000L);
+                        rotateAnimator.setRepeatCount(-1);
+                        rotateAnimator.setRepeatMode(1);
+                        rotateAnimator.setInterpolator(new LinearInterpolator());
+                        rotateAnimator.setRepeatCount(-1);
+                        rotateAnimator.addListener(new CleanAnimationListener(cleanFragment4));
+                        cleanFragment4.getRotateAnimator().start();
+                    } else {
+                        View view2 = ((FragmentCleanBinding) cleanFragment4.getBinding()).layoutStorage;
+                        // 0 is VISIBLE and 8 is GONE. Storage info is shown, the cleaned-size text
+                        // is hidden, and the label is reset to scan so the next click scans again.
+                        view2.setVisibility(0);
+                        View view3 = ((FragmentCleanBinding) cleanFragment4.getBinding()).tvCleanSize;
+                        view3.setVisibility(8);
+                        ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setText(cleanFragment4.getString(R.string.scan));
+                        // The clear runs in the scope that b0.n_2.h gives for this fragment.
+                        m7.a_2.u(b0.n_2.h(cleanFragment4), null, null, new ClearCacheContinuation(cleanFragment4, null), 3, null);
+                    }
+                } else {
+                    cleanFragment4.checkAndRequestPermissions();
+                }
+                return;
+        }
+    }
+
+    public ManageClickListener(CleanFragment cleanFragment, int i) {
+        this.type = i;
+        this.fragment = cleanFragment;
+    }
+}

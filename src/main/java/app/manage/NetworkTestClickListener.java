@@ -1,0 +1,38 @@
+package app.manage;
+
+import android.view.View;
+
+import com.auto.market.databinding.ActivityNetWorkTestBinding;
+import com.auto.market.module.manage.NetWorkTestActivity;
+
+public final class NetworkTestClickListener implements View.OnClickListener {
+    public final int type;
+    public final NetWorkTestActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // type 0 closes the screen, and any other value restarts the network test.
+        switch (this.type) {
+            case 0:
+                NetWorkTestActivity netWorkTestActivity = this.activity;
+                int i = NetWorkTestActivity.NET_TEST_ZERO;
+                netWorkTestActivity.finish();
+                return;
+            default:
+                NetWorkTestActivity netWorkTestActivity2 = this.activity;
+                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clContent.setVisibility(0);
+                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clTestResult.setVisibility(8);
+                // The content panel is shown and the previous result hidden (0 is VISIBLE, 8 is
+                // GONE) before the new test starts.
+                int i2 = NetWorkTestActivity.NET_TEST_ZERO;
+                // The test always runs against this fixed address, with 2 as the second argument.
+                netWorkTestActivity2.getController().startTest("http://cdn.market.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
+                return;
+        }
+    }
+
+    public NetworkTestClickListener(NetWorkTestActivity netWorkTestActivity, int i) {
+        this.type = i;
+        this.activity = netWorkTestActivity;
+    }
+}

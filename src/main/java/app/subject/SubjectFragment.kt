@@ -1,0 +1,53 @@
+package app.subject
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.subject.adapter.SubjectAdapter
+import app.util.SpacingItemDecoration
+import com.auto.market.databinding.FragmentSubjectBinding
+import com.auto.market.module.subject.viewmodel.SubjectViewModel
+import com.auto.market.viewmodel.ViewModelLauncher
+import subject.viewmodel.SpecialTopicListCoroutine
+import subject.viewmodel.SpecialTopicListErrorHandler
+
+/**
+ * 专题列表页
+ */
+class SubjectFragment : BaseFragment() {
+
+    /**
+     * Created on first use and shared by initView and the observer that fills it.
+     */
+    val adapter: SubjectAdapter by lazy { SubjectAdapter(null) }
+
+    /**
+     * This instance only observes results; the click handling uses a separate instance set in
+     * initView.
+     */
+    override fun initData() {
+        (viewModel as SubjectViewModel).appListData.observe(this, SubjectItemClickListener(this, 1))
+    }
+
+    override fun initView() {
+        setMSuccessView((binding as FragmentSubjectBinding).subjectRv)
+        setMController((binding as FragmentSubjectBinding).subjectRoot)
+        val recyclerView = (binding as FragmentSubjectBinding).subjectRv
+        // Three columns per row.
+        recyclerView.layoutManager =
+            GridLayoutManager(requireContext(), 3)
+        recyclerView.adapter = adapter
+        recyclerView.addItemDecoration(
+            SpacingItemDecoration(40, 20)
+        )
+        adapter.setOnItemClickListener(SubjectItemClickListener(this, 0))
+    }
+
+    /**
+     * Starts the fetch. Results reach the adapter through appListData, observed in initData.
+     */
+    override fun loadData() {
+        val viewModel = viewModel as SubjectViewModel
+        ViewModelLauncher.launch(
+            viewModel, SpecialTopicListCoroutine(viewModel), SpecialTopicListErrorHandler(viewModel)
+        )
+    }
+}

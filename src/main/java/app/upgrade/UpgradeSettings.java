@@ -1,0 +1,7 @@
+package app.upgrade;
+
+import upgrade.UpgradeGate;
+
+public class UpgradeSettings implements UpgradeGate {
+    public static boolean upgradeEnabled;
+}

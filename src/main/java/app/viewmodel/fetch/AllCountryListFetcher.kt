@@ -1,0 +1,24 @@
+package app.viewmodel.fetch
+
+import com.auto.market.api.Result
+import com.auto.market.module.manage.viewmodel.AreaViewModel
+
+class AllCountryListFetcher(private val viewModel: AreaViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.showLoading()
+        val responseBody = viewModel.api.getAllCountry()
+        val data = responseBody.data
+
+        // A success flag with null data still counts as a failure.
+        if (responseBody.isSuccess && data != null) {
+            // Loading is hidden on both branches before the result is published.
+            viewModel.hideLoading()
+            viewModel.mutableAreas.value = Result.Success(data)
+        } else {
+            viewModel.hideLoading()
+            viewModel.mutableAreas.value =
+                    Result.Failure(responseBody.code.toInt(), responseBody.msg)
+        }
+    }
+}

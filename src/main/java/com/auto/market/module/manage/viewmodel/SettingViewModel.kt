@@ -1,0 +1,20 @@
+package com.auto.market.module.manage.viewmodel
+
+import android.app.Application
+import observable.ObservableValue
+import com.auto.market.api.QuamedexPlayApi
+import com.auto.market.api.Result
+import com.auto.market.bean.AppInfo
+import com.auto.market.viewmodel.BaseViewModel
+
+/**
+ * quamedexPlayApi is kept for requests; apps is the same instance as mutableApps.
+ */
+class SettingViewModel(private val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
+
+    //**********************请求得到的最原始数据********************************//
+    private val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
+    val apps: ObservableValue<Result<List<AppInfo>>> = mutableApps
+    //**********************请求得到的最原始数据********************************//
+
+}

@@ -1,0 +1,205 @@
+package com.auto.market.module.search
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.j_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.auto.market.QuameDexPlayApplication
+import com.auto.market.widget.FlowLayoutManager
+import com.quamedex.market.R
+import app.util.SpacingItemDecoration
+import launcher.ViewModelLauncher
+import search.adapter.SearchHistoryAdapter
+import search.adapter.SearchResultAdapter
+import searchlistener.SearchActivityListener
+import search.SearchClickListener
+import search.coroutine.GetSearchAdContinuation
+import search.coroutine.IgnoreErrorHandler
+import search.coroutine.ReadSearchHistoriesContinuation
+import search.coroutine.SearchAppContinuation
+import search.coroutine.SearchFailureHandler
+import toast.ToastHelper
+
+/**
+ * Search screen. Empty text shows the history and ad views, and a search swaps them for the result
+ * grid.
+ */
+class SearchActivity : Hilt_SearchActivity(),
+        TextView.OnEditorActionListener, TextWatcher {
+    val resultAdapter: SearchResultAdapter by lazy { SearchResultAdapter(null) }
+    val recordAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter(null) }
+
+    override fun initData() {
+        viewModel.searchResult.observe(this, SearchActivityListener(this, 2))
+        viewModel.apps.observe(this, SearchActivityListener(this, 3))
+        viewModel.keywords.observe(this, SearchActivityListener(this, 4))
+    }
+
+    /**
+     * A new view is inflated on every call. With neither flag set, the layout's default visibility
+     * stays. If both are set, the error state wins because it is applied last.
+     */
+    fun createEmptyView(loading: Boolean = false, error: Boolean = false): View {
+        val view = LayoutInflater.from(this).inflate(
+                R.layout.search_adapter_empty_view, binding.searchRoot, false)
+        val mEmptyView = view.findViewById<TextView>(R.id.tv_empty)
+        val mProgressBar = view.findViewById<ProgressBar>(R.id.progress)
+        val mErrorView = view.findViewById<RelativeLayout>(R.id.error_view)
+        if (loading) {
+            mEmptyView.visibility = View.GONE
+            mProgressBar.visibility = View.VISIBLE
+            mErrorView.visibility = View.GONE
+        }
+        if (error) {
+            mEmptyView.visibility = View.GONE
+            mProgressBar.visibility = View.GONE
+            mErrorView.visibility = View.VISIBLE
+        }
+        return view
+    }
+
+    override fun initView() {
+        mController = binding.searchRoot
+        mSuccessView = binding.rvSearchResult
+        binding.rvSearchResult.run {
+            // Keeps up to 200 off-screen item views, so scrolling back to them needs no rebind.
+            setItemViewCacheSize(200)
+            setHasFixedSize(true)
+            isNestedScrollingEnabled = false
+            // This private pool holds at most 10 recycled views of view type DEFAULT_VALUE.
+            val pool = RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(DEFAULT_VALUE, 10) }
+            recycledViewPool = pool
+            layoutManager = GridLayoutManager(this@SearchActivity, 3)
+            adapter = resultAdapter
+            g(SpacingItemDecoration(20, 20, 0, null))
+        }
+        binding.searchRecordList.run {
+            layoutManager = FlowLayoutManager(false)
+            adapter = recordAdapter
+            g(SpacingItemDecoration(20, 10, 0, null))
+        }
+
+        binding.searchBack.setOnClickListener(SearchClickListener(this, 0))
+
+        binding.btnSearch.setOnClickListener(SearchClickListener(this, 1))
+
+        binding.ivDeleteSearchRecord.setOnClickListener(SearchClickListener(this, 2))
+
+        resultAdapter.onItemClickListener = SearchActivityListener(this, 0)
+
+        recordAdapter.onItemClickListener = SearchActivityListener(this, 1)
+
+        binding.searchEditText.addTextChangedListener(this)
+        binding.searchEditText.setOnEditorActionListener(this)
+
+    }
+
+    override fun loadData() {
+        viewModel.run {
+            // Ad loading runs with IgnoreErrorHandler. History loading is launched without an
+            // error handler argument.
+            ViewModelLauncher.launch(this, GetSearchAdContinuation(this, null), IgnoreErrorHandler.INSTANCE)
+            ViewModelLauncher.launch(this, ReadSearchHistoriesContinuation(this, null))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes both registrations from initView, so the edit text keeps no reference to this
+        // activity.
+        binding.searchEditText.removeTextChangedListener(this)
+        binding.searchEditText.setOnEditorActionListener(null)
+    }
+
+    /**
+     * Only the IME search action is consumed. It returns true even when empty text just shows a
+     * toast. Any other action returns false, so default handling still applies.
+     */
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Empty text shows a toast and starts no search.
+            if (v.text.run {
+                        if (TextUtils.isEmpty(this)) {
+                            ToastHelper.showToastById(R.string.search_terms_empty_tips)
+                            return@run false
+                        }
+                        return@run true
+                    }) {
+                search(v.text.toString())
+            }
+            return true
+        }
+        return false
+    }
+
+    fun search(keyword: String) {
+        // If the service is missing, or no network reports CONNECTED, the error view is shown and
+        // no request is launched.
+        with(QuameDexPlayApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?) {
+            if (this?.allNetworkInfo?.any { it.state == NetworkInfo.State.CONNECTED } != true) {
+                resultAdapter.setEmptyView(createEmptyView(error = true))
+                return
+            }
+        }
+        // The loading view is set before the request is launched.
+        resultAdapter.setEmptyView(createEmptyView(loading = true))
+        viewModel.run {
+            ViewModelLauncher.launch(this, SearchAppContinuation(this, keyword, null),
+                    SearchFailureHandler(this))
+        }
+    }
+
+    /**
+     * afterTextChanged applies the opposite calls to the same six views once the text is cleared.
+     */
+    fun showResultView() {
+        j_2.A(binding.rvSearchResult)
+        j_2.s(binding.searchRecordList)
+        j_2.s(binding.searchAdView)
+        j_2.s(binding.ivDeleteSearchRecord)
+        j_2.s(binding.tvHistory)
+        j_2.s(binding.line)
+    }
+
+    /**
+     * Only empty text changes visibility here. Typing leaves the current views as they are until a
+     * search runs.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        if (TextUtils.isEmpty(s)) {
+            j_2.s(binding.rvSearchResult)
+            j_2.A(binding.searchRecordList)
+            j_2.A(binding.searchAdView)
+            j_2.A(binding.ivDeleteSearchRecord)
+            j_2.A(binding.tvHistory)
+            j_2.A(binding.line)
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+
+    companion object {
+        /**
+         * View type whose recycled-view pool is capped in initView.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+}

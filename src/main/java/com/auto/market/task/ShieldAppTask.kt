@@ -1,0 +1,36 @@
+package com.auto.market.task
+
+import android.content.Intent
+import androidx.core.app.SafeJobIntentService
+import com.auto.market.QuameDexPlayApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ShieldAppTask : SafeJobIntentService() {
+
+    // lazy scope
+    private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
+
+    /**
+     * The fetch runs only while networkReady is false. The flag is set right after launching, so
+     * later runs skip it.
+     */
+    override fun onHandleWork(intent: Intent) {
+        if (!QuameDexPlayApplication.networkReady) {
+            scope.launch {
+                MarketRepository.getInstance().obtainShieldAppList()
+            }
+        }
+        QuameDexPlayApplication.networkReady = true
+    }
+
+    companion object {
+        private const val JOB_ID = 0
+        fun start() {
+            // Enqueued with job id 1 and an empty Intent.
+            enqueueWork(QuameDexPlayApplication.mContext, ShieldAppTask::class.java, JOB_ID + 1, Intent())
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.auto.market.ui.adaptation;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+
+import com.auto.market.ui.autofit.AutoFitHelper;
+import com.auto.market.ui.autofit.AutoFittable;
+import com.auto.market.ui.autofit.LanguageHelper;
+
+/**
+ * Button whose sizes are scaled by AutoFitHelper and whose text is passed through LanguageHelper.
+ */
+public class Button extends android.widget.Button implements AutoFittable {
+    public LanguageHelper languageHelper;
+
+    public boolean autoFit = true;
+    // 这个标识用来进行(padding、layoutParams)单次缩放
+    public int paddingAdapted = 0, layoutAdapted = 0;
+
+    /**
+     * Created on first use because setText may already run inside the superclass constructor,
+     * before any field initializer.
+     */
+    private LanguageHelper getLanguageHelper() {
+        if (languageHelper == null) languageHelper = new LanguageHelper();
+        return languageHelper;
+    }
+
+    /**
+     * The no-attribute constructor skips the text-size scaling the other constructors do.
+     */
+    public Button(Context context) {
+        super(context);
+    }
+
+    public Button(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Button(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        //是否自动适应
+        setTextSize(getTextSize());
+        autoFit = AutoFitHelper.readAutoFit(context, attrs);
+    }
+
+    @Override
+    public boolean getEnabledAutoFit() {
+        return autoFit;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        getLanguageHelper().applyLanguage(this, newConfig);
+    }
+
+    /**
+     * @see android.view.View#setCompoundDrawablePadding(int)
+     */
+    @Override
+    public void setCompoundDrawablePadding(int padding) {
+
+        padding = AutoFitHelper.adaptHorizontal(this, padding);
+
+        super.setCompoundDrawablePadding(padding);
+    }
+
+    public void setEnabledAutoFit(boolean enable) {
+        autoFit = enable;
+    }
+
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        // Only the first params are scaled, in place, before super stores them; later ones pass
+        // through unchanged.
+        if (layoutAdapted == 0) {
+            AutoFitHelper.adaptLayout(this, params);
+            super.setLayoutParams(params);
+            layoutAdapted++;
+        } else {
+            super.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void setMinimumHeight(int minHeight) {
+        super.setMinimumHeight(AutoFitHelper.adaptVertical(this, minHeight));
+    }
+
+    @Override
+    public void setMinimumWidth(int minWidth) {
+        super.setMinimumWidth(AutoFitHelper.adaptHorizontal(this, minWidth));
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+
+        // Scaled once only: a first call with 10 is adapted, a later call with 10 keeps 10, so
+        // read-back padding is not scaled twice.
+        if (paddingAdapted == 0) {
+
+            super.setPadding(AutoFitHelper.adaptHorizontal(this, left), AutoFitHelper.adaptVertical(this, top), AutoFitHelper.adaptHorizontal(this, right), AutoFitHelper.adaptVertical(this, bottom));
+            paddingAdapted++;
+        } else {
+
+            super.setPadding(left, top, right, bottom);
+        }
+    }
+
+    @Override
+    public void setText(final CharSequence source, final BufferType type) {
+        super.setText(getLanguageHelper().translate(source), type);
+    }
+
+    @Override
+    public void setTextSize(float size) {
+        // The fraction is dropped before scaling, e.g. 14.7 becomes 14; the override below applies
+        // it without scaling again.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoFitHelper.adaptHorizontal(this, (int) size));
+    }
+
+    @Override
+    public void setTextSize(int unit, float size) {
+        // unit is ignored; size is always applied as pixels.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+}

@@ -1,0 +1,85 @@
+package com.auto.market.ui.adaptation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import core.base.app.ui.autofit.AutoFitHelper;
+import core.base.app.ui.autofit.AutoFittable;
+
+/**
+ * A WebView whose layout params, minimum size and padding pass through AutoFitHelper. The
+ * one-argument constructor keeps enabledAutoFit at true.
+ */
+public class WebView extends android.webkit.WebView implements AutoFittable {
+    public boolean enabledAutoFit = true;
+    // Padding and layout params are only scaled on their first assignment
+    public int paddingAdjusted = 0;
+    public int layoutParamsAdjusted = 0;
+
+    public WebView(Context context) {
+        super(context);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        enabledAutoFit = AutoFitHelper.readAutoFitAttribute(context, attrs);
+    }
+
+    @Override
+    public boolean getEnabledAutoFit() {
+        return enabledAutoFit;
+    }
+
+    public void setEnabledAutoFit(boolean enabledAutoFit) {
+        this.enabledAutoFit = enabledAutoFit;
+    }
+
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        // Only the first params assignment is adapted. Re-setting an edited params object later
+        // passes it unchanged, so nothing is adapted twice.
+        if (layoutParamsAdjusted == 0) {
+            AutoFitHelper.adaptLayoutParams(this, params);
+            super.setLayoutParams(params);
+            layoutParamsAdjusted += 1;
+        } else {
+            super.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void setMinimumHeight(int minHeight) {
+        // Adapted on every call, unlike padding and layout params, so callers must pass unadapted
+        // values.
+        super.setMinimumHeight(AutoFitHelper.adaptHeight(this, minHeight));
+    }
+
+    @Override
+    public void setMinimumWidth(int minWidth) {
+        super.setMinimumWidth(AutoFitHelper.adaptWidth(this, minWidth));
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        // Widths use adaptWidth and heights use adaptHeight. After the first call, values are
+        // applied exactly as passed.
+        if (paddingAdjusted == 0) {
+            super.setPadding(
+                    AutoFitHelper.adaptWidth(this, left),
+                    AutoFitHelper.adaptHeight(this, top),
+                    AutoFitHelper.adaptWidth(this, right),
+                    AutoFitHelper.adaptHeight(this, bottom)
+            );
+            paddingAdjusted += 1;
+        } else {
+            super.setPadding(left, top, right, bottom);
+        }
+    }
+
+    public void setIsSquare(boolean isSquare) {}
+}

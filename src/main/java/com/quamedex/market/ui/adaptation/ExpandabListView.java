@@ -1,0 +1,88 @@
+package com.quamedex.market.ui.adaptation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+/**
+ * Expandable list view whose dimensions go through AutoFitHelper.
+ */
+public class ExpandabListView extends ExpandableListView implements AutoFitView {
+    private boolean autoFitEnabled = true;
+    // only the first padding / layout params passed in get scaled
+    private int paddingApplied = 0;
+    private int layoutParamsApplied = 0;
+
+    private void readAttributes(Context context, AttributeSet paramAttributeSet) {
+        this.autoFitEnabled = AutoFitHelper.isAutoFitEnabled(context, paramAttributeSet);
+    }
+
+
+    @Override
+    public boolean getEnabledAutoFit() {
+        return this.autoFitEnabled;
+    }
+    @Override
+    public void setDividerHeight(int paramInt)
+    {
+        // No one-time guard here: setDividerHeight(getDividerHeight()) scales the already scaled
+        // height again.
+        super.setDividerHeight(AutoFitHelper.scaleHeight(this, paramInt));
+    }
+
+
+
+    public void setEnabledAutoFit(boolean paramBoolean) {
+        this.autoFitEnabled = paramBoolean;
+    }
+
+
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
+        // Only the first params are scaled; params read back and set again pass through unchanged.
+        if(layoutParamsApplied==0){
+        AutoFitHelper.scaleLayoutParams(this, paramLayoutParams);
+        super.setLayoutParams(paramLayoutParams);
+        layoutParamsApplied++;
+        }else{
+            super.setLayoutParams(paramLayoutParams);
+        }
+    }
+
+    @Override
+    public void setMinimumHeight(int paramInt) {
+        // Minimum sizes are scaled on every call, whether or not auto-fit is enabled.
+        super.setMinimumHeight(AutoFitHelper.scaleHeight(this, paramInt));
+    }
+
+    @Override
+    public void setMinimumWidth(int paramInt) {
+        super.setMinimumWidth(AutoFitHelper.scaleWidth(this, paramInt));
+    }
+
+    @Override
+    public void setPadding(int l, int t, int r, int b) {
+        if(paddingApplied ==0) {
+            super.setPadding(AutoFitHelper.scaleWidth(this, l), AutoFitHelper.scaleHeight(this, t), AutoFitHelper.scaleWidth(this, r), AutoFitHelper.scaleHeight(this, b));
+            paddingApplied++;
+        }else{
+            super.setPadding(l, t, r, b);
+        }
+    }
+
+
+    public ExpandabListView(Context paramContext) {
+        // Skips readAttributes, so auto-fit stays enabled.
+        super(paramContext);
+    }
+
+    public ExpandabListView(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
+    }
+
+    public ExpandabListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        this.readAttributes(paramContext, paramAttributeSet);
+    }
+}

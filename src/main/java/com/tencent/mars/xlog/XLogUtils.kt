@@ -1,0 +1,48 @@
+package com.tencent.mars.xlog
+
+import a5.c_2
+import android.content.Context
+import android.os.Environment
+import text.Strings
+
+class XLogUtils {
+    companion object {
+        val TAG = "XLogUtils"
+        /**
+         * Computed once when the companion loads. Without mounted external storage, the prefix
+         * adds nothing before /.exampleappLog/xlog.
+         */
+        var XLOG_TEXTERNAL_STORAGE_PATH: String =
+            Strings.concat(getSdcardXLogPath(), "/.exampleappLog/xlog")
+
+        private fun getSdcardXLogPath(): String {
+            var externalFilePath = ""
+            if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                externalFilePath = Environment.getExternalStorageDirectory().absolutePath
+            }
+            return externalFilePath
+        }
+
+        fun init(context: Context) {
+            // Both native libraries load before any Log call, c++_shared first so marsxlog can
+            // link against it.
+            c_2.a(context, "c++_shared")
+            c_2.a(context, "marsxlog")
+
+            val dir = Strings.concat(context.filesDir.absolutePath, "log")
+            Log.setLogImp(Xlog())
+            // Console echo is off, so output goes only to the appender.
+            Log.setConsoleLogOpen(false)
+            Log.appenderOpen(
+                Xlog.LEVEL_DEBUG, Xlog.AppednerModeAsync, dir, XLOG_TEXTERNAL_STORAGE_PATH,
+                "exampleapp-xlog", 0
+            )
+
+            // DFLog switches to xlog only after the appender is open.
+            DFLog.setLogImpl(MarDFLogImpl())
+        }
+        fun setLogUploadImpl(uploadImpl: ILogUpload) {
+            DFLog.setLogUploadImpl(uploadImpl)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package download;
+
+import java.io.File;
+
+public interface DownloadCallbacks {
+
+    public static interface DownloadListener {
+        void onStart();
+        /**
+         * progress and total are byte counts. Downloader takes total from the Content-Range
+         * header.
+         */
+        void onProgress(long progress, long total);
+        void onComplete(File file);
+        void onError(Throwable e);
+    }
+
+}

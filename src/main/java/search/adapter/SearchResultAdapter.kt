@@ -1,0 +1,43 @@
+package search.adapter
+
+import android.view.View
+import android.widget.ImageView
+import app.adapter.AdapterBase
+import app.request.BitmapOptions
+import app.util.LocaleUtils
+import app.util.NumberUtils
+import com.auto.market.QuameDexPlayApplication
+import com.auto.market.bean.AppInfo
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quamedex.market.R
+import image.ImageLoader
+import transform.RoundedCornersTransform
+
+class SearchResultAdapter(list: List<AppInfo?>) : AdapterBase<AppInfo, BaseViewHolder>(R.layout.item_search_result, null) {
+    override fun convert(holder: BaseViewHolder, item: AppInfo) {
+        // Result rows never show the download button; only name, rating and icon are bound.
+        holder.setGone(R.id.download_btn, true)
+        holder.setText(R.id.app_name_tv, item.appName)
+        // 128 is PackageManager.GET_META_DATA, needed so metaData is filled in below.
+        val applicationInfo = QuameDexPlayApplication.instance.packageManager.getApplicationInfo(
+            QuameDexPlayApplication
+                .instance.packageName, 128
+        )
+        val channel = applicationInfo.metaData.getString("CHANNEL")
+        // The domestic channel shows half of star, e.g. 9 becomes "4.5"; other channels show star
+        // unchanged, with localized digits under right-to-left locales.
+        val star = if (channel == "domestic") {
+            (item.star / 2f).toString()
+        } else {
+            if (LocaleUtils.isRtlLocale) NumberUtils.localizeDigits(item.star.toString()) else item
+                .star.toString()
+        }
+        holder.setText(R.id.tv_start, star)
+        ImageLoader.with(holder.itemView)
+            .load(item.iconPath)
+            .placeholder(R.mipmap.pic_loading)
+            .error(R.mipmap.pic_load_error)
+            .apply(BitmapOptions.withTransformation(RoundedCornersTransform(16)))
+            .into(holder.getView<View>(R.id.app_icon_iv) as ImageView)
+    }
+}

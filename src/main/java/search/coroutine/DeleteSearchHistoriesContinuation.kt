@@ -1,0 +1,16 @@
+package search.coroutine
+
+import app.util.AppStorageUtils
+import com.auto.market.module.search.viewmodel.SearchViewModel
+import java.io.File
+
+fun deleteSearchHistories(viewModel: SearchViewModel) {
+    // The shown list is emptied and republished, then the stored file is removed so later reads
+    // restore nothing.
+    viewModel.historyList.clear()
+    viewModel.mutableKeywords.value = viewModel.historyList
+    val file = AppStorageUtils.getStorageFile("search_records.df")
+    if (file.exists()) {
+        file.delete()
+    }
+}

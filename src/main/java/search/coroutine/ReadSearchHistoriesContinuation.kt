@@ -1,0 +1,14 @@
+package search.coroutine
+
+import app.util.AppStorageUtils
+import com.auto.market.module.search.viewmodel.SearchViewModel
+import java.util.ArrayList
+
+fun readSearchHistories(viewModel: SearchViewModel) {
+    viewModel.historyList.clear()
+    // A null read result falls back to an empty list, leaving the history empty.
+    viewModel.historyList.addAll(
+        AppStorageUtils.readObjectFromFile("search_records.df") as Collection<String>? ?: ArrayList()
+    )
+    viewModel.mutableKeywords.value = viewModel.historyList
+}
