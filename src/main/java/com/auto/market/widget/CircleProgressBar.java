@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.auto.market.R;
+import com.quamedex.market.R;
 
 /**
  * Circular progress drawn as radial lines (style 0), a filled pie (style 1) or a ring arc (style
