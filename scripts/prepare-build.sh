@@ -47,6 +47,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 
 # The compilers' source root: src/main/java less the pending list.
 cp -r src/main/java "$T/generated-sources/src"
+# The stand-ins for outside code (stubs/) compile with the app.
+cp -r stubs/src/main/java/. "$T/generated-sources/src"
 if [ -f pending.txt ]; then
   while IFS= read -r p; do
     [ -n "$p" ] && rm -f "$T/generated-sources/src/${p#src/main/java/}"

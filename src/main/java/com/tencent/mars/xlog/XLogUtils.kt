@@ -1,9 +1,8 @@
 package com.tencent.mars.xlog
 
-import a5.c_2
+import com.getkeepsafe.relinker.ReLinker
 import android.content.Context
 import android.os.Environment
-import text.Strings
 
 class XLogUtils {
     companion object {
@@ -13,7 +12,7 @@ class XLogUtils {
          * adds nothing before /.exampleappLog/xlog.
          */
         var XLOG_TEXTERNAL_STORAGE_PATH: String =
-            Strings.concat(getSdcardXLogPath(), "/.exampleappLog/xlog")
+            getSdcardXLogPath() + "/.exampleappLog/xlog"
 
         private fun getSdcardXLogPath(): String {
             var externalFilePath = ""
@@ -26,10 +25,10 @@ class XLogUtils {
         fun init(context: Context) {
             // Both native libraries load before any Log call, c++_shared first so marsxlog can
             // link against it.
-            c_2.a(context, "c++_shared")
-            c_2.a(context, "marsxlog")
+            ReLinker.loadLibrary(context, "c++_shared")
+            ReLinker.loadLibrary(context, "marsxlog")
 
-            val dir = Strings.concat(context.filesDir.absolutePath, "log")
+            val dir = context.filesDir.absolutePath + "log"
             Log.setLogImp(Xlog())
             // Console echo is off, so output goes only to the appender.
             Log.setConsoleLogOpen(false)
