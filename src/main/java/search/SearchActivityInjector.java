@@ -5,9 +5,9 @@ import android.content.Context;
 import com.auto.market.module.search.Hilt_SearchActivity;
 import com.auto.market.module.search.SearchActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SearchActivityInjector implements b_2 {
+public class SearchActivityInjector implements OnContextAvailableListener {
 
     public final Hilt_SearchActivity activity;
 
@@ -16,7 +16,7 @@ public class SearchActivityInjector implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_SearchActivity injectable = activity;
         // The flag is set before injecting, so the component injects each activity at most once
         // and later calls return without work.

@@ -2,10 +2,12 @@ package app.appdetail;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.appdetail.Hilt_AppDetailsActivity;
 
-public class AppDetailsInjectListener implements e.b_2 {
+public class AppDetailsInjectListener implements OnContextAvailableListener {
     public final Hilt_AppDetailsActivity activity;
 
     public AppDetailsInjectListener(Hilt_AppDetailsActivity activity) {
@@ -13,7 +15,7 @@ public class AppDetailsInjectListener implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_AppDetailsActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {

@@ -89,7 +89,7 @@ public abstract class ItemBaseFragment <VB extends ViewBinding, VM extends BaseV
 		super.onAttach(activity);
 		// The condition holds only when no wrapper exists yet or the wrapper resolves to this same
 		// activity. It is false for an instance retained and re-attached elsewhere.
-		m7.a_2.f(
+		dagger.hilt.internal.Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -2,10 +2,12 @@ package app.manage;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.auto.market.module.manage.AreaActivity;
 import com.auto.market.module.manage.Hilt_AreaActivity;
 
-public class AreaActivityInjectListener implements e.b_2 {
+public class AreaActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_AreaActivity activity;
 
     public AreaActivityInjectListener(Hilt_AreaActivity hiltAreaActivity) {
@@ -13,12 +15,12 @@ public class AreaActivityInjectListener implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_AreaActivity hiltAreaActivity = this.activity;
         // The injected flag is checked and set before injecting, so later calls skip injection.
         if (!hiltAreaActivity.injected) {
             hiltAreaActivity.injected = true;
-            ((AreaInjector) hiltAreaActivity.d()).injectActivity((AreaActivity) hiltAreaActivity);
+            ((AreaInjector) hiltAreaActivity.generatedComponent()).injectActivity((AreaActivity) hiltAreaActivity);
         }
     }
 }

@@ -11,28 +11,33 @@ import androidx.lifecycle.ViewModelProvider;
 import com.auto.market.base.BaseFragment;
 import com.auto.market.viewmodel.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseHiltFragment<VB extends e1.a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements y8.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile w8.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     /**
-     * Double-checked locking. componentManager is volatile, so a w8.f_2 built under the lock is
+     * Double-checked locking. componentManager is volatile, so a FragmentComponentManager built under the lock is
      * created once and is seen fully by other threads.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new w8.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -48,7 +53,7 @@ public abstract class BaseHiltFragment<VB extends e1.a_2, VM extends BaseViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +81,7 @@ public abstract class BaseHiltFragment<VB extends e1.a_2, VM extends BaseViewMod
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).injectFragment((SettingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((SettingFragment) this);
         }
     }
 
@@ -86,10 +91,10 @@ public abstract class BaseHiltFragment<VB extends e1.a_2, VM extends BaseViewMod
         ContextWrapper contextWrapper2 = this.contextWrapper;
         boolean z = true;
         // z stays true when there is no wrapper yet or when the wrapper's base is this activity.
-        if (!(contextWrapper2 == null || w8.f_2.b(contextWrapper2) == activity)) {
+        if (!(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity)) {
             z = false;
         }
-        m7.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

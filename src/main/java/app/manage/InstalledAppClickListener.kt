@@ -40,7 +40,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
         if (btnText != installedFragment.getString(R.string.uninstall)) {
             val appInfo = appViewHolder.appStateHelper.appItem.data
             DFLog.d(installedFragment.logTag, "应用包名 %s", appInfo.packageName)
-            QuameDexPlayApplication.keyValueCache.put(appInfo.packageName, "100004")
+            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName, "100004")
             val intent =
                 Intent(installedFragment.requireContext(), AppDetailsActivity::class.java)
             intent.putExtra("app_info_key", appInfo)
@@ -62,7 +62,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
             installedFragment.adapter.refreshHolder(appViewHolder)
             // Reads the app from adapter data at position, not from the holder's item.
             val appInfo = installedFragment.adapter.data[position]
-            QuameDexPlayApplication.keyValueCache.put(appInfo.packageName, "100004")
+            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName, "100004")
         } else {
             // Rows labelled uninstall uninstall that package instead of refreshing.
             AppStorageUtils.uninstallApp(

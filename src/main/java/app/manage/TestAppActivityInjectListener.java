@@ -2,10 +2,12 @@ package app.manage;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.auto.market.module.manage.Hilt_TestAppActivity;
 import com.auto.market.module.manage.TestAppActivity;
 
-public class TestAppActivityInjectListener implements e.b_2 {
+public class TestAppActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_TestAppActivity activity;
 
     public TestAppActivityInjectListener(Hilt_TestAppActivity hiltTestAppActivity) {
@@ -17,11 +19,11 @@ public class TestAppActivityInjectListener implements e.b_2 {
      * only once.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         Hilt_TestAppActivity hiltTestAppActivity = this.activity;
         if (!hiltTestAppActivity.injected) {
             hiltTestAppActivity.injected = true;
-            ((TestAppInjector) hiltTestAppActivity.d()).injectActivity((TestAppActivity) hiltTestAppActivity);
+            ((TestAppInjector) hiltTestAppActivity.generatedComponent()).injectActivity((TestAppActivity) hiltTestAppActivity);
         }
     }
 }

@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import apps.AppFragment;
 
-import ba.w_2;
+import okhttp3.OkHttpClient;
 
-import c8.v_2;
-import c8.y_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import app.classify.ClassifyAppFragment;
 import app.classify.ClassifyLeftFragment;
@@ -54,13 +55,35 @@ import components.ViewModelC;
 import java.util.Map;
 import java.util.Objects;
 
-import manage.SettingFragment;
+import app.manage.SettingFragment;
 
 import app.subject.SubjectFragment;
 
-import u0.u_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import ua.d0_2;
+import retrofit2.Retrofit;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Application-wide component. It holds the network providers and returns new builders for the
@@ -68,35 +91,34 @@ import ua.d0_2;
  * scopes.
  */
 public final class AppComponent extends SingletonC {
-   public f9.a_2<w_2> okHttpClientProvider;
-   public f9.a_2<String> provideBaseUrlProvider;
-   public f9.a_2<QuamedexPlayApi> provideOverseaServerProvider;
-   public f9.a_2<MarketApi> provideLocalServerProvider;
-   public f9.a_2<d0_2> provideRetrofitProvider;
+   public Provider<OkHttpClient> okHttpClientProvider;
+   public Provider<String> provideBaseUrlProvider;
+   public Provider<QuamedexPlayApi> provideOverseaServerProvider;
+   public Provider<MarketApi> provideLocalServerProvider;
+   public Provider<Retrofit> provideRetrofitProvider;
    public final AppComponent appComponent;
-   public final x8.a_2 applicationModule;
+   public final ApplicationContextModule applicationModule;
 
    /**
     * SwitchingProvider.get() reads the other provider fields at call time, not at construction. So
     * all five must be assigned before any get(), and the assignment order here does not decide
     * build order.
     */
-   public AppComponent(x8.a_2 applicationModuleParam) {
+   public AppComponent(ApplicationContextModule applicationModuleParam) {
       this.appComponent = this;
       this.applicationModule = applicationModuleParam;
       // Singleton bindings are wrapped so that each is created only once
-      f9.a_2 okHttpClient = new AppComponent.SwitchingProvider<>(this.appComponent, 2);
-      Object unused = z8.a_2.c;
-      // A provider is wrapped only when it is not already a z8.a_2, so it is never wrapped twice.
-      this.okHttpClientProvider = !(okHttpClient instanceof z8.a_2) ? new z8.a_2<>(okHttpClient) : okHttpClient;
-      f9.a_2 baseUrl = new AppComponent.SwitchingProvider<>(this.appComponent, 3);
-      this.provideBaseUrlProvider = !(baseUrl instanceof z8.a_2) ? new z8.a_2<>(baseUrl) : baseUrl;
-      f9.a_2 retrofit = new AppComponent.SwitchingProvider<>(this.appComponent, 1);
-      this.provideRetrofitProvider = !(retrofit instanceof z8.a_2) ? new z8.a_2<>(retrofit) : retrofit;
-      f9.a_2 overseaServer = new AppComponent.SwitchingProvider<>(this.appComponent, 0);
-      this.provideOverseaServerProvider = !(overseaServer instanceof z8.a_2) ? new z8.a_2<>(overseaServer) : overseaServer;
-      f9.a_2 localServer = new AppComponent.SwitchingProvider<>(this.appComponent, 4);
-      this.provideLocalServerProvider = !(localServer instanceof z8.a_2) ? new z8.a_2<>(localServer) : localServer;
+      Provider okHttpClient = new AppComponent.SwitchingProvider<>(this.appComponent, 2);
+      // A provider is wrapped only when it is not already a DoubleCheck, so it is never wrapped twice.
+      this.okHttpClientProvider = DoubleCheck.provider(okHttpClient);
+      Provider baseUrl = new AppComponent.SwitchingProvider<>(this.appComponent, 3);
+      this.provideBaseUrlProvider = DoubleCheck.provider(baseUrl);
+      Provider retrofit = new AppComponent.SwitchingProvider<>(this.appComponent, 1);
+      this.provideRetrofitProvider = DoubleCheck.provider(retrofit);
+      Provider overseaServer = new AppComponent.SwitchingProvider<>(this.appComponent, 0);
+      this.provideOverseaServerProvider = DoubleCheck.provider(overseaServer);
+      Provider localServer = new AppComponent.SwitchingProvider<>(this.appComponent, 4);
+      this.provideLocalServerProvider = DoubleCheck.provider(localServer);
    }
 
    @Override
@@ -111,23 +133,35 @@ public final class AppComponent extends SingletonC {
     * Each call returns a new builder bound to this component.
     */
    @Override
-   public u8.b_2 c() {
+   public ActivityRetainedComponentBuilder c() {
       return new ActivityRetainedCBuilder(this.appComponent);
    }
 
    @Override
-   public u8.d_2 a() {
+   public ServiceComponentBuilder a() {
       return new ServiceCBuilder(this.appComponent);
    }
 
-   public static final class ViewModelCBuilder implements u8.e_2 {
+   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
       public final AppComponent appComponent;
-      public u0.s_2 savedStateHandle;
+      public SavedStateHandle savedStateHandle;
       public final ActivityRetainedCImpl activityRetainedCImpl;
 
       public ViewModelCBuilder(AppComponent appComponentParam, ActivityRetainedCImpl activityRetainedCImplParam) {
          this.appComponent = appComponentParam;
          this.activityRetainedCImpl = activityRetainedCImplParam;
+      }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+         this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+         return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+         dagger.internal.Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+         return new ViewModelCImpl(this.appComponent, this.activityRetainedCImpl, this.savedStateHandle);
       }
    }
 
@@ -139,17 +173,17 @@ public final class AppComponent extends SingletonC {
       public final AppComponent appComponent;
       public final ActivityRetainedCImpl activityRetainedCImpl;
       public final ViewModelCImpl viewModelCImpl;
-      public f9.a_2<AppDetailViewModel> appDetailViewModelProvider;
-      public f9.a_2<AreaViewModel> areaViewModelProvider;
-      public f9.a_2<ClassifyAppViewModel> classifyAppViewModelProvider;
-      public f9.a_2<LeftFunctionViewModel> leftFunctionViewModelProvider;
-      public f9.a_2<MainViewModel> mainViewModelProvider;
-      public f9.a_2<RankViewModel> rankViewModelProvider;
-      public f9.a_2<SearchViewModel> searchViewModelProvider;
-      public f9.a_2<SettingViewModel> settingViewModelProvider;
-      public f9.a_2<SubjectViewModel> subjectViewModelProvider;
+      public Provider<AppDetailViewModel> appDetailViewModelProvider;
+      public Provider<AreaViewModel> areaViewModelProvider;
+      public Provider<ClassifyAppViewModel> classifyAppViewModelProvider;
+      public Provider<LeftFunctionViewModel> leftFunctionViewModelProvider;
+      public Provider<MainViewModel> mainViewModelProvider;
+      public Provider<RankViewModel> rankViewModelProvider;
+      public Provider<SearchViewModel> searchViewModelProvider;
+      public Provider<SettingViewModel> settingViewModelProvider;
+      public Provider<SubjectViewModel> subjectViewModelProvider;
 
-      public ViewModelCImpl(AppComponent appComponentParam, ActivityRetainedCImpl activityRetainedCImplParam, u0.s_2 savedStateHandleParam) {
+      public ViewModelCImpl(AppComponent appComponentParam, ActivityRetainedCImpl activityRetainedCImplParam, SavedStateHandle savedStateHandleParam) {
          this.viewModelCImpl = this;
          this.appComponent = appComponentParam;
          this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -168,22 +202,22 @@ public final class AppComponent extends SingletonC {
 
       // View model providers keyed by the view model's class name
       @Override
-      public Map<String, f9.a_2<u_2>> a() {
+      public Map<String, Provider<ViewModel>> a() {
          // There are nine entries. The size passed here and to the map builder must change with
          // the number of c(...) calls. Keys are literal class names, so renaming or moving a view
          // model means updating these strings and the key list in ActivityCImpl.a() together.
-         c8.h_2.b(9, "expectedSize");
-         v_2.a_2 mapBuilderParam = new v_2.a_2<>(9);
-         mapBuilderParam.c("com.auto.market.module.appdetail.viewmodel.AppDetailViewModel", this.appDetailViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.manage.viewmodel.AreaViewModel", this.areaViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.classify.viewmodel.ClassifyAppViewModel", this.classifyAppViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.classify.viewmodel.LeftFunctionViewModel", this.leftFunctionViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.main.viewmodel.MainViewModel", this.mainViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.rank.viewmodel.RankViewModel", this.rankViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.search.viewmodel.SearchViewModel", this.searchViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.manage.viewmodel.SettingViewModel", this.settingViewModelProvider);
-         mapBuilderParam.c("com.auto.market.module.subject.viewmodel.SubjectViewModel", this.subjectViewModelProvider);
-         return mapBuilderParam.a();
+         Preconditions.checkArgument(9 >= 0, "expectedSize");
+         ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilderParam = ImmutableMap.builderWithExpectedSize(9);
+         mapBuilderParam.put("com.auto.market.module.appdetail.viewmodel.AppDetailViewModel", this.appDetailViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.manage.viewmodel.AreaViewModel", this.areaViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.classify.viewmodel.ClassifyAppViewModel", this.classifyAppViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.classify.viewmodel.LeftFunctionViewModel", this.leftFunctionViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.main.viewmodel.MainViewModel", this.mainViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.rank.viewmodel.RankViewModel", this.rankViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.search.viewmodel.SearchViewModel", this.searchViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.manage.viewmodel.SettingViewModel", this.settingViewModelProvider);
+         mapBuilderParam.put("com.auto.market.module.subject.viewmodel.SubjectViewModel", this.subjectViewModelProvider);
+         return mapBuilderParam.build();
       }
 
       /**
@@ -194,7 +228,7 @@ public final class AppComponent extends SingletonC {
          return new CommonRepository(this.appComponent.provideOverseaServerProvider.get(), this.appComponent.provideLocalServerProvider.get());
       }
 
-      public static final class SwitchingProvider<T> implements f9.a_2<T> {
+      public static final class SwitchingProvider<T> implements Provider<T> {
          public final ViewModelCImpl viewModelCImpl;
          public final int id;
 
@@ -212,23 +246,23 @@ public final class AppComponent extends SingletonC {
          public T get() {
             switch(this.id) {
             case 0:
-               return (T)new AppDetailViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new AppDetailViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 1:
-               return (T)new AreaViewModel(this.viewModelCImpl.appComponent.provideOverseaServerProvider.get(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new AreaViewModel(this.viewModelCImpl.appComponent.provideOverseaServerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 2:
-               return (T)new ClassifyAppViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new ClassifyAppViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 3:
-               return (T)new LeftFunctionViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new LeftFunctionViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 4:
-               return (T)new MainViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new MainViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 5:
-               return (T)new RankViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new RankViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 6:
-               return (T)new SearchViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new SearchViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 7:
-               return (T)new SettingViewModel(this.viewModelCImpl.appComponent.provideOverseaServerProvider.get(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new SettingViewModel(this.viewModelCImpl.appComponent.provideOverseaServerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             case 8:
-               return (T)new SubjectViewModel(this.viewModelCImpl.commonRepository(), u1.c_2.a(this.viewModelCImpl.appComponent.applicationModule));
+               return (T)new SubjectViewModel(this.viewModelCImpl.commonRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.viewModelCImpl.appComponent.applicationModule));
             default:
                throw new AssertionError(this.id);
             }
@@ -236,7 +270,7 @@ public final class AppComponent extends SingletonC {
       }
    }
 
-   public static final class FragmentCBuilder implements u8.c_2 {
+   public static final class FragmentCBuilder implements FragmentComponentBuilder {
       public final AppComponent appComponent;
       public Fragment fragment;
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -246,6 +280,18 @@ public final class AppComponent extends SingletonC {
          this.appComponent = appComponentParam;
          this.activityRetainedCImpl = activityRetainedCImplParam;
          this.activityCImpl = activityCImplParam;
+      }
+
+      @Override
+      public FragmentCBuilder fragment(Fragment fragmentParam) {
+         this.fragment = dagger.internal.Preconditions.checkNotNull(fragmentParam);
+         return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+         dagger.internal.Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+         return new FragmentCImpl(this.appComponent, this.activityRetainedCImpl, this.activityCImpl, this.fragment);
       }
    }
 
@@ -261,7 +307,7 @@ public final class AppComponent extends SingletonC {
        * class names as its activity.
        */
       @Override
-      public v8.a_2.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory a() {
          return this.activityCImpl.a();
       }
 
@@ -294,7 +340,7 @@ public final class AppComponent extends SingletonC {
       }
    }
 
-   public static final class ActivityCBuilder implements u8.a_2 {
+   public static final class ActivityCBuilder implements ActivityComponentBuilder {
       public final AppComponent appComponent;
       public Activity activity;
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -302,6 +348,18 @@ public final class AppComponent extends SingletonC {
       public ActivityCBuilder(AppComponent appComponentParam, ActivityRetainedCImpl activityRetainedCImplParam) {
          this.appComponent = appComponentParam;
          this.activityRetainedCImpl = activityRetainedCImplParam;
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activityParam) {
+         this.activity = dagger.internal.Preconditions.checkNotNull(activityParam);
+         return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+         dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+         return new ActivityCImpl(this.appComponent, this.activityRetainedCImpl, this.activity);
       }
    }
 
@@ -317,7 +375,7 @@ public final class AppComponent extends SingletonC {
       }
 
       @Override
-      public u8.c_2 h() {
+      public FragmentComponentBuilder h() {
          return new FragmentCBuilder(this.appComponent, this.activityRetainedCImpl, this.activityCImpl);
       }
 
@@ -327,13 +385,12 @@ public final class AppComponent extends SingletonC {
        * model is added or renamed.
        */
       @Override
-      public v8.a_2.c_2 a() {
-         Application application = u1.c_2.a(this.appComponent.applicationModule);
+      public DefaultViewModelFactories.InternalFactoryFactory a() {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.applicationModule);
          String[] remainingKeys = {"com.auto.market.module.search.viewmodel.SearchViewModel",
                "com.auto.market.module.manage.viewmodel.SettingViewModel",
                "com.auto.market.module.subject.viewmodel.SubjectViewModel"};
-         int unused = y_2.h;
-         b8.f_2.c(true, "the total number of elements must fit in an int");
+         Preconditions.checkArgument(true, "the total number of elements must fit in an int");
          // Class names of all view models this activity can create
          Object[] keys = new Object[9];
          keys[0] = "com.auto.market.module.appdetail.viewmodel.AppDetailViewModel";
@@ -342,13 +399,13 @@ public final class AppComponent extends SingletonC {
          keys[3] = "com.auto.market.module.classify.viewmodel.LeftFunctionViewModel";
          keys[4] = "com.auto.market.module.main.viewmodel.MainViewModel";
          keys[5] = "com.auto.market.module.rank.viewmodel.RankViewModel";
-         // Copies the last three names into slots 6 to 8, which fills all nine slots. y_2.n(9,
-         // keys) is given that same count.
+         // Copies the last three names into slots 6 to 8, which fills all nine slots. ImmutableSet.copyOf(
+         // keys) reads all nine.
          System.arraycopy(remainingKeys, 0, keys, 6, 3);
-         y_2<String> keySet = y_2.n(9, keys);
+         ImmutableSet<String> keySet = (ImmutableSet) ImmutableSet.copyOf(keys);
          // A new ViewModelCBuilder per call, tied to this activity's retained component.
          ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(this.appComponent, this.activityRetainedCImpl);
-         return new v8.a_2.c_2(application, keySet, viewModelCBuilder);
+         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
       }
 
       @Override
@@ -376,11 +433,16 @@ public final class AppComponent extends SingletonC {
       }
    }
 
-   public static final class ActivityRetainedCBuilder implements u8.b_2 {
+   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
       public final AppComponent appComponent;
 
       public ActivityRetainedCBuilder(AppComponent appComponentParam) {
          this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+         return new ActivityRetainedCImpl(this.appComponent);
       }
    }
 
@@ -391,31 +453,30 @@ public final class AppComponent extends SingletonC {
    public static final class ActivityRetainedCImpl extends ActivityRetainedC {
       public final AppComponent appComponent;
       public final ActivityRetainedCImpl activityRetainedCImpl;
-      public f9.a_2 viewModelCBuilderProvider;
+      public Provider viewModelCBuilderProvider;
 
       public ActivityRetainedCImpl(AppComponent appComponentParam) {
          this.activityRetainedCImpl = this;
          this.appComponent = appComponentParam;
-         f9.a_2 provider = new AppComponent.ActivityRetainedCImpl.SwitchingProvider<>(appComponentParam, this.activityRetainedCImpl, 0);
-         Object unused = z8.a_2.c;
+         Provider provider = new AppComponent.ActivityRetainedCImpl.SwitchingProvider<>(appComponentParam, this.activityRetainedCImpl, 0);
          // Same wrapping rule as the singleton providers: it is applied only when the provider is
-         // not already a z8.a_2.
-         this.viewModelCBuilderProvider = !(provider instanceof z8.a_2) ? new z8.a_2<>(provider) : provider;
+         // not already a DoubleCheck.
+         this.viewModelCBuilderProvider = DoubleCheck.provider(provider);
       }
 
       @Override
-      public s8.a_2 b() {
+      public ActivityRetainedLifecycle b() {
          // The cast throws ClassCastException if the provider yields anything other than an
-         // s8.a_2.
-         return (s8.a_2)this.viewModelCBuilderProvider.get();
+         // ActivityRetainedLifecycle.
+         return (ActivityRetainedLifecycle)this.viewModelCBuilderProvider.get();
       }
 
       @Override
-      public u8.a_2 a() {
+      public ActivityComponentBuilder a() {
          return new ActivityCBuilder(this.appComponent, this.activityRetainedCImpl);
       }
 
-      public static final class SwitchingProvider<T> implements f9.a_2<T> {
+      public static final class SwitchingProvider<T> implements Provider<T> {
          public SwitchingProvider(AppComponent appComponentParam, ActivityRetainedCImpl activityRetainedCImplParam, int idParam) {
          }
 
@@ -424,17 +485,29 @@ public final class AppComponent extends SingletonC {
           */
          @Override
          public T get() {
-            return (T)(new w8.c_2.d_2());
+            return (T)(ActivityRetainedComponentManager_Lifecycle_Factory.newInstance());
          }
       }
    }
 
-   public static final class ServiceCBuilder implements u8.d_2 {
+   public static final class ServiceCBuilder implements ServiceComponentBuilder {
       public final AppComponent appComponent;
       public Service service;
 
       public ServiceCBuilder(AppComponent appComponentParam) {
          this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public ServiceCBuilder service(Service serviceParam) {
+         this.service = dagger.internal.Preconditions.checkNotNull(serviceParam);
+         return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+         dagger.internal.Preconditions.checkBuilderRequirement(this.service, Service.class);
+         return new ServiceCImpl(this.appComponent, this.service);
       }
    }
 
@@ -456,12 +529,12 @@ public final class AppComponent extends SingletonC {
    }
 
    public static final class AppComponentBuilder {
-      public x8.a_2 applicationModule;
+      public ApplicationContextModule applicationModule;
 
       public AppComponentBuilder() {
       }
 
-      public AppComponentBuilder applicationModule(x8.a_2 applicationModuleParam) {
+      public AppComponentBuilder applicationModule(ApplicationContextModule applicationModuleParam) {
          this.applicationModule = applicationModuleParam;
          return this;
       }
@@ -471,13 +544,13 @@ public final class AppComponent extends SingletonC {
        * lifetime and reads its context when building the HTTP client.
        */
       public SingletonC build() {
-         m7.a_2.d(this.applicationModule, x8.a_2.class);
+         dagger.internal.Preconditions.checkBuilderRequirement(this.applicationModule, ApplicationContextModule.class);
          return new AppComponent(this.applicationModule);
       }
    }
 
    // Creates the singleton network bindings selected by id
-   public static final class SwitchingProvider<T> implements f9.a_2<T> {
+   public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent appComponent;
       public final int id;
 
@@ -501,7 +574,7 @@ public final class AppComponent extends SingletonC {
          case 2:
             // A null context throws NullPointerException with this message instead of reaching the
             // HTTP client factory.
-            Context context = this.appComponent.applicationModule.a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule);
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
             return (T)NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(context);
          case 3:

@@ -4,23 +4,23 @@ import androidx.multidex.MultiDexApplication;
 
 import components.DoFunPlayApplicationInjector;
 
-import w8.d_2;
-import w8.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import y8.b_2;
-
-public abstract class Hilt_QuameDexPlayApplication extends MultiDexApplication implements b_2 {
-   public final d_2 componentManager = new d_2(new e_2() {
-      public Object a() {
+public abstract class Hilt_QuameDexPlayApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
+   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+      public Object get() {
          AppComponent.AppComponentBuilder builder = AppComponent.builder();
-         x8.a_2 contextModule = new x8.a_2(Hilt_QuameDexPlayApplication.this);
+         ApplicationContextModule contextModule = new ApplicationContextModule(Hilt_QuameDexPlayApplication.this);
          return builder.applicationModule(contextModule).build();
       }
    });
 
    @Override
-   public final Object d() {
-      return this.componentManager.d();
+   public final Object generatedComponent() {
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -29,7 +29,7 @@ public abstract class Hilt_QuameDexPlayApplication extends MultiDexApplication i
     */
    @Override
    public void onCreate() {
-      ((DoFunPlayApplicationInjector)this.componentManager.d()).injectQuameDexPlayApplication((QuameDexPlayApplication)this);
+      ((DoFunPlayApplicationInjector)this.componentManager.generatedComponent()).injectQuameDexPlayApplication((QuameDexPlayApplication)this);
       super.onCreate();
    }
 }

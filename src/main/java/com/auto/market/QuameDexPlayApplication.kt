@@ -12,7 +12,7 @@ import app.download.InstallCallback
 import app.velvalix.VelvaLixUtil
 import app.util.ChannelUtils
 import app.util.DeviceInfo
-import ads.AdSdk
+import ads.AdManager
 import collection.KeyValueMap
 import com.auto.market.bean.AppInfo
 import com.auto.market.manager.NetworkChangeManager
@@ -23,6 +23,9 @@ import com.auto.market.task.ShieldAppTask
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mars.xlog.DFLog
 import com.tencent.mars.xlog.XLogUtils
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
+import com.liulishuo.filedownloader.database.FileDownloadDatabase
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import log.upload.LogUploaderImpl
@@ -117,11 +120,11 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
         CrashReport.setUserId(DeviceInfo.getDeviceId(this, false))
 
         // mContext is already this, set by the init block.
-        AdSdk.init(mContext)
+        AdManager.init(mContext)
 
         VelvaLixUtil.init(this)
 
-        val mmdir = MMKV.h(this, MmkvSetup.INSTANCE)
+        val mmdir = MMKV.initialize(this, MmkvSetup)
         DFLog.d(
             "QuameDexPlayApplication",
             "versionCode=85, versionName=V7.1.0.250519, mmdir=" + mmdir
@@ -129,19 +132,19 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
         UpgradeManager.getInstance().init(applicationContext)
 
-        val taskManagerConfig = e8.o_2.h(this)
+        val taskManagerConfig = FileDownloader.setupOnApplicationOnCreate(this)
         //http config
-        val httpConfig = f8.c_2.a_2()
-        httpConfig.a(HTTP_CONNECT_TIMEOUT)
-        httpConfig.c(HTTP_READ_TIMEOUT)
+        val httpConfig = FileDownloadUrlConnection.Configuration()
+        httpConfig.connectTimeout(HTTP_CONNECT_TIMEOUT)
+        httpConfig.readTimeout(HTTP_READ_TIMEOUT)
         // Downloads connect directly, ignoring any system proxy.
-        httpConfig.b(Proxy.NO_PROXY)
-        taskManagerConfig.a(f8.c_2.b_2(httpConfig))
-        taskManagerConfig.c(2)
-        taskManagerConfig.b(DownloadSetup.INSTANCE)
+        httpConfig.proxy(Proxy.NO_PROXY)
+        taskManagerConfig.connectionCreator(FileDownloadUrlConnection.Creator(httpConfig))
+        taskManagerConfig.maxNetworkThreadCount(2)
+        taskManagerConfig.database(DownloadSetup).commit()
 
         // The bind callback only logs.
-        e8.o_2.c().b(Companion::onBindSuccess)
+        FileDownloader.getImpl().bindService(Companion::onBindSuccess)
 
         GlobalListenerMgr.getInstance().registerInstallCallback(this)
 
@@ -218,6 +221,19 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
          * Reading this before it is assigned throws IllegalStateException.
          */
         var mContext: QuameDexPlayApplication by Delegates.notNull()
+
+        /**
+         * The application under the names its callers use: appHolder (this holder), instance and
+         * getInstance(); all are mContext.
+         */
+        @JvmField
+        val appHolder: Companion = this
+
+        val instance: QuameDexPlayApplication
+            @JvmName("instance") get() = mContext
+
+        @JvmStatic
+        fun getInstance(): QuameDexPlayApplication = mContext
         @JvmField
         var keyValueMap: KeyValueMap<String, String> = KeyValueMap<String, String>()
         @JvmField
@@ -272,7 +288,7 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
          * Returns a new DownloadTaskSaver on every call.
          */
         @JvmStatic
-        fun createHttpFactory(): g8.a_2 {
+        fun createHttpFactory(): FileDownloadDatabase {
             return DownloadTaskSaver()
         }
     }

@@ -62,8 +62,8 @@ class NetworkChangeManager {
 
     companion object {
         @Volatile
-        private var instance: NetworkChangeManager? = null
-            get() {
+        var instance: NetworkChangeManager? = null
+            @JvmName("instance") get() {
                 // Double-checked creation under the class lock. @Volatile makes the assigned
                 // instance visible to other threads.
                 if (field == null) {

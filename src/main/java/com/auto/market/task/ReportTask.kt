@@ -33,7 +33,7 @@ class ReportTask : SafeJobIntentService() {
      */
     override fun onHandleWork(intent: Intent) {
         val pendingAppInfo = pendingAppInfo ?: return
-        val keyValueCache = QuameDexPlayApplication.keyValueCache.get(pendingAppInfo.packageName)
+        val keyValueCache = QuameDexPlayApplication.keyValueMap.get(pendingAppInfo.packageName)
         // A false value set by reportInstalledFromMarket skips the install for one run only,
         // because the flag is reset to true right after.
         if (justDownloaded) {

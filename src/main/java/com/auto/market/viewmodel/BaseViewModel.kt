@@ -1,26 +1,26 @@
 package com.auto.market.viewmodel
 
 import android.app.Application
-import livedata.EventLiveData
-import u0.b_2
-import u0.k_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 
-open class BaseViewModel(application: Application) : b_2(application), k_2 {
+open class BaseViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
 
     /**
      * Shared loading flag: showLoading publishes true and hideLoading publishes false.
      */
-    val loadingState = EventLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     init {
         hashCode()
     }
 
     fun showLoading() {
-        loadingState.i(true)
+        loadingState.postValue(true)
     }
 
     fun hideLoading() {
-        loadingState.i(false)
+        loadingState.postValue(false)
     }
 }
