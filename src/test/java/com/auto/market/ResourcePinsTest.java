@@ -32,7 +32,7 @@ public class ResourcePinsTest {
 
     @Test
     public void marketInventoryIdsArePinned() throws Exception {
-        for (String type : new String[] {"attr", "color", "drawable", "id", "mipmap", "string", "style", "styleable", "xml"}) {
+        for (String type : new String[] {"attr", "color", "drawable", "id", "layout", "mipmap", "string", "style", "styleable", "xml"}) {
             assertPinned("com.auto.market.R$" + type, "com.quamedex.market.R$" + type);
         }
     }

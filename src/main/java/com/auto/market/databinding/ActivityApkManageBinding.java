@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auto.market.widget.ReverseImageView;
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_apk_manage layout. Each is looked up once in bind, and the
  * fields are never reassigned.
  */
-public final class ActivityApkManageBinding implements BindingRoot {
+public final class ActivityApkManageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ReverseImageView ivBack;
@@ -52,16 +52,16 @@ public final class ActivityApkManageBinding implements BindingRoot {
         // i is set before each lookup, so the exception names the first missing view rather than
         // the last one tried.
         int i = R.id.iv_back;
-        ReverseImageView ivBack = (ReverseImageView) j_2.n(rootView, R.id.iv_back);
+        ReverseImageView ivBack = (ReverseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             i = R.id.layout_back;
-            RelativeLayout layoutBack = (RelativeLayout) j_2.n(rootView, R.id.layout_back);
+            RelativeLayout layoutBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_back);
             if (layoutBack != null) {
                 i = R.id.rv_apk;
-                RecyclerView rvApk = (RecyclerView) j_2.n(rootView, R.id.rv_apk);
+                RecyclerView rvApk = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_apk);
                 if (rvApk != null) {
                     i = R.id.tv_back;
-                    TextView tvBack = (TextView) j_2.n(rootView, R.id.tv_back);
+                    TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_back);
                     if (tvBack != null) {
                         return new ActivityApkManageBinding((ConstraintLayout) rootView, ivBack, layoutBack, rvApk, tvBack);
                     }

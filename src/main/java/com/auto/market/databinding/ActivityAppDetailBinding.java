@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +19,14 @@ import com.auto.market.widget.ReverseImageView;
 import com.auto.market.widget.StarView;
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 33 public view fields of the activity_app_detail layout plus the private root. All
  * references are final and are filled once by bind. Nothing here reads or changes the views'
  * content.
  */
-public final class ActivityAppDetailBinding implements BindingRoot {
+public final class ActivityAppDetailBinding implements ViewBinding {
     public final AdvView appDetailAd;
     public final TextView appDownloadCount;
     public final ImageView appIcon;
@@ -131,25 +131,25 @@ public final class ActivityAppDetailBinding implements BindingRoot {
         // view. For example, if app_icon is the first gap, the message ends in id/app_icon even
         // though later views may also be absent.
         int i = R.id.app_detail_ad;
-        AdvView appDetailAd = (AdvView) j_2.n(view, R.id.app_detail_ad);
+        AdvView appDetailAd = (AdvView) ViewBindings.findChildViewById(view, R.id.app_detail_ad);
         if (appDetailAd != null) {
             i = R.id.app_download_count;
-            TextView appDownloadCount = (TextView) j_2.n(view, R.id.app_download_count);
+            TextView appDownloadCount = (TextView) ViewBindings.findChildViewById(view, R.id.app_download_count);
             if (appDownloadCount != null) {
                 i = R.id.app_icon;
-                ImageView appIcon = (ImageView) j_2.n(view, R.id.app_icon);
+                ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
                 if (appIcon != null) {
                     i = R.id.app_name;
-                    TextView appName = (TextView) j_2.n(view, R.id.app_name);
+                    TextView appName = (TextView) ViewBindings.findChildViewById(view, R.id.app_name);
                     if (appName != null) {
                         i = R.id.app_size;
-                        TextView appSize = (TextView) j_2.n(view, R.id.app_size);
+                        TextView appSize = (TextView) ViewBindings.findChildViewById(view, R.id.app_size);
                         if (appSize != null) {
                             i = R.id.app_version;
-                            TextView appVersion = (TextView) j_2.n(view, R.id.app_version);
+                            TextView appVersion = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
                             if (appVersion != null) {
                                 i = R.id.app_version_code;
-                                TextView appVersionCode = (TextView) j_2.n(view, R.id.app_version_code);
+                                TextView appVersionCode = (TextView) ViewBindings.findChildViewById(view, R.id.app_version_code);
                                 if (appVersionCode != null) {
                                     // The container is the root itself, not a looked-up child, so
                                     // there is no null check and i is not changed. It is cast
@@ -157,82 +157,82 @@ public final class ActivityAppDetailBinding implements BindingRoot {
                                     // the remaining lookups.
                                     RelativeLayout detailsContainer = (RelativeLayout) view;
                                     i = R.id.details_success;
-                                    ConstraintLayout detailsSuccess = (ConstraintLayout) j_2.n(view, R.id.details_success);
+                                    ConstraintLayout detailsSuccess = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.details_success);
                                     if (detailsSuccess != null) {
                                         i = R.id.download_btn;
-                                        ProgressButton downloadBtn = (ProgressButton) j_2.n(view, R.id.download_btn);
+                                        ProgressButton downloadBtn = (ProgressButton) ViewBindings.findChildViewById(view, R.id.download_btn);
                                         if (downloadBtn != null) {
                                             // The five guidelines are required like any other
                                             // view. Removing one from the layout makes bind throw,
                                             // even though they hold no content.
                                             i = R.id.guideline1;
-                                            Guideline guideline1 = (Guideline) j_2.n(view, R.id.guideline1);
+                                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline1);
                                             if (guideline1 != null) {
                                                 i = R.id.guideline2;
-                                                Guideline guideline2 = (Guideline) j_2.n(view, R.id.guideline2);
+                                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
                                                 if (guideline2 != null) {
                                                     i = R.id.guideline3;
-                                                    Guideline guideline3 = (Guideline) j_2.n(view, R.id.guideline3);
+                                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline3);
                                                     if (guideline3 != null) {
                                                         i = R.id.guideline_left;
-                                                        Guideline guidelineLeft = (Guideline) j_2.n(view, R.id.guideline_left);
+                                                        Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_left);
                                                         if (guidelineLeft != null) {
                                                             i = R.id.guideline_right;
-                                                            Guideline guidelineRight = (Guideline) j_2.n(view, R.id.guideline_right);
+                                                            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_right);
                                                             if (guidelineRight != null) {
                                                                 i = R.id.iv_back;
-                                                                ReverseImageView ivBack = (ReverseImageView) j_2.n(view, R.id.iv_back);
+                                                                ReverseImageView ivBack = (ReverseImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                                                                 if (ivBack != null) {
                                                                     i = R.id.layout_app_data;
-                                                                    ConstraintLayout layoutAppData = (ConstraintLayout) j_2.n(view, R.id.layout_app_data);
+                                                                    ConstraintLayout layoutAppData = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_app_data);
                                                                     if (layoutAppData != null) {
                                                                         i = R.id.layout_back;
-                                                                        RelativeLayout layoutBack = (RelativeLayout) j_2.n(view, R.id.layout_back);
+                                                                        RelativeLayout layoutBack = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_back);
                                                                         if (layoutBack != null) {
                                                                             i = R.id.pic_introduction_rv;
-                                                                            RecyclerView picIntroductionRv = (RecyclerView) j_2.n(view, R.id.pic_introduction_rv);
+                                                                            RecyclerView picIntroductionRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.pic_introduction_rv);
                                                                             if (picIntroductionRv != null) {
                                                                                 i = R.id.rv_information_detail;
-                                                                                RecyclerView rvInformationDetail = (RecyclerView) j_2.n(view, R.id.rv_information_detail);
+                                                                                RecyclerView rvInformationDetail = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_information_detail);
                                                                                 if (rvInformationDetail != null) {
                                                                                     i = R.id.star_view;
-                                                                                    StarView starView = (StarView) j_2.n(view, R.id.star_view);
+                                                                                    StarView starView = (StarView) ViewBindings.findChildViewById(view, R.id.star_view);
                                                                                     if (starView != null) {
                                                                                         i = R.id.tag_ll;
-                                                                                        LinearLayout tagLl = (LinearLayout) j_2.n(view, R.id.tag_ll);
+                                                                                        LinearLayout tagLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_ll);
                                                                                         if (tagLl != null) {
                                                                                             i = R.id.tv_back;
-                                                                                            TextView tvBack = (TextView) j_2.n(view, R.id.tv_back);
+                                                                                            TextView tvBack = (TextView) ViewBindings.findChildViewById(view, R.id.tv_back);
                                                                                             if (tvBack != null) {
                                                                                                 i = R.id.tv_download;
-                                                                                                TextView tvDownload = (TextView) j_2.n(view, R.id.tv_download);
+                                                                                                TextView tvDownload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_download);
                                                                                                 if (tvDownload != null) {
                                                                                                     i = R.id.tv_in_a_word;
-                                                                                                    TextView tvInAWord = (TextView) j_2.n(view, R.id.tv_in_a_word);
+                                                                                                    TextView tvInAWord = (TextView) ViewBindings.findChildViewById(view, R.id.tv_in_a_word);
                                                                                                     if (tvInAWord != null) {
                                                                                                         i = R.id.tv_information;
-                                                                                                        TextView tvInformation = (TextView) j_2.n(view, R.id.tv_information);
+                                                                                                        TextView tvInformation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_information);
                                                                                                         if (tvInformation != null) {
                                                                                                             i = R.id.tv_introduction;
-                                                                                                            TextView tvIntroduction = (TextView) j_2.n(view, R.id.tv_introduction);
+                                                                                                            TextView tvIntroduction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_introduction);
                                                                                                             if (tvIntroduction != null) {
                                                                                                                 i = R.id.tv_introduction_detail;
-                                                                                                                TextView tvIntroductionDetail = (TextView) j_2.n(view, R.id.tv_introduction_detail);
+                                                                                                                TextView tvIntroductionDetail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_introduction_detail);
                                                                                                                 if (tvIntroductionDetail != null) {
                                                                                                                     i = R.id.tv_preview;
-                                                                                                                    TextView tvPreview = (TextView) j_2.n(view, R.id.tv_preview);
+                                                                                                                    TextView tvPreview = (TextView) ViewBindings.findChildViewById(view, R.id.tv_preview);
                                                                                                                     if (tvPreview != null) {
                                                                                                                         i = R.id.tv_ratings;
-                                                                                                                        TextView tvRatings = (TextView) j_2.n(view, R.id.tv_ratings);
+                                                                                                                        TextView tvRatings = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ratings);
                                                                                                                         if (tvRatings != null) {
                                                                                                                             i = R.id.tv_size;
-                                                                                                                            TextView tvSize = (TextView) j_2.n(view, R.id.tv_size);
+                                                                                                                            TextView tvSize = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size);
                                                                                                                             if (tvSize != null) {
                                                                                                                                 i = R.id.tv_upload;
-                                                                                                                                TextView tvUpload = (TextView) j_2.n(view, R.id.tv_upload);
+                                                                                                                                TextView tvUpload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upload);
                                                                                                                                 if (tvUpload != null) {
                                                                                                                                     i = R.id.tv_upload_detail;
-                                                                                                                                    TextView tvUploadDetail = (TextView) j_2.n(view, R.id.tv_upload_detail);
+                                                                                                                                    TextView tvUploadDetail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upload_detail);
                                                                                                                                     if (tvUploadDetail != null) {
                                                                                                                                         // detailsContainer is passed twice: once as the
                                                                                                                                         // private root and once as the public container

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auto.market.widget.ReverseImageView;
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_area layout. areaRoot and rootView are the same
  * ConstraintLayout.
  */
-public final class ActivityAreaBinding implements BindingRoot {
+public final class ActivityAreaBinding implements ViewBinding {
     public final ConstraintLayout areaRoot;
     public final TextView backTv;
     public final ReverseImageView ivBack;
@@ -44,13 +44,13 @@ public final class ActivityAreaBinding implements BindingRoot {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i follows the current lookup, so the exception names the first missing view.
         int i = R.id.back_tv;
-        TextView backTv = (TextView) j_2.n(view, R.id.back_tv);
+        TextView backTv = (TextView) ViewBindings.findChildViewById(view, R.id.back_tv);
         if (backTv != null) {
             i = R.id.iv_back;
-            ReverseImageView ivBack = (ReverseImageView) j_2.n(view, R.id.iv_back);
+            ReverseImageView ivBack = (ReverseImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 i = R.id.rv_country;
-                RecyclerView rvCountry = (RecyclerView) j_2.n(view, R.id.rv_country);
+                RecyclerView rvCountry = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_country);
                 if (rvCountry != null) {
                     // constraintLayout fills both the private root and the public areaRoot.
                     return new ActivityAreaBinding(constraintLayout, constraintLayout, backTv, ivBack, rvCountry);

@@ -7,19 +7,19 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.auto.market.widget.ReverseImageView;
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_deep_clean layout. Each is fetched once in bind and never
  * reassigned.
  */
-public final class ActivityDeepCleanBinding implements BindingRoot {
+public final class ActivityDeepCleanBinding implements ViewBinding {
     public final ReverseImageView ivBack;
     public final RelativeLayout layoutBack;
     public final ExpandableListView listViewData;
@@ -46,17 +46,17 @@ public final class ActivityDeepCleanBinding implements BindingRoot {
     public static ActivityDeepCleanBinding bind(View view) {
         // i tracks the lookup in progress, so the message names the first missing ID.
         int i = R.id.iv_back;
-        ReverseImageView ivBack = (ReverseImageView) j_2.n(view, R.id.iv_back);
+        ReverseImageView ivBack = (ReverseImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
             i = R.id.layout_back;
-            RelativeLayout layoutBack = (RelativeLayout) j_2.n(view, R.id.layout_back);
+            RelativeLayout layoutBack = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_back);
             if (layoutBack != null) {
                 // The ID list_View_data has a capital V and must match the layout exactly.
                 i = R.id.list_View_data;
-                ExpandableListView listViewData = (ExpandableListView) j_2.n(view, R.id.list_View_data);
+                ExpandableListView listViewData = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.list_View_data);
                 if (listViewData != null) {
                     i = R.id.tv_back;
-                    TextView tvBack = (TextView) j_2.n(view, R.id.tv_back);
+                    TextView tvBack = (TextView) ViewBindings.findChildViewById(view, R.id.tv_back);
                     if (tvBack != null) {
                         return new ActivityDeepCleanBinding((ConstraintLayout) view, ivBack, layoutBack, listViewData, tvBack);
                     }

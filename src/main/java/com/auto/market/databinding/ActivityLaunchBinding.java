@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds launchIv and skipTv from the activity_launch layout. Both views are required.
  */
-public final class ActivityLaunchBinding implements BindingRoot {
+public final class ActivityLaunchBinding implements ViewBinding {
     public final ImageView launchIv;
     private final ConstraintLayout rootView;
     public final TextView skipTv;
@@ -38,10 +38,10 @@ public final class ActivityLaunchBinding implements BindingRoot {
      */
     public static ActivityLaunchBinding bind(View view) {
         int i = R.id.launch_iv;
-        ImageView launchIv = (ImageView) j_2.n(view, R.id.launch_iv);
+        ImageView launchIv = (ImageView) ViewBindings.findChildViewById(view, R.id.launch_iv);
         if (launchIv != null) {
             i = R.id.skip_tv;
-            TextView skipTv = (TextView) j_2.n(view, R.id.skip_tv);
+            TextView skipTv = (TextView) ViewBindings.findChildViewById(view, R.id.skip_tv);
             if (skipTv != null) {
                 return new ActivityLaunchBinding((ConstraintLayout) view, launchIv, skipTv);
             }

@@ -7,18 +7,18 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_light_webview layout. root and rootView refer to the same
  * ConstraintLayout.
  */
-public final class ActivityLightWebviewBinding implements BindingRoot {
+public final class ActivityLightWebviewBinding implements ViewBinding {
     public final ImageView ivBack;
     public final ImageView ivClose;
     public final ImageView ivScale;
@@ -53,22 +53,22 @@ public final class ActivityLightWebviewBinding implements BindingRoot {
      */
     public static ActivityLightWebviewBinding bind(View view) {
         int i = R.id.iv_back;
-        ImageView ivBack = (ImageView) j_2.n(view, R.id.iv_back);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
             i = R.id.iv_close;
-            ImageView ivClose = (ImageView) j_2.n(view, R.id.iv_close);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (ivClose != null) {
                 i = R.id.iv_scale;
-                ImageView ivScale = (ImageView) j_2.n(view, R.id.iv_scale);
+                ImageView ivScale = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_scale);
                 if (ivScale != null) {
                     // Taken from the passed view itself rather than looked up, so it cannot be the
                     // missing view and i is left unchanged.
                     ConstraintLayout root = (ConstraintLayout) view;
                     i = R.id.tv_kugou;
-                    TextView tvKugou = (TextView) j_2.n(view, R.id.tv_kugou);
+                    TextView tvKugou = (TextView) ViewBindings.findChildViewById(view, R.id.tv_kugou);
                     if (tvKugou != null) {
                         i = R.id.webview_light;
-                        WebView webviewLight = (WebView) j_2.n(view, R.id.webview_light);
+                        WebView webviewLight = (WebView) ViewBindings.findChildViewById(view, R.id.webview_light);
                         if (webviewLight != null) {
                             // root is passed twice: once as the private root and once as the
                             // public root field.

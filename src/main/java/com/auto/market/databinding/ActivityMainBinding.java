@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -53,7 +53,7 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     /**
-     * Checks each required id in turn and stops at the first null result from j_2.n. The root is
+     * Checks each required id in turn and stops at the first null result from ViewBindings.findChildViewById. The root is
      * cast, not looked up, so a root of another type throws ClassCastException instead of the
      * message below.
      */
@@ -61,34 +61,34 @@ public final class ActivityMainBinding implements ViewBinding {
         // i always holds the id being checked, so the exception names the first missing one;
         // reordering the checks changes which id is reported.
         int i = R.id.back_home;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) j_2.n(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.barrier_top;
-            Barrier barrier = (Barrier) j_2.n(view, i);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
             if (barrier != null) {
                 i = R.id.btn_search;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) j_2.n(view, i);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView2 != null) {
                     i = R.id.left_guideline;
-                    Guideline guideline = (Guideline) j_2.n(view, i);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                     if (guideline != null) {
                         i = R.id.main_tab_segment;
-                        TabLayout tabLayout = (TabLayout) j_2.n(view, i);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                         if (tabLayout != null) {
                             i = R.id.main_view_pager;
-                            ViewPager2 viewPager2 = (ViewPager2) j_2.n(view, i);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                             if (viewPager2 != null) {
                                 i = R.id.right_guideline;
-                                Guideline guideline2 = (Guideline) j_2.n(view, i);
+                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                                 if (guideline2 != null) {
                                     i = R.id.update_btn;
-                                    Button button = (Button) j_2.n(view, i);
+                                    Button button = (Button) ViewBindings.findChildViewById(view, i);
                                     if (button != null) {
                                         i = R.id.update_rl;
-                                        RelativeLayout relativeLayout = (RelativeLayout) j_2.n(view, i);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                         if (relativeLayout != null) {
                                             i = R.id.update_tv;
-                                            TextView textView = (TextView) j_2.n(view, i);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView != null) {
                                                 return new ActivityMainBinding((ConstraintLayout) view, appCompatImageView, barrier, appCompatImageView2, guideline, tabLayout, viewPager2, guideline2, button, relativeLayout, textView);
                                             }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -69,7 +69,7 @@ public final class ActivityNetWorkTestBinding implements ViewBinding {
     }
 
     /**
-     * Sixteen children are checked in a fixed order and the first null result from j_2.n ends the
+     * Sixteen children are checked in a fixed order and the first null result from ViewBindings.findChildViewById ends the
      * chain. The root is cast rather than looked up, so a root that is not a ConstraintLayout
      * throws ClassCastException even when every child is present.
      */
@@ -77,52 +77,52 @@ public final class ActivityNetWorkTestBinding implements ViewBinding {
         // i always holds the id under test, so the exception names exactly the first missing view;
         // moving a check changes which id is reported when several are missing.
         int i = R.id.btn_retest_speed;
-        Button button = (Button) j_2.n(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.cl_content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) j_2.n(view, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
                 i = R.id.cl_test_result;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) j_2.n(view, i);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
                     i = R.id.fl_error;
-                    FrameLayout frameLayout = (FrameLayout) j_2.n(view, i);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout != null) {
                         i = R.id.iv_back;
-                        ReverseImageView reverseImageView = (ReverseImageView) j_2.n(view, i);
+                        ReverseImageView reverseImageView = (ReverseImageView) ViewBindings.findChildViewById(view, i);
                         if (reverseImageView != null) {
                             i = R.id.layout_back;
-                            RelativeLayout relativeLayout = (RelativeLayout) j_2.n(view, i);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                             if (relativeLayout != null) {
                                 i = R.id.tv_average_speed;
-                                TextView textView = (TextView) j_2.n(view, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.id.tv_average_speed_value;
-                                    TextView textView2 = (TextView) j_2.n(view, i);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         i = R.id.tv_back;
-                                        TextView textView3 = (TextView) j_2.n(view, i);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
                                             i = R.id.tv_current_speed;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) j_2.n(view, i);
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatTextView != null) {
                                                 i = R.id.tv_current_speed_unit;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) j_2.n(view, i);
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                 if (appCompatTextView2 != null) {
                                                     i = R.id.tv_current_speed_value;
-                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) j_2.n(view, i);
+                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                     if (appCompatTextView3 != null) {
                                                         i = R.id.tv_net_name_value;
-                                                        TextView textView4 = (TextView) j_2.n(view, i);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView4 != null) {
                                                             i = R.id.tv_net_test;
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) j_2.n(view, i);
+                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                             if (appCompatTextView4 != null) {
                                                                 i = R.id.tv_net_test_progress;
-                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) j_2.n(view, i);
+                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (appCompatTextView5 != null) {
                                                                     i = R.id.tv_test_result;
-                                                                    TextView textView5 = (TextView) j_2.n(view, i);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView5 != null) {
                                                                         return new ActivityNetWorkTestBinding((ConstraintLayout) view, button, constraintLayout, constraintLayout2, frameLayout, reverseImageView, relativeLayout, textView, textView2, textView3, appCompatTextView, appCompatTextView2, appCompatTextView3, textView4, appCompatTextView4, appCompatTextView5, textView5);
                                                                     }

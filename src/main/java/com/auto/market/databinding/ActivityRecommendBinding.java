@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -36,21 +36,21 @@ public final class ActivityRecommendBinding implements ViewBinding {
     }
 
     /**
-     * The first null from j_2.n stops the chain; i then still holds that id for the message. A
+     * The first null from ViewBindings.findChildViewById stops the chain; i then still holds that id for the message. A
      * root of another type throws ClassCastException.
      */
     public static ActivityRecommendBinding bind(View view) {
         int i = R.id.recommend_app_rv;
-        RecyclerView recyclerView = (RecyclerView) j_2.n(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.recommend_continue_btn;
-            Button button = (Button) j_2.n(view, i);
+            Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
                 i = R.id.recommend_quit_btn;
-                Button button2 = (Button) j_2.n(view, i);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, i);
                 if (button2 != null) {
                     i = R.id.title_tv;
-                    TextView textView = (TextView) j_2.n(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         return new ActivityRecommendBinding((LinearLayoutCompat) view, recyclerView, button, button2, textView);
                     }

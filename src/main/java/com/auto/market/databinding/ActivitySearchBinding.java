@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,50 +58,50 @@ public final class ActivitySearchBinding implements ViewBinding {
     }
 
     /**
-     * Children are checked in order and the first null from j_2.n ends the chain. The root is cast
+     * Children are checked in order and the first null from ViewBindings.findChildViewById ends the chain. The root is cast
      * at the end, after the other checks, so a root of the wrong type throws ClassCastException
      * only once those views have been found.
      */
     public static ActivitySearchBinding bind(View view) {
         View findViewById;
         int i = R.id.btn_search;
-        Button button = (Button) j_2.n(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.guideline_left;
-            Guideline guideline = (Guideline) j_2.n(view, i);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
                 i = R.id.guideline_right;
-                Guideline guideline2 = (Guideline) j_2.n(view, i);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                 if (guideline2 != null) {
                     i = R.id.iv_delete_search_record;
-                    Button button2 = (Button) j_2.n(view, i);
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, i);
                     // The id of line is assigned to i inside the condition so the message names
                     // line when it is missing. If button2 is null the condition stops early, and i
                     // still names iv_delete_search_record.
-                    if (button2 != null && (findViewById = j_2.n(view, (i = R.id.line))) != null) {
+                    if (button2 != null && (findViewById = ViewBindings.findChildViewById(view, (i = R.id.line))) != null) {
                         i = R.id.rv_search_result;
-                        RecyclerView recyclerView = (RecyclerView) j_2.n(view, i);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             i = R.id.scrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) j_2.n(view, i);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                             if (nestedScrollView != null) {
                                 i = R.id.search_ad_view;
-                                AdvView advView = (AdvView) j_2.n(view, i);
+                                AdvView advView = (AdvView) ViewBindings.findChildViewById(view, i);
                                 if (advView != null) {
                                     i = R.id.search_back;
-                                    ReverseImageView reverseImageView = (ReverseImageView) j_2.n(view, i);
+                                    ReverseImageView reverseImageView = (ReverseImageView) ViewBindings.findChildViewById(view, i);
                                     if (reverseImageView != null) {
                                         i = R.id.search_edit_text;
-                                        EditText editText = (EditText) j_2.n(view, i);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                         if (editText != null) {
                                             i = R.id.search_record_list;
-                                            RecyclerView recyclerView2 = (RecyclerView) j_2.n(view, i);
+                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                             if (recyclerView2 != null) {
                                                 // The root is not looked up; it is the view itself,
                                                 // so searchRoot and rootView end up as one object.
                                                 SearchUIRootView searchUIRootView = (SearchUIRootView) view;
                                                 i = R.id.tv_history;
-                                                TextView textView = (TextView) j_2.n(view, i);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView != null) {
                                                     return new ActivitySearchBinding((SearchUIRootView) view, button, guideline, guideline2, button2, findViewById, recyclerView, nestedScrollView, advView, reverseImageView, editText, recyclerView2, searchUIRootView, textView);
                                                 }

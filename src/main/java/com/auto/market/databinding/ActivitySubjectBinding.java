@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -40,27 +40,27 @@ public final class ActivitySubjectBinding implements ViewBinding {
     }
 
     /**
-     * The first null from j_2.n stops the chain, and i keeps that id for the message.
+     * The first null from ViewBindings.findChildViewById stops the chain, and i keeps that id for the message.
      * detailsContainer is never looked up by id; it is the root itself.
      */
     public static ActivitySubjectBinding bind(View view) {
         int i = R.id.back_home_tv;
-        TextView textView = (TextView) j_2.n(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // The cast comes after the back_home_tv check, so a root that is not a FrameLayout
             // throws ClassCastException only when that view was found.
             FrameLayout frameLayout = (FrameLayout) view;
             i = R.id.download_all_tv;
-            TextView textView2 = (TextView) j_2.n(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = R.id.iv_back;
-                ReverseImageView reverseImageView = (ReverseImageView) j_2.n(view, i);
+                ReverseImageView reverseImageView = (ReverseImageView) ViewBindings.findChildViewById(view, i);
                 if (reverseImageView != null) {
                     i = R.id.recommend_subject_app_rv;
-                    RecyclerView recyclerView = (RecyclerView) j_2.n(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.success_view;
-                        RelativeLayout relativeLayout = (RelativeLayout) j_2.n(view, i);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (relativeLayout != null) {
                             return new ActivitySubjectBinding(frameLayout, textView, frameLayout, textView2, reverseImageView, recyclerView, relativeLayout);
                         }

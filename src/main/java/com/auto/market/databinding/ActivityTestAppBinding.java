@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -34,18 +34,18 @@ public final class ActivityTestAppBinding implements ViewBinding {
     }
 
     /**
-     * The first null from j_2.n stops the chain, and i then names that id in the exception. A root
+     * The first null from ViewBindings.findChildViewById stops the chain, and i then names that id in the exception. A root
      * that is not a ConstraintLayout throws ClassCastException.
      */
     public static ActivityTestAppBinding bind(View view) {
         int i = R.id.iv_back;
-        ReverseImageView reverseImageView = (ReverseImageView) j_2.n(view, i);
+        ReverseImageView reverseImageView = (ReverseImageView) ViewBindings.findChildViewById(view, i);
         if (reverseImageView != null) {
             i = R.id.rv_test_app;
-            RecyclerView recyclerView = (RecyclerView) j_2.n(view, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 i = R.id.tv_back;
-                TextView textView = (TextView) j_2.n(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new ActivityTestAppBinding((ConstraintLayout) view, reverseImageView, recyclerView, textView);
                 }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of comment_msg_dialog. bind throws rather than build a partial binding, so every field is
  * non-null once constructed.
  */
-public final class CommentMsgDialogBinding implements a_2 {
+public final class CommentMsgDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class CommentMsgDialogBinding implements a_2 {
     // view in this order is reported.
     missingId: {
       id = R.id.btn_left;
-      Button btnLeft = (Button) j_2.n(rootView, id);
+      Button btnLeft = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = R.id.btn_right;
-      Button btnRight = (Button) j_2.n(rootView, id);
+      Button btnRight = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.device;
-      View device = j_2.n(rootView, id);
+      View device = ViewBindings.findChildViewById(rootView, id);
       if (device == null) {
         break missingId;
       }
 
       id = R.id.ll_bts;
-      LinearLayout llBts = (LinearLayout) j_2.n(rootView, id);
+      LinearLayout llBts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBts == null) {
         break missingId;
       }
 
       id = R.id.ll_parent;
-      LinearLayout llParent = (LinearLayout) j_2.n(rootView, id);
+      LinearLayout llParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) j_2.n(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of dialog_app_details. Construction happens only through bind, which rejects a layout
  * lacking any of the four IDs.
  */
-public final class DialogAppDetailsBinding implements a_2 {
+public final class DialogAppDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class DialogAppDetailsBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.btn_sure;
-      AppCompatButton btnSure = (AppCompatButton) j_2.n(rootView, id);
+      AppCompatButton btnSure = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class DialogAppDetailsBinding implements a_2 {
       id = R.id.guideline4;
       // Each result is cast to its field type, so a view of another class under this ID throws
       // ClassCastException.
-      Guideline guideline4 = (Guideline) j_2.n(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) j_2.n(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.iv_ad;
-      AppCompatImageView ivAd = (AppCompatImageView) j_2.n(rootView, id);
+      AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of dialog_common, nine required IDs plus a ConstraintLayout root. Any missing ID makes
  * bind throw, so callers never see a null field.
  */
-public final class DialogCommonBinding implements a_2 {
+public final class DialogCommonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,55 +104,55 @@ public final class DialogCommonBinding implements a_2 {
     // holds the first ID found missing. Reordering changes which name the exception reports.
     missingId: {
       id = R.id.btn_cancel;
-      AppCompatButton btnCancel = (AppCompatButton) j_2.n(rootView, id);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      AppCompatButton btnSure = (AppCompatButton) j_2.n(rootView, id);
+      AppCompatButton btnSure = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) j_2.n(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      AppCompatEditText editText = (AppCompatEditText) j_2.n(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.group_common_dialog;
-      RelativeLayout groupCommonDialog = (RelativeLayout) j_2.n(rootView, id);
+      RelativeLayout groupCommonDialog = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupCommonDialog == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) j_2.n(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_play;
-      TextView tvAutoPlay = (TextView) j_2.n(rootView, id);
+      TextView tvAutoPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_not_show;
-      AppCompatTextView tvNotShow = (AppCompatTextView) j_2.n(rootView, id);
+      AppCompatTextView tvNotShow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotShow == null) {
         break missingId;
       }
 
       id = R.id.tv_warning;
-      AppCompatTextView tvWarning = (AppCompatTextView) j_2.n(rootView, id);
+      AppCompatTextView tvWarning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_feedback_view, whose only required child is feedback_qrcode under a RelativeLayout
  * root.
  */
-public final class DialogFeedbackViewBinding implements a_2 {
+public final class DialogFeedbackViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogFeedbackViewBinding implements a_2 {
     // it.
     missingId: {
       id = R.id.feedback_qrcode;
-      ImageView feedbackQrcode = (ImageView) j_2.n(rootView, id);
+      ImageView feedbackQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackQrcode == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five required views of dialog_html_statement under a RelativeLayout root; bind either
  * finds all of them or throws.
  */
-public final class DialogHtmlStatementBinding implements a_2 {
+public final class DialogHtmlStatementBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,25 +82,25 @@ public final class DialogHtmlStatementBinding implements a_2 {
     // reported missing.
     missingId: {
       id = R.id.fl_error;
-      FrameLayout flError = (FrameLayout) j_2.n(rootView, id);
+      FrameLayout flError = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flError == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) j_2.n(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) j_2.n(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) j_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class DialogHtmlStatementBinding implements a_2 {
       id = R.id.wv_content;
       // A view with ID wv_content that is not a WebView throws ClassCastException here rather than
       // a missing-view error.
-      WebView wvContent = (WebView) j_2.n(rootView, id);
+      WebView wvContent = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;
       }

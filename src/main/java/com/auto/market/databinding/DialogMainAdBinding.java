@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.auto.market.widget.AdvView;
 import com.quamedex.market.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of dialog_main_ad, including an AdvView and an ExoPlayer PlayerView. Both are required, so
  * bind throws if either is absent.
  */
-public final class DialogMainAdBinding implements a_2 {
+public final class DialogMainAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DialogMainAdBinding implements a_2 {
     // first, then iv_main_ad, then video_view.
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) j_2.n(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_main_ad;
-      AdvView ivMainAd = (AdvView) j_2.n(rootView, id);
+      AdvView ivMainAd = (AdvView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainAd == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      PlayerView videoView = (PlayerView) j_2.n(rootView, id);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

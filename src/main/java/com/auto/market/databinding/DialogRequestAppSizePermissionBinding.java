@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of dialog_request_app_size_permission: go_open and permission_close under a RelativeLayout
  * root, both required.
  */
-public final class DialogRequestAppSizePermissionBinding implements a_2 {
+public final class DialogRequestAppSizePermissionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DialogRequestAppSizePermissionBinding implements a_2 {
     // If both views are missing, only go_open is reported, since its lookup runs first.
     missingId: {
       id = R.id.go_open;
-      TextView goOpen = (TextView) j_2.n(rootView, id);
+      TextView goOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goOpen == null) {
         break missingId;
       }
 
       id = R.id.permission_close;
-      ImageView permissionClose = (ImageView) j_2.n(rootView, id);
+      ImageView permissionClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionClose == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
@@ -17,14 +17,14 @@ import com.auto.market.widget.AdvView;
 import com.auto.market.widget.ReverseImageView;
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for R.layout.fragment_about. Its fields are set only through bind, which throws
  * before construction if any lookup returns null. So a built instance never holds a null view. The
  * root stays private and is exposed only through getRoot.
  */
-public final class FragmentAboutBinding implements RootBinding {
+public final class FragmentAboutBinding implements ViewBinding {
     public final AdvView aboutAd;
     public final ImageView aboutAppIcon;
     public final TextView aboutAppName;
@@ -111,85 +111,85 @@ public final class FragmentAboutBinding implements RootBinding {
     public static FragmentAboutBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = R.id.about_ad;
-        AdvView aboutAd = (AdvView) j_2.n(view, id);
+        AdvView aboutAd = (AdvView) ViewBindings.findChildViewById(view, id);
         if (aboutAd != null) {
             id = R.id.about_app_icon;
-            ImageView aboutAppIcon = (ImageView) j_2.n(view, id);
+            ImageView aboutAppIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (aboutAppIcon != null) {
                 id = R.id.about_app_name;
-                TextView aboutAppName = (TextView) j_2.n(view, id);
+                TextView aboutAppName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (aboutAppName != null) {
                     id = R.id.about_app_version;
-                    TextView aboutAppVersion = (TextView) j_2.n(view, id);
+                    TextView aboutAppVersion = (TextView) ViewBindings.findChildViewById(view, id);
                     if (aboutAppVersion != null) {
                         id = R.id.check_new_version_tv;
-                        TextView checkNewVersionTv = (TextView) j_2.n(view, id);
+                        TextView checkNewVersionTv = (TextView) ViewBindings.findChildViewById(view, id);
                         if (checkNewVersionTv != null) {
                             id = R.id.cl_app_detail;
-                            ConstraintLayout clAppDetail = (ConstraintLayout) j_2.n(view, id);
+                            ConstraintLayout clAppDetail = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (clAppDetail != null) {
                                 id = R.id.guideline_left;
-                                Guideline guidelineLeft = (Guideline) j_2.n(view, id);
+                                Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(view, id);
                                 if (guidelineLeft != null) {
                                     id = R.id.guideline_midden;
-                                    Guideline guidelineMidden = (Guideline) j_2.n(view, id);
+                                    Guideline guidelineMidden = (Guideline) ViewBindings.findChildViewById(view, id);
                                     if (guidelineMidden != null) {
                                         id = R.id.guideline_top;
-                                        Guideline guidelineTop = (Guideline) j_2.n(view, id);
+                                        Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, id);
                                         if (guidelineTop != null) {
                                             id = R.id.iv_cache_more;
-                                            ReverseImageView ivCacheMore = (ReverseImageView) j_2.n(view, id);
+                                            ReverseImageView ivCacheMore = (ReverseImageView) ViewBindings.findChildViewById(view, id);
                                             if (ivCacheMore != null) {
                                                 id = R.id.iv_feedback_more;
-                                                ReverseImageView ivFeedbackMore = (ReverseImageView) j_2.n(view, id);
+                                                ReverseImageView ivFeedbackMore = (ReverseImageView) ViewBindings.findChildViewById(view, id);
                                                 if (ivFeedbackMore != null) {
                                                     // line, line_2 and line_3 are taken as plain View
                                                     // with no cast, so any view type carrying these ids
                                                     // is accepted.
                                                     id = R.id.line;
-                                                    View line = j_2.n(view, id);
+                                                    View line = ViewBindings.findChildViewById(view, id);
                                                     if (line != null) {
                                                         id = R.id.line_2;
-                                                        View line2 = j_2.n(view, id);
+                                                        View line2 = ViewBindings.findChildViewById(view, id);
                                                         if (line2 != null) {
                                                             id = R.id.line_3;
-                                                            View line3 = j_2.n(view, id);
+                                                            View line3 = ViewBindings.findChildViewById(view, id);
                                                             if (line3 != null) {
                                                                 id = R.id.ll_company;
-                                                                LinearLayout llCompany = (LinearLayout) j_2.n(view, id);
+                                                                LinearLayout llCompany = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (llCompany != null) {
                                                                     id = R.id.privacy_statement_tv;
-                                                                    TextView privacyStatementTv = (TextView) j_2.n(view, id);
+                                                                    TextView privacyStatementTv = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (privacyStatementTv != null) {
                                                                         id = R.id.rl_cache;
-                                                                        RelativeLayout rlCache = (RelativeLayout) j_2.n(view, id);
+                                                                        RelativeLayout rlCache = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (rlCache != null) {
                                                                             id = R.id.rl_check_version;
-                                                                            RelativeLayout rlCheckVersion = (RelativeLayout) j_2.n(view, id);
+                                                                            RelativeLayout rlCheckVersion = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (rlCheckVersion != null) {
                                                                                 id = R.id.rl_feedback;
-                                                                                RelativeLayout rlFeedback = (RelativeLayout) j_2.n(view, id);
+                                                                                RelativeLayout rlFeedback = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (rlFeedback != null) {
                                                                                     id = R.id.tv_auth;
-                                                                                    TextView tvAuth = (TextView) j_2.n(view, id);
+                                                                                    TextView tvAuth = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvAuth != null) {
                                                                                         id = R.id.tv_cache;
-                                                                                        TextView tvCache = (TextView) j_2.n(view, id);
+                                                                                        TextView tvCache = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvCache != null) {
                                                                                             id = R.id.tv_cache_content;
-                                                                                            TextView tvCacheContent = (TextView) j_2.n(view, id);
+                                                                                            TextView tvCacheContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvCacheContent != null) {
                                                                                                 id = R.id.tv_contact_information;
-                                                                                                TextView tvContactInformation = (TextView) j_2.n(view, id);
+                                                                                                TextView tvContactInformation = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvContactInformation != null) {
                                                                                                     id = R.id.tv_email;
-                                                                                                    TextView tvEmail = (TextView) j_2.n(view, id);
+                                                                                                    TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvEmail != null) {
                                                                                                         id = R.id.tv_feedback;
-                                                                                                        TextView tvFeedback = (TextView) j_2.n(view, id);
+                                                                                                        TextView tvFeedback = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvFeedback != null) {
                                                                                                             id = R.id.user_agreement_tv;
-                                                                                                            TextView userAgreementTv = (TextView) j_2.n(view, id);
+                                                                                                            TextView userAgreementTv = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (userAgreementTv != null) {
                                                                                                                 // The root is cast only here, after all 26 child
                                                                                                                 // lookups succeeded. A layout whose top element is

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_classify_app. controlView is not a separate child: it is the root
  * itself, so controlView and rootView refer to the same RelativeLayout.
  */
-public final class FragmentClassifyAppBinding implements RootBinding {
+public final class FragmentClassifyAppBinding implements ViewBinding {
     public final RecyclerView classifyAdRv;
     public final RecyclerView classifyAppRv;
     public final RelativeLayout controlView;
@@ -41,10 +41,10 @@ public final class FragmentClassifyAppBinding implements RootBinding {
     public static FragmentClassifyAppBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = R.id.classify_ad_rv;
-        RecyclerView classifyAdRv = (RecyclerView) j_2.n(view, id);
+        RecyclerView classifyAdRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (classifyAdRv != null) {
             id = R.id.classify_app_rv;
-            RecyclerView classifyAppRv = (RecyclerView) j_2.n(view, id);
+            RecyclerView classifyAppRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (classifyAppRv != null) {
                 // The root is cast only after both RecyclerViews were found. A root of another
                 // type fails here with ClassCastException instead of the NullPointerException

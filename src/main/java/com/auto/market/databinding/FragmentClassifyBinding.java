@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_classify. controlView and rootView are the same FrameLayout.
  * classifyContent is a separate child looked up by id.
  */
-public final class FragmentClassifyBinding implements RootBinding {
+public final class FragmentClassifyBinding implements ViewBinding {
     public final FrameLayout classifyContent;
     public final RecyclerView classifyRv;
     public final FrameLayout controlView;
@@ -44,17 +44,17 @@ public final class FragmentClassifyBinding implements RootBinding {
     public static FragmentClassifyBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = R.id.classify_content;
-        FrameLayout classifyContent = (FrameLayout) j_2.n(view, id);
+        FrameLayout classifyContent = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (classifyContent != null) {
             id = R.id.classify_rv;
-            RecyclerView classifyRv = (RecyclerView) j_2.n(view, id);
+            RecyclerView classifyRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (classifyRv != null) {
                 // Here the root is cast before success_view is looked up. A non-FrameLayout root
                 // throws ClassCastException even when success_view is also missing, so the
                 // missing-view message is never reached.
                 FrameLayout root = (FrameLayout) view;
                 id = R.id.success_view;
-                LinearLayout successView = (LinearLayout) j_2.n(view, id);
+                LinearLayout successView = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (successView != null) {
                     return new FragmentClassifyBinding(root, classifyContent, classifyRv, root, successView);
                 }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_clean with a NestedScrollView root. Fields are filled only by
  * bind, which throws before construction if any of its 15 child lookups returns null.
  */
-public final class FragmentCleanBinding implements RootBinding {
+public final class FragmentCleanBinding implements ViewBinding {
     public final Button btnClean;
     public final LinearLayoutCompat layoutStorage;
     public final View line;
@@ -82,53 +82,53 @@ public final class FragmentCleanBinding implements RootBinding {
     public static FragmentCleanBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = R.id.btn_clean;
-        Button btnClean = (Button) j_2.n(view, id);
+        Button btnClean = (Button) ViewBindings.findChildViewById(view, id);
         if (btnClean != null) {
             id = R.id.layout_storage;
-            LinearLayoutCompat layoutStorage = (LinearLayoutCompat) j_2.n(view, id);
+            LinearLayoutCompat layoutStorage = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (layoutStorage != null) {
                 // The ids here are line, line2 and line3, not the line_2 and line_3 used by
                 // fragment_about. No cast is applied, so any view type is accepted.
                 id = R.id.line;
-                View line = j_2.n(view, id);
+                View line = ViewBindings.findChildViewById(view, id);
                 if (line != null) {
                     id = R.id.line2;
-                    View line2 = j_2.n(view, id);
+                    View line2 = ViewBindings.findChildViewById(view, id);
                     if (line2 != null) {
                         id = R.id.line3;
-                        View line3 = j_2.n(view, id);
+                        View line3 = ViewBindings.findChildViewById(view, id);
                         if (line3 != null) {
                             id = R.id.progress;
                             // The view with this id must be an AppCompatImageView or a subclass;
                             // anything else fails the cast.
-                            AppCompatImageView progress = (AppCompatImageView) j_2.n(view, id);
+                            AppCompatImageView progress = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (progress != null) {
                                 id = R.id.rl_apk_manage;
-                                RelativeLayout rlApkManage = (RelativeLayout) j_2.n(view, id);
+                                RelativeLayout rlApkManage = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (rlApkManage != null) {
                                     id = R.id.rl_deep_clean;
-                                    RelativeLayout rlDeepClean = (RelativeLayout) j_2.n(view, id);
+                                    RelativeLayout rlDeepClean = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (rlDeepClean != null) {
                                         id = R.id.rl_net_test;
-                                        RelativeLayout rlNetTest = (RelativeLayout) j_2.n(view, id);
+                                        RelativeLayout rlNetTest = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                         if (rlNetTest != null) {
                                             id = R.id.tv_apk_manage;
-                                            TextView tvApkManage = (TextView) j_2.n(view, id);
+                                            TextView tvApkManage = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvApkManage != null) {
                                                 id = R.id.tv_clean_size;
-                                                TextView tvCleanSize = (TextView) j_2.n(view, id);
+                                                TextView tvCleanSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvCleanSize != null) {
                                                     id = R.id.tv_deep_clean;
-                                                    TextView tvDeepClean = (TextView) j_2.n(view, id);
+                                                    TextView tvDeepClean = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvDeepClean != null) {
                                                         id = R.id.tv_net_test;
-                                                        TextView tvNetTest = (TextView) j_2.n(view, id);
+                                                        TextView tvNetTest = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvNetTest != null) {
                                                             id = R.id.tv_storage;
-                                                            TextView tvStorage = (TextView) j_2.n(view, id);
+                                                            TextView tvStorage = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvStorage != null) {
                                                                 id = R.id.tv_total_size;
-                                                                TextView tvTotalSize = (TextView) j_2.n(view, id);
+                                                                TextView tvTotalSize = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvTotalSize != null) {
                                                                     // The root cast comes last, after all 15 lookups
                                                                     // have succeeded.

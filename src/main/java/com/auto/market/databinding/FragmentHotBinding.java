@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_hot. controlView is the root RelativeLayout itself, so rvHot is
  * the only child looked up by id.
  */
-public final class FragmentHotBinding implements RootBinding {
+public final class FragmentHotBinding implements ViewBinding {
     public final RelativeLayout controlView;
     private final RelativeLayout rootView;
     public final RecyclerView rvHot;
@@ -41,7 +41,7 @@ public final class FragmentHotBinding implements RootBinding {
         // if rv_hot is also missing. With a single required view, the reported id is always
         // rv_hot.
         RelativeLayout root = (RelativeLayout) view;
-        RecyclerView rvHot = (RecyclerView) j_2.n(view, R.id.rv_hot);
+        RecyclerView rvHot = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_hot);
         if (rvHot != null) {
             return new FragmentHotBinding(root, root, rvHot);
         }

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_installed. manageAppRoot and rootView are the same RelativeLayout,
  * so manageAppRv is the only child found by id.
  */
-public final class FragmentInstalledBinding implements RootBinding {
+public final class FragmentInstalledBinding implements ViewBinding {
     public final RelativeLayout manageAppRoot;
     public final RecyclerView manageAppRv;
     private final RelativeLayout rootView;
@@ -41,7 +41,7 @@ public final class FragmentInstalledBinding implements RootBinding {
         // before manage_app_rv is ever checked, and in that case the missing-view message never
         // appears.
         RelativeLayout root = (RelativeLayout) view;
-        RecyclerView manageAppRv = (RecyclerView) j_2.n(view, R.id.manage_app_rv);
+        RecyclerView manageAppRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_app_rv);
         if (manageAppRv != null) {
             return new FragmentInstalledBinding(root, root, manageAppRv);
         }

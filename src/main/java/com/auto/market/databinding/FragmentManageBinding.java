@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_manage. Every field is final and non-null once bind returns.
  */
-public final class FragmentManageBinding implements a_2 {
+public final class FragmentManageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView classifyRv;
@@ -65,7 +65,7 @@ public final class FragmentManageBinding implements a_2 {
     // message below.
     missingId: {
       id = R.id.classify_rv;
-      RecyclerView classifyRv = (RecyclerView) j_2.n(rootView, id);
+      RecyclerView classifyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (classifyRv == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class FragmentManageBinding implements a_2 {
       FrameLayout controlView = (FrameLayout) rootView;
 
       id = R.id.manage_content;
-      FrameLayout manageContent = (FrameLayout) j_2.n(rootView, id);
+      FrameLayout manageContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageContent == null) {
         break missingId;
       }
 
       id = R.id.success_view;
-      LinearLayout successView = (LinearLayout) j_2.n(rootView, id);
+      LinearLayout successView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_rank. rankRoot and the root are the same view.
  */
-public final class FragmentRankBinding implements a_2 {
+public final class FragmentRankBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout rankRoot;
@@ -58,7 +58,7 @@ public final class FragmentRankBinding implements a_2 {
 
       // A null result breaks out to the throw, with id still set to rank_rv for the message.
       id = R.id.rank_rv;
-      RecyclerView rankRv = (RecyclerView) j_2.n(rootView, id);
+      RecyclerView rankRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankRv == null) {
         break missingId;
       }

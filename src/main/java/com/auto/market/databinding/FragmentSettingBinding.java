@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.auto.market.widget.ReverseImageView;
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_setting. bind fails unless all twelve child views are found.
  */
-public final class FragmentSettingBinding implements a_2 {
+public final class FragmentSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ReverseImageView ivAppSetMore;
@@ -97,13 +97,13 @@ public final class FragmentSettingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_app_set_more;
-      ReverseImageView ivAppSetMore = (ReverseImageView) j_2.n(rootView, id);
+      ReverseImageView ivAppSetMore = (ReverseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppSetMore == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ReverseImageView ivMore = (ReverseImageView) j_2.n(rootView, id);
+      ReverseImageView ivMore = (ReverseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -112,61 +112,61 @@ public final class FragmentSettingBinding implements a_2 {
       // lookups around them throw ClassCastException instead of the missing-id message on a type
       // mismatch.
       id = R.id.line;
-      View line = j_2.n(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = j_2.n(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.rl_app_set;
-      RelativeLayout rlAppSet = (RelativeLayout) j_2.n(rootView, id);
+      RelativeLayout rlAppSet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAppSet == null) {
         break missingId;
       }
 
       id = R.id.rl_area;
-      RelativeLayout rlArea = (RelativeLayout) j_2.n(rootView, id);
+      RelativeLayout rlArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
       id = R.id.rl_switch;
-      RelativeLayout rlSwitch = (RelativeLayout) j_2.n(rootView, id);
+      RelativeLayout rlSwitch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSwitch == null) {
         break missingId;
       }
 
       id = R.id.switcher;
-      SwitchCompat switcher = (SwitchCompat) j_2.n(rootView, id);
+      SwitchCompat switcher = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
       id = R.id.tv_app_set;
-      TextView tvAppSet = (TextView) j_2.n(rootView, id);
+      TextView tvAppSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppSet == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      TextView tvArea = (TextView) j_2.n(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area_content;
-      TextView tvAreaContent = (TextView) j_2.n(rootView, id);
+      TextView tvAreaContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaContent == null) {
         break missingId;
       }
 
       id = R.id.tv_attr_title;
-      AppCompatTextView tvAttrTitle = (AppCompatTextView) j_2.n(rootView, id);
+      AppCompatTextView tvAttrTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttrTitle == null) {
         break missingId;
       }

@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_subject. subjectRoot and the root are the same view, so the layout's root
  * must be a ConstraintLayout.
  */
-public final class FragmentSubjectBinding implements a_2 {
+public final class FragmentSubjectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout subjectRoot;
@@ -57,7 +57,7 @@ public final class FragmentSubjectBinding implements a_2 {
 
       // id must be set before the lookup so that a null result reports subject_rv.
       id = R.id.subject_rv;
-      RecyclerView subjectRv = (RecyclerView) j_2.n(rootView, id);
+      RecyclerView subjectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subjectRv == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ad_half. The root must be a LinearLayout holding both images.
  */
-public final class ItemAdHalfBinding implements a_2 {
+public final class ItemAdHalfBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView halfAdBottom;
@@ -54,13 +54,13 @@ public final class ItemAdHalfBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.half_ad_bottom;
-      ImageView halfAdBottom = (ImageView) j_2.n(rootView, id);
+      ImageView halfAdBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (halfAdBottom == null) {
         break missingId;
       }
 
       id = R.id.half_ad_top;
-      ImageView halfAdTop = (ImageView) j_2.n(rootView, id);
+      ImageView halfAdTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (halfAdTop == null) {
         break missingId;
       }

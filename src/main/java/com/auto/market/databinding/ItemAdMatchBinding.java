@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ad_match, with a single required image.
  */
-public final class ItemAdMatchBinding implements a_2 {
+public final class ItemAdMatchBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView matchAd;
@@ -51,7 +51,7 @@ public final class ItemAdMatchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.match_ad;
-      ImageView matchAd = (ImageView) j_2.n(rootView, id);
+      ImageView matchAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (matchAd == null) {
         break missingId;
       }

@@ -7,17 +7,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_apk_manage. root is the same object that getRoot returns, not a separate child.
  */
-public final class ItemApkManageBinding implements a_2 {
+public final class ItemApkManageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView apkInstallStatusTv;
@@ -81,44 +81,44 @@ public final class ItemApkManageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.apk_install_status_tv;
-      TextView apkInstallStatusTv = (TextView) j_2.n(rootView, id);
+      TextView apkInstallStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apkInstallStatusTv == null) {
         break missingId;
       }
 
       id = R.id.apk_name_tv;
-      TextView apkNameTv = (TextView) j_2.n(rootView, id);
+      TextView apkNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apkNameTv == null) {
         break missingId;
       }
 
       id = R.id.apk_size_tv;
-      TextView apkSizeTv = (TextView) j_2.n(rootView, id);
+      TextView apkSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apkSizeTv == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      Button btnDelete = (Button) j_2.n(rootView, id);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_install;
-      Button btnInstall = (Button) j_2.n(rootView, id);
+      Button btnInstall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnInstall == null) {
         break missingId;
       }
 
       // divider is not cast, so any View type with this id is accepted.
       id = R.id.divider;
-      View divider = j_2.n(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon_apk;
-      AppCompatImageView iconApk = (AppCompatImageView) j_2.n(rootView, id);
+      AppCompatImageView iconApk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconApk == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_area. It requires rb and tv_country under a RelativeLayout root.
  */
-public final class ItemAreaBinding implements a_2 {
+public final class ItemAreaBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RadioButton rb;
@@ -59,13 +59,13 @@ public final class ItemAreaBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rb;
-      RadioButton rb = (RadioButton) j_2.n(rootView, id);
+      RadioButton rb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb == null) {
         break missingId;
       }
 
       id = R.id.tv_country;
-      TextView tvCountry = (TextView) j_2.n(rootView, id);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }

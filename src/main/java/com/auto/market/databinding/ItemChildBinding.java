@@ -7,17 +7,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_child. root is the same view that getRoot returns.
  */
-public final class ItemChildBinding implements a_2 {
+public final class ItemChildBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnUninstall;
@@ -71,13 +71,13 @@ public final class ItemChildBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_uninstall;
-      Button btnUninstall = (Button) j_2.n(rootView, id);
+      Button btnUninstall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUninstall == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) j_2.n(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ItemChildBinding implements a_2 {
       // Each of these casts throws ClassCastException, not the missing-id message, when a view has
       // the id but a different type.
       id = R.id.item_child_last_time_tv;
-      TextView itemChildLastTimeTv = (TextView) j_2.n(rootView, id);
+      TextView itemChildLastTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemChildLastTimeTv == null) {
         break missingId;
       }
 
       id = R.id.item_child_name_tv;
-      TextView itemChildNameTv = (TextView) j_2.n(rootView, id);
+      TextView itemChildNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemChildNameTv == null) {
         break missingId;
       }
 
       id = R.id.item_child_size_tv;
-      TextView itemChildSizeTv = (TextView) j_2.n(rootView, id);
+      TextView itemChildSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemChildSizeTv == null) {
         break missingId;
       }

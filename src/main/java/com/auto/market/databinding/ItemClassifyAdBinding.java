@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_classify_ad. classifyRoot is the root itself, not a looked-up child.
  */
-public final class ItemClassifyAdBinding implements a_2 {
+public final class ItemClassifyAdBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout classifyRoot;
@@ -56,7 +56,7 @@ public final class ItemClassifyAdBinding implements a_2 {
 
       // On a null lookup, id still holds iv_classify_ad when the exception message is built.
       id = R.id.iv_classify_ad;
-      ImageView ivClassifyAd = (ImageView) j_2.n(rootView, id);
+      ImageView ivClassifyAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClassifyAd == null) {
         break missingId;
       }

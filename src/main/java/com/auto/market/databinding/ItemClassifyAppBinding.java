@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.auto.market.widget.ProgressButton;
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the children of item_classify_app. bind() throws if any of the six looked-up ids is
  * absent, so an instance never holds a null view.
  */
-public final class ItemClassifyAppBinding implements a_2 {
+public final class ItemClassifyAppBinding implements ViewBinding {
     public final ImageView appIconIv;
     public final TextView appNameTv;
     public final RelativeLayout classifyRoot;
@@ -39,7 +39,7 @@ public final class ItemClassifyAppBinding implements a_2 {
         this.tvStart = textView2;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -64,24 +64,24 @@ public final class ItemClassifyAppBinding implements a_2 {
         // missingId is moved forward before each lookup. When a lookup returns null, the exception
         // names the first id missing in this check order.
         int missingId = R.id.app_icon_iv;
-        ImageView imageView = (ImageView) j_2.n(view, R.id.app_icon_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon_iv);
         if (imageView != null) {
             missingId = R.id.app_name_tv;
-            TextView textView = (TextView) j_2.n(view, R.id.app_name_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app_name_tv);
             if (textView != null) {
                 // The root view doubles as classifyRoot.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 missingId = R.id.download_btn;
-                ProgressButton progressButton = (ProgressButton) j_2.n(view, R.id.download_btn);
+                ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, R.id.download_btn);
                 if (progressButton != null) {
                     missingId = R.id.iv_star;
-                    ImageView imageView2 = (ImageView) j_2.n(view, R.id.iv_star);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_star);
                     if (imageView2 != null) {
                         missingId = R.id.tag_ll;
-                        LinearLayout linearLayout = (LinearLayout) j_2.n(view, R.id.tag_ll);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_ll);
                         if (linearLayout != null) {
                             missingId = R.id.tv_start;
-                            TextView textView2 = (TextView) j_2.n(view, R.id.tv_start);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start);
                             if (textView2 != null) {
                                 // The same RelativeLayout is passed as both rootView and
                                 // classifyRoot, so getRoot() and classifyRoot are always the same

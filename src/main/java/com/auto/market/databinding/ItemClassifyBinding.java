@@ -8,21 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * item_classify has no child ids to look up, so only the root is bound.
  */
-public final class ItemClassifyBinding implements a_2 {
+public final class ItemClassifyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     private ItemClassifyBinding(ConstraintLayout constraintLayout) {
         this.rootView = constraintLayout;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_commend_app. Both the icon and the name child must be present, or bind() throws.
  */
-public final class ItemCommendAppBinding implements a_2 {
+public final class ItemCommendAppBinding implements ViewBinding {
     public final ImageView appIconIv;
     public final TextView appNameTv;
     private final FrameLayout rootView;
@@ -27,7 +27,7 @@ public final class ItemCommendAppBinding implements a_2 {
         this.appNameTv = textView;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -52,10 +52,10 @@ public final class ItemCommendAppBinding implements a_2 {
         // missingId holds the id being checked, so the exception reports the icon when it is
         // absent and the name otherwise.
         int missingId = R.id.app_icon_iv;
-        ImageView imageView = (ImageView) j_2.n(view, R.id.app_icon_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon_iv);
         if (imageView != null) {
             missingId = R.id.app_name_tv;
-            TextView textView = (TextView) j_2.n(view, R.id.app_name_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app_name_tv);
             if (textView != null) {
                 // Casting the root to FrameLayout throws ClassCastException if the layout root is
                 // another type.

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_function, whose one required child is title_tv.
  */
-public final class ItemFunctionBinding implements a_2 {
+public final class ItemFunctionBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView titleTv;
 
@@ -24,7 +24,7 @@ public final class ItemFunctionBinding implements a_2 {
         this.titleTv = textView;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -45,7 +45,7 @@ public final class ItemFunctionBinding implements a_2 {
      * With a single lookup there is nothing to track, so the exception always names title_tv.
      */
     public static ItemFunctionBinding bind(View view) {
-        TextView textView = (TextView) j_2.n(view, R.id.title_tv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
         if (textView != null) {
             // Casting the root to RelativeLayout throws ClassCastException if the layout root is
             // another type.

@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_group. The divider, the name text and the switch must all be present, or bind()
  * throws.
  */
-public final class ItemGroupBinding implements a_2 {
+public final class ItemGroupBinding implements ViewBinding {
     public final View divider;
     public final TextView itemGroupNameTv;
     private final RelativeLayout rootView;
@@ -30,7 +30,7 @@ public final class ItemGroupBinding implements a_2 {
         this.switcher = switchCompat;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -56,15 +56,15 @@ public final class ItemGroupBinding implements a_2 {
         // the first one absent.
         int missingId = R.id.divider;
         // The divider is left uncast, so a view of any type with that id is accepted.
-        View dividerView = j_2.n(view, R.id.divider);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
         if (dividerView != null) {
             missingId = R.id.item_group_name_tv;
-            TextView textView = (TextView) j_2.n(view, R.id.item_group_name_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.item_group_name_tv);
             if (textView != null) {
                 missingId = R.id.switcher;
                 // A switcher child that is not a SwitchCompat throws ClassCastException rather
                 // than the missing-view exception.
-                SwitchCompat switchCompat = (SwitchCompat) j_2.n(view, R.id.switcher);
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switcher);
                 if (switchCompat != null) {
                     return new ItemGroupBinding((RelativeLayout) view, dividerView, textView, switchCompat);
                 }

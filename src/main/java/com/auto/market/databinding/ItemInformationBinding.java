@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The root of item_information is itself the text view, so no child lookup happens.
  */
-public final class ItemInformationBinding implements a_2 {
+public final class ItemInformationBinding implements ViewBinding {
     private final AppCompatTextView rootView;
     public final AppCompatTextView tvInformation;
 
@@ -24,7 +24,7 @@ public final class ItemInformationBinding implements a_2 {
         this.tvInformation = appCompatTextView2;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public AppCompatTextView getRoot() {
         return this.rootView;
     }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_light_app. Both the icon and the name child are required, or bind() throws.
  */
-public final class ItemLightAppBinding implements a_2 {
+public final class ItemLightAppBinding implements ViewBinding {
     public final AppCompatImageView ivLightAppIcon;
     public final AppCompatTextView tvLightAppName;
     private final ConstraintLayout rootView;
@@ -27,7 +27,7 @@ public final class ItemLightAppBinding implements a_2 {
         this.tvLightAppName = appCompatTextView;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -54,10 +54,10 @@ public final class ItemLightAppBinding implements a_2 {
         int missingId = R.id.iv_light_app_icon;
         // A child with this id that is not an AppCompatImageView throws ClassCastException instead
         // of the missing-view exception.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) j_2.n(view, R.id.iv_light_app_icon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_light_app_icon);
         if (appCompatImageView != null) {
             missingId = R.id.tv_light_app_name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) j_2.n(view, R.id.tv_light_app_name);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_light_app_name);
             if (appCompatTextView != null) {
                 // Casting the root to ConstraintLayout throws ClassCastException if the layout
                 // root is another type.

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The root of item_preview is the image view itself, so nothing is looked up.
  */
-public final class ItemPreviewBinding implements a_2 {
+public final class ItemPreviewBinding implements ViewBinding {
     public final ImageView picIv;
     private final ImageView rootView;
 
@@ -23,7 +23,7 @@ public final class ItemPreviewBinding implements a_2 {
         this.picIv = imageView2;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public ImageView getRoot() {
         return this.rootView;
     }

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_rank_app_list. All five children must be present, or bind() throws, so no field is
  * ever null.
  */
-public final class ItemRankAppListBinding implements a_2 {
+public final class ItemRankAppListBinding implements ViewBinding {
     public final ImageView appRankIv;
     public final TextView appRankTv;
     public final View line;
@@ -34,7 +34,7 @@ public final class ItemRankAppListBinding implements a_2 {
         this.rankAppNameTv = textView2;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -59,20 +59,20 @@ public final class ItemRankAppListBinding implements a_2 {
         // The check order is app_rank_iv, app_rank_tv, line, rank_app_icon_iv, rank_app_name_tv.
         // missingId follows it, so the exception names the first id absent.
         int missingId = R.id.app_rank_iv;
-        ImageView imageView = (ImageView) j_2.n(view, R.id.app_rank_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_rank_iv);
         if (imageView != null) {
             missingId = R.id.app_rank_tv;
-            TextView textView = (TextView) j_2.n(view, R.id.app_rank_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app_rank_tv);
             if (textView != null) {
                 missingId = R.id.line;
                 // line is kept as a plain View, so any view type with that id passes.
-                View lineView = j_2.n(view, R.id.line);
+                View lineView = ViewBindings.findChildViewById(view, R.id.line);
                 if (lineView != null) {
                     missingId = R.id.rank_app_icon_iv;
-                    ImageView imageView2 = (ImageView) j_2.n(view, R.id.rank_app_icon_iv);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.rank_app_icon_iv);
                     if (imageView2 != null) {
                         missingId = R.id.rank_app_name_tv;
-                        TextView textView2 = (TextView) j_2.n(view, R.id.rank_app_name_tv);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.rank_app_name_tv);
                         if (textView2 != null) {
                             // Casting the root to RelativeLayout throws ClassCastException if the
                             // layout root is another type.

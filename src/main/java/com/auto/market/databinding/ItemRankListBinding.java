@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_rank_list. The nested RecyclerView and the title text must both exist, or bind()
  * throws.
  */
-public final class ItemRankListBinding implements a_2 {
+public final class ItemRankListBinding implements ViewBinding {
     public final RecyclerView rankAppRv;
     private final RelativeLayout rootView;
     public final TextView title;
@@ -28,7 +28,7 @@ public final class ItemRankListBinding implements a_2 {
         this.title = textView;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -55,10 +55,10 @@ public final class ItemRankListBinding implements a_2 {
         int missingId = R.id.rank_app_rv;
         // A rank_app_rv child that is not a RecyclerView throws ClassCastException rather than the
         // missing-view exception.
-        RecyclerView recyclerView = (RecyclerView) j_2.n(view, R.id.rank_app_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rank_app_rv);
         if (recyclerView != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) j_2.n(view, R.id.title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (textView != null) {
                 return new ItemRankListBinding((RelativeLayout) view, recyclerView, textView);
             }

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.auto.market.widget.ProgressButton;
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_recommend_subject. The icon, the name and the progress button are all required, or
  * bind() throws.
  */
-public final class ItemRecommendSubjectBinding implements a_2 {
+public final class ItemRecommendSubjectBinding implements ViewBinding {
     public final ImageView appIconIv;
     public final TextView appNameTv;
     public final ProgressButton downloadProgress;
@@ -31,7 +31,7 @@ public final class ItemRecommendSubjectBinding implements a_2 {
         this.downloadProgress = progressButton;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -56,15 +56,15 @@ public final class ItemRecommendSubjectBinding implements a_2 {
         // The check order is icon, name, download_progress. missingId tracks it so the message
         // names the first absent id.
         int missingId = R.id.app_icon_iv;
-        ImageView imageView = (ImageView) j_2.n(view, R.id.app_icon_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon_iv);
         if (imageView != null) {
             missingId = R.id.app_name_tv;
-            TextView textView = (TextView) j_2.n(view, R.id.app_name_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app_name_tv);
             if (textView != null) {
                 missingId = R.id.download_progress;
                 // A download_progress child that is not a ProgressButton throws ClassCastException
                 // instead of the missing-view exception.
-                ProgressButton progressButton = (ProgressButton) j_2.n(view, R.id.download_progress);
+                ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, R.id.download_progress);
                 if (progressButton != null) {
                     // Casting the root to LinearLayout throws ClassCastException if the layout
                     // root is another type.

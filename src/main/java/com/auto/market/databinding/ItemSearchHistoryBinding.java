@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.quamedex.market.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The root of item_search_history is itself the text view, so no child lookup happens.
  */
-public final class ItemSearchHistoryBinding implements a_2 {
+public final class ItemSearchHistoryBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView tvHistory;
 
@@ -23,7 +23,7 @@ public final class ItemSearchHistoryBinding implements a_2 {
         this.tvHistory = textView2;
     }
 
-    @Override // e1.a_2
+    @Override // ViewBinding
     public TextView getRoot() {
         return this.rootView;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.auto.market.widget.ProgressButton;
@@ -90,25 +90,25 @@ public final class ItemSearchResultBinding implements ViewBinding {
         // i holds the ID of the lookup in progress, so the exception names the first missing view.
         // Views after it are not checked.
         int i = R.id.app_icon_iv;
-        ImageView appIconIv = (ImageView) j_2.n(rootView, R.id.app_icon_iv);
+        ImageView appIconIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon_iv);
         if (appIconIv != null) {
             i = R.id.app_name_tv;
-            TextView appNameTv = (TextView) j_2.n(rootView, R.id.app_name_tv);
+            TextView appNameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_name_tv);
             if (appNameTv != null) {
                 // The layout root must itself be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 RelativeLayout classifyRoot = (RelativeLayout) rootView;
                 int i2 = R.id.download_btn;
-                ProgressButton downloadBtn = (ProgressButton) j_2.n(rootView, R.id.download_btn);
+                ProgressButton downloadBtn = (ProgressButton) ViewBindings.findChildViewById(rootView, R.id.download_btn);
                 if (downloadBtn != null) {
                     i2 = R.id.iv_start;
-                    ImageView ivStart = (ImageView) j_2.n(rootView, R.id.iv_start);
+                    ImageView ivStart = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_start);
                     if (ivStart != null) {
                         i2 = R.id.tag_ll;
-                        LinearLayout tagLl = (LinearLayout) j_2.n(rootView, R.id.tag_ll);
+                        LinearLayout tagLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tag_ll);
                         if (tagLl != null) {
                             i2 = R.id.tv_start;
-                            TextView tvStart = (TextView) j_2.n(rootView, R.id.tv_start);
+                            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start);
                             if (tvStart != null) {
                                 return new ItemSearchResultBinding(classifyRoot, appIconIv, appNameTv, classifyRoot, downloadBtn, ivStart, tagLl, tvStart);
                             }

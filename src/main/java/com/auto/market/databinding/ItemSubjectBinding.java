@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.auto.market.widget.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.quamedex.market.R;
 
 import java.util.Objects;

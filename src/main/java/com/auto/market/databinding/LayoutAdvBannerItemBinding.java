@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.market.R;
@@ -55,7 +55,7 @@ public final class LayoutAdvBannerItemBinding implements ViewBinding {
     public static LayoutAdvBannerItemBinding bind(@NonNull View rootView) {
         // Only one view is required, so the error message can name iv_banner_item directly without
         // tracking an ID.
-        ImageView ivBannerItem = (ImageView) j_2.n(rootView, R.id.iv_banner_item);
+        ImageView ivBannerItem = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_banner_item);
         if (ivBannerItem != null) {
             return new LayoutAdvBannerItemBinding((RelativeLayout) rootView, ivBannerItem);
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.banner.BannerRollPagerView;
@@ -61,10 +61,10 @@ public final class LayoutAdvBinding implements ViewBinding {
         // i starts as the banner ID and switches to iv_adv_close only once the banner is found.
         // The exception therefore names the first missing view, even when both are absent.
         int i = R.id.banner;
-        BannerRollPagerView banner = (BannerRollPagerView) j_2.n(rootView, R.id.banner);
+        BannerRollPagerView banner = (BannerRollPagerView) ViewBindings.findChildViewById(rootView, R.id.banner);
         if (banner != null) {
             int i2 = R.id.iv_adv_close;
-            ImageView ivAdvClose = (ImageView) j_2.n(rootView, R.id.iv_adv_close);
+            ImageView ivAdvClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_adv_close);
             if (ivAdvClose != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 return new LayoutAdvBinding((RelativeLayout) rootView, banner, ivAdvClose);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.market.R;
@@ -61,10 +61,10 @@ public final class LayoutConnectNetBinding implements ViewBinding {
         // If iv_loading is missing, tv_reload is never looked up, and the message names iv_loading
         // even when both are absent.
         int i = R.id.iv_loading;
-        ImageView ivLoading = (ImageView) j_2.n(rootView, R.id.iv_loading);
+        ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_loading);
         if (ivLoading != null) {
             int i2 = R.id.tv_reload;
-            TextView tvReload = (TextView) j_2.n(rootView, R.id.tv_reload);
+            TextView tvReload = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reload);
             if (tvReload != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 return new LayoutConnectNetBinding((RelativeLayout) rootView, ivLoading, tvReload);

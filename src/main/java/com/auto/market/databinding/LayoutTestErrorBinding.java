@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.market.R;
@@ -67,13 +67,13 @@ public final class LayoutTestErrorBinding implements ViewBinding {
         // missing one: btn_open_net by default, i2 when ivLoading is null, i3 when tvReload is
         // null.
         int i = R.id.btn_open_net;
-        Button btnOpenNet = (Button) j_2.n(rootView, R.id.btn_open_net);
+        Button btnOpenNet = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_open_net);
         if (btnOpenNet != null) {
             int i2 = R.id.iv_loading;
-            ImageView ivLoading = (ImageView) j_2.n(rootView, R.id.iv_loading);
+            ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_loading);
             if (ivLoading != null) {
                 int i3 = R.id.tv_reload;
-                TextView tvReload = (TextView) j_2.n(rootView, R.id.tv_reload);
+                TextView tvReload = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reload);
                 if (tvReload != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
                     return new LayoutTestErrorBinding((RelativeLayout) rootView, btnOpenNet, ivLoading, tvReload);

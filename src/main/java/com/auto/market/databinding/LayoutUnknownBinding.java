@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -73,16 +73,16 @@ public final class LayoutUnknownBinding implements ViewBinding {
         // iv_search_error is missing, i becomes i2 and the message names iv_search_error. The two
         // later views are not checked.
         int i = R.id.iv_back;
-        ReverseImageView ivBack = (ReverseImageView) j_2.n(rootView, R.id.iv_back);
+        ReverseImageView ivBack = (ReverseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             int i2 = R.id.iv_search_error;
-            ImageView ivSearchError = (ImageView) j_2.n(rootView, R.id.iv_search_error);
+            ImageView ivSearchError = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_search_error);
             if (ivSearchError != null) {
                 int i3 = R.id.search_error_back;
-                RelativeLayout searchErrorBack = (RelativeLayout) j_2.n(rootView, R.id.search_error_back);
+                RelativeLayout searchErrorBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.search_error_back);
                 if (searchErrorBack != null) {
                     int i4 = R.id.tv_reload;
-                    TextView tvReload = (TextView) j_2.n(rootView, R.id.tv_reload);
+                    TextView tvReload = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reload);
                     if (tvReload != null) {
                         // The root must be a ConstraintLayout and iv_back a ReverseImageView, or a
                         // cast throws ClassCastException.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.market.R;
@@ -55,7 +55,7 @@ public final class LoadingViewBinding implements ViewBinding {
     public static LoadingViewBinding bind(@NonNull View rootView) {
         // With a single required view, the message names iv_loading directly and no ID variable is
         // tracked.
-        ImageView ivLoading = (ImageView) j_2.n(rootView, R.id.iv_loading);
+        ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_loading);
         if (ivLoading != null) {
             return new LoadingViewBinding((RelativeLayout) rootView, ivLoading);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quamedex.market.R;
@@ -84,25 +84,25 @@ public final class RvAdapaterLoadMoreViewBinding implements ViewBinding {
         // message names the first missing view. For example, a missing loading_progress sets i to
         // i5, and loading_text and tv_prompt are never looked up.
         int i = R.id.load_more_load_complete_view;
-        FrameLayout loadMoreLoadCompleteView = (FrameLayout) j_2.n(rootView, R.id.load_more_load_complete_view);
+        FrameLayout loadMoreLoadCompleteView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.load_more_load_complete_view);
         if (loadMoreLoadCompleteView != null) {
             int i2 = R.id.load_more_load_end_view;
-            FrameLayout loadMoreLoadEndView = (FrameLayout) j_2.n(rootView, R.id.load_more_load_end_view);
+            FrameLayout loadMoreLoadEndView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.load_more_load_end_view);
             if (loadMoreLoadEndView != null) {
                 int i3 = R.id.load_more_load_fail_view;
-                FrameLayout loadMoreLoadFailView = (FrameLayout) j_2.n(rootView, R.id.load_more_load_fail_view);
+                FrameLayout loadMoreLoadFailView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.load_more_load_fail_view);
                 if (loadMoreLoadFailView != null) {
                     int i4 = R.id.load_more_loading_view;
-                    LinearLayout loadMoreLoadingView = (LinearLayout) j_2.n(rootView, R.id.load_more_loading_view);
+                    LinearLayout loadMoreLoadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.load_more_loading_view);
                     if (loadMoreLoadingView != null) {
                         int i5 = R.id.loading_progress;
-                        ProgressBar loadingProgress = (ProgressBar) j_2.n(rootView, R.id.loading_progress);
+                        ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_progress);
                         if (loadingProgress != null) {
                             int i6 = R.id.loading_text;
-                            TextView loadingText = (TextView) j_2.n(rootView, R.id.loading_text);
+                            TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.loading_text);
                             if (loadingText != null) {
                                 int i7 = R.id.tv_prompt;
-                                TextView tvPrompt = (TextView) j_2.n(rootView, R.id.tv_prompt);
+                                TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_prompt);
                                 if (tvPrompt != null) {
                                     // Arguments must follow the constructor order. Three of them
                                     // are FrameLayouts and two are TextViews, so swapping a pair

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -77,19 +77,19 @@ public final class SearchAdapterEmptyViewBinding implements ViewBinding {
         // as the first missing ID, for example i4 when tv_empty is absent, and later views are
         // skipped.
         int i = R.id.error_view;
-        RelativeLayout errorView = (RelativeLayout) j_2.n(rootView, R.id.error_view);
+        RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.error_view);
         if (errorView != null) {
             int i2 = R.id.iv_loading;
-            ImageView ivLoading = (ImageView) j_2.n(rootView, R.id.iv_loading);
+            ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_loading);
             if (ivLoading != null) {
                 int i3 = R.id.progress;
-                ProgressBar progress = (ProgressBar) j_2.n(rootView, R.id.progress);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                 if (progress != null) {
                     int i4 = R.id.tv_empty;
-                    TextView tvEmpty = (TextView) j_2.n(rootView, R.id.tv_empty);
+                    TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty);
                     if (tvEmpty != null) {
                         int i5 = R.id.tv_reload;
-                        TextView tvReload = (TextView) j_2.n(rootView, R.id.tv_reload);
+                        TextView tvReload = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reload);
                         if (tvReload != null) {
                             // tvEmpty and tvReload are both TextViews, so swapping them here would
                             // compile and bind them the wrong way round.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class TabMainLayoutBinding implements ViewBinding {
     public static TabMainLayoutBinding bind(@NonNull View rootView) {
         // tab_tv must be an AppCompatTextView, or the cast throws. If it is missing, the message
         // names tab_tv directly.
-        AppCompatTextView tabTv = (AppCompatTextView) j_2.n(rootView, R.id.tab_tv);
+        AppCompatTextView tabTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tab_tv);
         if (tabTv != null) {
             return new TabMainLayoutBinding((ConstraintLayout) rootView, tabTv);
         }

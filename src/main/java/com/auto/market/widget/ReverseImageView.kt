@@ -13,7 +13,7 @@ class ReverseImageView @JvmOverloads constructor(
 
     init {
         // In right-to-left layouts the image turns 180 degrees, which also flips it vertically.
-        if (this.context.isRtlLayout()) {
+        if (isRtlLayout(this.context)) {
             rotation = 180f
         }
     }
