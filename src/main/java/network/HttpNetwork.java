@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import text.TextBuilder;
-import http.HttpHeader;
-import pool.ByteArrayPool;
-import pool.PooledOutputStream;
+import com.android.volley.Header;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
 import logging.ErrorLogger;
 import logging.LogHolder;
 
@@ -116,7 +116,7 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
             ErrorLogger logger = LogHolder.logger;
             InputStream inputStream = null;
             try {
-                HttpURLConnection urlConnection = (HttpURLConnection) new URL(request.url).openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection) new URL(ServerAddress.of(request.url)).openConnection();
                 urlConnection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
                 // set options
                 RequestOptions options = request.options;
@@ -143,7 +143,7 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                     byte[] bytes = readStream(HttpNetwork.this, inputStream, urlConnection.getContentLength());
                     SystemClock.elapsedRealtime();
                     // create response headers
-                    List<HttpHeader> list = toHeaderList(urlConnection.getHeaderFields());
+                    List<Header> list = toHeaderList(urlConnection.getHeaderFields());
                     Map<String, String> headers;
                     // Keys are case-insensitive. A header repeated with several values keeps only
                     // the last one, e.g. two Set-Cookie lines leave the second.
@@ -151,8 +151,8 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                         headers = Collections.emptyMap();
                     } else {
                         headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-                        for (HttpHeader item : list) {
-                            headers.put(item.name, item.value);
+                        for (Header item : list) {
+                            headers.put(item.getName(), item.getValue());
                         }
                     }
                     Collections.unmodifiableList(list);
@@ -231,8 +231,8 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
      */
     public static byte[] readStream(HttpNetwork network, InputStream inputStream, int contentLength)
             throws IOException {
-        PooledOutputStream pool =
-                new PooledOutputStream(network.byteArrayPool, contentLength);
+        PoolingByteArrayOutputStream pool =
+                new PoolingByteArrayOutputStream(network.byteArrayPool, contentLength);
         byte[] buffer = null;
         if (null == inputStream) {
             if (inputStream != null) {
@@ -242,12 +242,12 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                     ErrorLogger logger = LogHolder.logger;
                 }
             }
-            network.byteArrayPool.put(buffer);
+            network.byteArrayPool.returnBuf(buffer);
             pool.close();
             return null;
         }
         try {
-            buffer = network.byteArrayPool.get(1024);
+            buffer = network.byteArrayPool.getBuf(1024);
             int count;
             // Each read fills at most buffer.length bytes. Only count bytes are copied because the
             // last read is usually partial.
@@ -265,7 +265,7 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                 }
             }
             // Done in finally so the pooled buffer comes back even when a read throws.
-            network.byteArrayPool.put(buffer);
+            network.byteArrayPool.returnBuf(buffer);
             pool.close();
         }
     }
@@ -290,8 +290,8 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
      * Produces one entry per value. The null key, which HttpURLConnection uses for the status line
      * (e.g. "HTTP/1.1 200 OK"), is skipped.
      */
-    public static List<HttpHeader> toHeaderList(Map<String, List<String>> map) {
-        List<HttpHeader> list = new ArrayList<>(map.size());
+    public static List<Header> toHeaderList(Map<String, List<String>> map) {
+        List<Header> list = new ArrayList<>(map.size());
         Iterator<Map.Entry<String, List<String>>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, List<String>> entry = it.next();
@@ -299,7 +299,7 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                 continue;
             Iterator<String> it2 = entry.getValue().iterator();
             while (it2.hasNext())
-                list.add(new HttpHeader(entry.getKey(), it2.next()));
+                list.add(new Header(entry.getKey(), it2.next()));
         }
         return list;
     }

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 import config.AppConfig;
 import parsing.ObjectParser;
 import stats.StatsReporter;
-import device.uniqueid.PersistentIdStore;
 
 /**
  * One HTTP call: target, method, options, parser and callback. Defaults are GET, main-thread
@@ -96,7 +95,32 @@ public class Request {
         sb.append('}');
         return sb.toString();
     }
-    public static class RequestBase extends PersistentIdStore {
+    public static class RequestBase extends Builder {
 
+    }
+
+    /**
+     * Builds a Request: setKey gives its url, setCacheable(false) delivers its callbacks on the
+     * network thread instead of the main looper.
+     */
+    public static class Builder {
+        public final Request target = new Request();
+
+        public Builder setKey(String key) {
+            target.url = key;
+            return this;
+        }
+
+        public Builder setCacheable(boolean cacheable) {
+            target.callbackOnMainThread = cacheable;
+            return this;
+        }
+
+        public Request build() {
+            if (target.url == null || target.url.isEmpty()) {
+                throw new IllegalArgumentException("url must be not empty.");
+            }
+            return target;
+        }
     }
 }
