@@ -229,7 +229,7 @@ class CommonRepository(
             // Each map entry becomes one query parameter of searchAll.
             marketApi.search(mapOf)
         } else {
-            quamedexPlayApi.search(RequestBody(word = word))
+            quamedexPlayApi.search(RequestBody(input = word))
         }
     }
 

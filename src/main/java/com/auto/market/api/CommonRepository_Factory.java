@@ -1,6 +1,6 @@
 package com.auto.market.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of CommonRepository. Each get() builds a new repository; nothing is cached here.

@@ -54,7 +54,7 @@ object NetworkModule {
         return builder.build()
     }
 
-    fun provideHttpEventListener(): la.b_2? = null
+    fun provideHttpEventListener(): okhttp3.EventListener? = null
 
     fun provideRetrofit(okHttpClient: OkHttpClient, baseUrl:String): Retrofit {
         val gson = GsonBuilder().create()

@@ -1,8 +1,10 @@
 package com.auto.market.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
+
+import network.ServerAddress;
 
 public final class NetworkModule_ProvideBaseUrlFactory implements Provider<String> {
   @Override
@@ -18,7 +20,7 @@ public final class NetworkModule_ProvideBaseUrlFactory implements Provider<Strin
   }
 
   public static String provideBaseUrl() {
-    String baseUrl = NetworkModule.INSTANCE.provideBaseUrl();
+    String baseUrl = ServerAddress.of(NetworkModule.INSTANCE.provideBaseUrl());
     // A null URL from the module fails here with NullPointerException.
     Objects.requireNonNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
     return baseUrl;

@@ -1,12 +1,12 @@
 package com.auto.market.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import http.HttpEventListener;
+import okhttp3.EventListener;
 
-public final class NetworkModule_ProvideHttpEventListenerFactory implements Provider<HttpEventListener> {
+public final class NetworkModule_ProvideHttpEventListenerFactory implements Provider<EventListener> {
   @Override
-  public HttpEventListener get() {
+  public EventListener get() {
     // The module call runs only for its side effects; callers of get() always receive null.
     provideHttpEventListener();
     return null;
@@ -17,7 +17,7 @@ public final class NetworkModule_ProvideHttpEventListenerFactory implements Prov
   }
 
   // The module is called, but no listener instance is handed out.
-  public static HttpEventListener provideHttpEventListener() {
+  public static EventListener provideHttpEventListener() {
     NetworkModule.INSTANCE.provideHttpEventListener();
     return null;
   }

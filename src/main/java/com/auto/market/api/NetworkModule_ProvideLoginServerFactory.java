@@ -1,10 +1,10 @@
 package com.auto.market.api;
 
-import i8.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import w6.Provider;
+import javax.inject.Provider;
 
 public final class NetworkModule_ProvideLoginServerFactory
         implements Provider<QuamedexPlayApi> {
@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideLoginServerFactory
     public static QuamedexPlayApi provideLoginServer(Retrofit retrofit) {
         // A null from the module throws NullPointerException here, so callers never receive a null
         // QuamedexPlayApi.
-        return Objects.requireNonNull(NetworkModule.INSTANCE.provideLoginServer(retrofit),
+        return Objects.requireNonNull(NetworkModule.INSTANCE.provideOverseaServer(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

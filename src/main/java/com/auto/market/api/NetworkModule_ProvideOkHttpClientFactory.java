@@ -2,9 +2,9 @@ package com.auto.market.api;
 
 import android.content.Context;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,10 +1,10 @@
 package com.auto.market.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Supplies QuamedexPlayApi, which CommonRepository takes as its first dependency.

@@ -1,12 +1,12 @@
 package com.auto.market.api;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Depends on the OkHttpClient and base URL providers, and both are resolved again on every get().

@@ -84,6 +84,6 @@ class ErrorHandlerResponseInterceptor : Interceptor {
             }
         }
         val buffer: Buffer = Buffer().writeString(json, 0, json.length, charset)
-        return ResponseBody.create(contentType, buffer.size, buffer)
+        return ResponseBody.create(contentType, buffer.size(), buffer)
     }
 }
