@@ -75,7 +75,7 @@ class ClassifyAppFragment : ListBaseFragment() {
         isLoadingMore = false
         typeCode?.let {
             val viewModel = viewModel as ClassifyAppViewModel
-            launch(viewModel, GetLightAppCoroutine(null, viewModel, it, null), LightAppErrorHandler(viewModel))
+            launch(viewModel, GetLightAppCoroutine(null, viewModel, it), LightAppErrorHandler(viewModel))
         }
     }
 

@@ -42,7 +42,7 @@ class ClassifyAppListener(
         fragment.typeCode?.let {
             fragment.isLoadingMore = true
             val viewModel = fragment.viewModel as ClassifyAppViewModel
-            launch(viewModel, GetLightAppCoroutine(true, viewModel, it, null), LightAppErrorHandler(viewModel))
+            launch(viewModel, GetLightAppCoroutine(true, viewModel, it), LightAppErrorHandler(viewModel))
         }
     }
 

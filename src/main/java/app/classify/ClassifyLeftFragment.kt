@@ -56,7 +56,7 @@ class ClassifyLeftFragment : ClassifyBaseFragment() {
         val viewModel = viewModel as LeftFunctionViewModel
         // The same view model goes to both the coroutine and its error handler, so either outcome
         // ends up in functionsLiveData's observer.
-        launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "app", null), ClassifyTypeErrorHandler(viewModel))
+        launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "app"), ClassifyTypeErrorHandler(viewModel))
     }
 
 }

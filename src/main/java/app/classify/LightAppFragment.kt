@@ -54,7 +54,7 @@ class LightAppFragment : DetailBaseFragment() {
     override fun loadData() {
         val viewModel = viewModel as LeftFunctionViewModel
         // Loads unconditionally, unlike ClassifyLeftFragment, which waits for a classify type.
-        launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "light", null), ClassifyTypeErrorHandler(viewModel))
+        launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "light"), ClassifyTypeErrorHandler(viewModel))
     }
 
 }

@@ -5,7 +5,7 @@ import app.subject.adapter.SubjectAdapter
 import app.util.SpacingItemDecoration
 import com.auto.market.databinding.FragmentSubjectBinding
 import com.auto.market.module.subject.viewmodel.SubjectViewModel
-import com.auto.market.viewmodel.ViewModelLauncher
+import launcher.ViewModelLauncher
 import subject.viewmodel.SpecialTopicListCoroutine
 import subject.viewmodel.SpecialTopicListErrorHandler
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.lifecycle.Observer
-import app.appinfo.ApplicationInfoUtils
+import advert.PackageInfoUtils
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.Result
 import com.auto.market.bean.SubjectAppInfo
@@ -21,7 +21,7 @@ class SubjectItemClickListener(
 
         // Reads this app's own manifest meta-data on every click; CHANNEL must be declared there,
         // since metaData is null when none exists.
-        val appInfo = ApplicationInfoUtils.getApplicationInfo(
+        val appInfo = PackageInfoUtils.getApplicationInfo(
             QuameDexPlayApplication,
             QuameDexPlayApplication.instance.packageManager,
             PackageManager.GET_META_DATA

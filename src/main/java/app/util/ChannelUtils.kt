@@ -7,15 +7,20 @@ import advert.PackageInfoUtils
 /**
  * Reads the CHANNEL manifest meta-data; the result is null when that key is absent.
  */
+object ChannelUtils {
+@JvmStatic
 fun getChannel(): String? {
     return PackageInfoUtils.getPackageInfo(QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
 }
 
+@JvmStatic
 fun isDomestic(): Boolean {
     // Exact, case-sensitive match.
     return getChannel() == "domestic"
 }
 
+@JvmStatic
 fun isOverseas(): Boolean {
     return getChannel() == "overseas"
+}
 }

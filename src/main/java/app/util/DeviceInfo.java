@@ -30,7 +30,7 @@ import java.security.MessageDigest;
  * call.
  */
 public class DeviceInfo {
-    public static String cachedInfo;
+    public static String platformName;
     public static String channelName;
     public static String channelId;
     public static String orientation;
@@ -40,7 +40,7 @@ public class DeviceInfo {
     /**
      * An empty result from a failed lookup is non-null, so it is cached too and never retried.
      */
-    public static synchronized String getOsVersion() {
+    public static synchronized String getAndroidVersion() {
         if (osVersion == null) {
             osVersion = getSystemProperty(QuameDexPlayApplication.instance.getAppContext(), "ro.build.version.release");
             ErrorLogger errorLog = LogHolder.logger;
@@ -221,7 +221,7 @@ public class DeviceInfo {
      * Tries Configuration.getForceRotation by reflection. On any failure it falls back to the
      * resource configuration's orientation, stored as a string.
      */
-    public static synchronized String getOrientation() {
+    public static synchronized String getScreenOrientation() {
         synchronized (DeviceInfo.class) {
             try {
                 Method method = Configuration.class.getMethod("getForceRotation", new Class[]{null});

@@ -34,7 +34,7 @@ class SpacingItemDecoration(
             // The cross gap goes on the right in RTL layouts and on the left otherwise.
             LINEAR_HORIZONTAL -> {
                 outRect.bottom = mainSpacing
-                if (LayoutUtils.isRtlLayout(QuameDexPlayApplication.getInstance())) {
+                if (isRtlLayout(QuameDexPlayApplication.getInstance())) {
                     outRect.right = crossSpacing
                 } else {
                     outRect.left = crossSpacing

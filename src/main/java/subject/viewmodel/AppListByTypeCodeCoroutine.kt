@@ -5,6 +5,7 @@ import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.Result
 import com.auto.market.module.subject.viewmodel.SubjectViewModel
 import advert.PackageInfoUtils
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SubjectViewModel.getAppListByTypeCode(code: String) {
     showLoading()
@@ -16,12 +17,23 @@ suspend fun SubjectViewModel.getAppListByTypeCode(code: String) {
     val response = repository.getSpecialTopicByCode(code, "domestic" == channel)
     val result = response.data
     //专题不为空
-    if (response.isSuccess && result != null) {
+    if (response.success && result != null) {
         // Loading is hidden on both paths before the result is published.
         hideLoading()
-        mutableAppData.update(Result.Success(result))
+        mutableAppData.postValue(Result.Success(result))
     } else {
         hideLoading()
-        mutableAppData.update(Result.Failure(response.code.toInt(), response.msg))
+        mutableAppData.postValue(Result.Failure(response.code.toInt(), response.msg))
+    }
+}
+
+/**
+ * The suspend block that ViewModelLauncher runs for one subject: getAppListByTypeCode with the
+ * subject's code on the given view model.
+ */
+class AppListByTypeCodeCoroutine(private val viewModel: SubjectViewModel, private val code: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getAppListByTypeCode(code)
     }
 }

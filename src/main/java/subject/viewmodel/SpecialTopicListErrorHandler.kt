@@ -2,17 +2,16 @@ package subject.viewmodel
 
 import com.auto.market.api.Result
 import com.auto.market.module.subject.viewmodel.SubjectViewModel
-import app.func.Converter
-import runtime.FunctionBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Arity 1 matches the single Throwable argument. The failure carries the throwable instead of a
  * code.
  */
-class SpecialTopicListErrorHandler(private val viewModel: SubjectViewModel) : FunctionBase<Unit>(1),
-        Converter<Throwable, Unit> {
-    override fun convert(throwable: Throwable) {
+class SpecialTopicListErrorHandler(private val viewModel: SubjectViewModel) : Lambda<Unit>(1),
+        Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
         viewModel.hideLoading()
-        viewModel.mutableAppListData.update(Result.Failure(throwable = throwable))
+        viewModel.mutableAppListData.postValue(Result.Failure(throwable = throwable))
     }
 }

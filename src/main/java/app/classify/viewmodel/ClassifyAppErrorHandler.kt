@@ -14,9 +14,9 @@ class ClassifyAppErrorHandler(private val viewModel: ClassifyAppViewModel) :
      */
     override fun invoke(e: Throwable): Any {
         viewModel.hideLoading()
-        viewModel.appPageState.i(
+        viewModel.appPageState.postValue(
             Result.Failure(
-                err = e
+                throwable = e
             )
         )
         return Unit

@@ -14,9 +14,9 @@ class ClassifyTypeErrorHandler(private val viewModel: LeftFunctionViewModel) :
      */
     override fun invoke(e: Throwable): Any {
         viewModel.hideLoading()
-        viewModel.functionsState.i(
+        viewModel.functionsState.postValue(
             Result.Failure(
-                err = e
+                throwable = e
             )
         )
         return Unit

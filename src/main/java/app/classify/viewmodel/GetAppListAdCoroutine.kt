@@ -30,15 +30,15 @@ class GetAppListAdCoroutine(
     }
 
     class AppListAdCallback(private val viewModel: ClassifyAppViewModel) :
-        ResponseCallback {
+        ResponseCallback<AdvertisingSpace> {
         /**
          * Emits to adState only when data is a non-null AdvertisingSpace. A null payload leaves
          * adState unchanged, and a payload of any other type throws a ClassCastException.
          */
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: AdvertisingSpace?) {
             val result = data as AdvertisingSpace?
             result?.let {
-                viewModel.adState.i(Result.Success(it))
+                viewModel.extraState.postValue(Result.Success(it))
                 // 广告正常返回
             }
         }

@@ -27,7 +27,7 @@ class GetClassifyAppInfoListCoroutine(
             1
         }
         val requestBody =
-            RequestBody(pageNo = pageNo, typeCode = typeCode)
+            RequestBody(current = pageNo, typeCode = typeCode)
         // The flag is true only when the CHANNEL meta-data equals "domestic". A missing key gives
         // null, so the flag is false.
         val result = viewModel.repository.getAppListByTypeCode(
@@ -38,7 +38,7 @@ class GetClassifyAppInfoListCoroutine(
                 PackageManager.GET_META_DATA
             ).metaData.getString("CHANNEL") == "domestic"
         )
-        if (result.isSuccess) {
+        if (result.success) {
             val pageData = result.data
             if (pageData != null) {
                 // Every branch calls hideLoading, because the first-page path turned loading on
@@ -51,22 +51,22 @@ class GetClassifyAppInfoListCoroutine(
                     size = pageData.size
                     total = pageData.total
                 }
-                viewModel.appPageState.i(Result.Success(pageData))
+                viewModel.appPageState.postValue(Result.Success(pageData))
             } else {
                 viewModel.hideLoading()
-                viewModel.appPageState.i(
+                viewModel.appPageState.postValue(
                     Result.Failure(
                         code = result.code.toInt(),
-                        msg = result.msg
+                        message = result.msg
                     )
                 )
             }
         } else {
             viewModel.hideLoading()
-            viewModel.appPageState.i(
+            viewModel.appPageState.postValue(
                 Result.Failure(
                     code = result.code.toInt(),
-                    msg = result.msg
+                    message = result.msg
                 )
             )
         }

@@ -31,33 +31,33 @@ class GetClassifyTypeInfoListCoroutine(
         val classifyTypeList = result.data
         // The log runs before the success check, so failed or empty responses are logged as null.
         DFLog.d(
-            viewModel.tagLazy.value,
+            viewModel.TAG.value,
             "分类标签：$classifyTypeList"
         )
-        if (result.isSuccess) {
+        if (result.success) {
             if (classifyTypeList != null) {
                 viewModel.hideLoading()
-                viewModel.functionsState.i(
+                viewModel.functionsState.postValue(
                     Result.Success(
                         classifyTypeList
                     )
                 )
             } else {
                 viewModel.hideLoading()
-                viewModel.functionsState.i(
+                viewModel.functionsState.postValue(
                     Result.Failure(
                         code = result.code.toInt(),
-                        msg = result.msg
+                        message = result.msg
                     )
                 )
             }
 
         } else {
             viewModel.hideLoading()
-            viewModel.functionsState.i(
+            viewModel.functionsState.postValue(
                 Result.Failure(
                     code = result.code.toInt(),
-                    msg = result.msg
+                    message = result.msg
                 )
             )
         }

@@ -27,7 +27,7 @@ class GetLightAppCoroutine(
             1
         }
         val requestBody =
-            RequestBody(pageNo = pageNo, typeCode = typeCode)
+            RequestBody(current = pageNo, typeCode = typeCode)
         val result = viewModel.repository.getLightAppLstByTypeCode(
             requestBody,
             PackageInfoUtils.getApplicationInfo(
@@ -36,7 +36,7 @@ class GetLightAppCoroutine(
                 PackageManager.GET_META_DATA
             ).metaData.getString("CHANNEL") == "domestic"
         )
-        if (result.isSuccess) {
+        if (result.success) {
             val pageData = result.data
             if (pageData != null) {
                 viewModel.hideLoading()
@@ -47,22 +47,22 @@ class GetLightAppCoroutine(
                     size = pageData.size
                     total = pageData.total
                 }
-                viewModel.lightPageState.i(Result.Success(pageData))
+                viewModel.lightPageState.postValue(Result.Success(pageData))
             } else {
                 viewModel.hideLoading()
-                viewModel.lightPageState.i(
+                viewModel.lightPageState.postValue(
                     Result.Failure(
                         code = result.code.toInt(),
-                        msg = result.msg
+                        message = result.msg
                     )
                 )
             }
         } else {
             viewModel.hideLoading()
-            viewModel.lightPageState.i(
+            viewModel.lightPageState.postValue(
                 Result.Failure(
                     code = result.code.toInt(),
-                    msg = result.msg
+                    message = result.msg
                 )
             )
         }

@@ -14,9 +14,9 @@ class LightAppErrorHandler(private val viewModel: ClassifyAppViewModel) :
      */
     override fun invoke(e: Throwable): Any {
         viewModel.hideLoading()
-        viewModel.lightPageState.i(
+        viewModel.lightPageState.postValue(
             Result.Failure(
-                err = e
+                throwable = e
             )
         )
         return Unit

@@ -14,7 +14,7 @@ class RankInfoListLoader(private val viewModel: RankViewModel) {
 
         // The flag is true only when the manifest meta-data "CHANNEL" equals "domestic"; any other
         // value or a missing key gives false.
-        val response = viewModel.getRepository().getRankingInfoList(
+        val response = viewModel.repository.getRankingInfoList(
             RequestBody(),
             QuameDexPlayApplication.getInstance().packageManager.getApplicationInfo(
                 QuameDexPlayApplication.getInstance().packageName, PackageManager.GET_META_DATA
@@ -31,15 +31,15 @@ class RankInfoListLoader(private val viewModel: RankViewModel) {
 
         // Success needs both the flag and non-null data; otherwise the failure carries the
         // response's own message and code.
-        if (response.isSuccess && rankInfo != null) {
+        if (response.success && rankInfo != null) {
             //请求成功,且RankInfo不为空
             viewModel.hideLoading()
-            viewModel.getMutableRanks().value = Result.Success(rankInfo)
+            viewModel.mutableRanks.value = Result.Success(rankInfo)
 
         } else {
             //请求失败或RankInfo为空
             viewModel.hideLoading()
-            viewModel.getMutableRanks().setValue(Result.Failure(msg = response.msg, code = response.code.toInt()))
+            viewModel.mutableRanks.setValue(Result.Failure(message = response.msg, code = response.code.toInt()))
         }
     }
 }

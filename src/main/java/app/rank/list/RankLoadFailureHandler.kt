@@ -10,7 +10,7 @@ class RankLoadFailureHandler(private val viewModel: RankViewModel): (Throwable) 
      */
     override fun invoke(it: Throwable){
         viewModel.hideLoading()
-        viewModel.getMutableRanks().value = Result.Failure(throwable = it)
+        viewModel.mutableRanks.value = Result.Failure(throwable = it)
 
     }
 }

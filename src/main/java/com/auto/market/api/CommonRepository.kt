@@ -222,7 +222,7 @@ class CommonRepository(
                 "plat" to (DeviceInfo.platformName ?: Build.MODEL.also {
                     DeviceInfo.platformName = it
                 }),
-                "schemeId" to DeviceInfo.getSourceChannel(QuameDexPlayApplication.mContext),
+                "schemeId" to DeviceInfo.getChannel(QuameDexPlayApplication.mContext),
                 "screen" to DeviceInfo.getScreenOrientation(),
                 "word" to word
             )

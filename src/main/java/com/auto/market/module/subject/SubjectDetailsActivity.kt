@@ -106,7 +106,7 @@ class SubjectDetailsActivity :
         // Without a subject code, no app list is requested.
         code?.apply {
             viewModel.run {
-                ViewModelLauncher.launch(this, AppListByTypeCodeCoroutine(this, code, null),
+                ViewModelLauncher.launch(this, AppListByTypeCodeCoroutine(this, code),
                         AppListByTypeCodeErrorHandler(this))
             }
         }

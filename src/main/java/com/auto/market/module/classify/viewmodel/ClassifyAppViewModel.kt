@@ -9,7 +9,7 @@ import com.auto.market.bean.AppInfo
 import com.auto.market.bean.LightAppInfo
 import com.auto.market.viewmodel.BaseViewModel
 import ads.AdvertisingSpace
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 class ClassifyAppViewModel(
     val repository: CommonRepository,
@@ -25,14 +25,14 @@ class ClassifyAppViewModel(
      * appPageLiveData is the same instance under a second name, with the same type, so setting
      * either one notifies the same observers.
      */
-    private val appPageState = ObservableValue<Result<PageData<AppInfo>>>()
-    val appPageLiveData: ObservableValue<Result<PageData<AppInfo>>> = appPageState
+    val appPageState = MutableLiveData<Result<PageData<AppInfo>>>()
+    val appPageLiveData: MutableLiveData<Result<PageData<AppInfo>>> = appPageState
 
 
-    private val lightPageState = ObservableValue<Result<PageData<LightAppInfo>>>()
-    val lightPageLiveData: ObservableValue<Result<PageData<LightAppInfo>>> = lightPageState
+    val lightPageState = MutableLiveData<Result<PageData<LightAppInfo>>>()
+    val lightPageLiveData: MutableLiveData<Result<PageData<LightAppInfo>>> = lightPageState
 
-    val extraState = ObservableValue<Result<AdvertisingSpace>>()
+    val extraState = MutableLiveData<Result<AdvertisingSpace>>()
 
     /**
      * Kept apart from the observed results. Both are vars, so any holder of the old reference

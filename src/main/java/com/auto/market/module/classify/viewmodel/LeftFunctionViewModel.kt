@@ -6,7 +6,7 @@ import com.auto.market.api.Result
 import com.auto.market.api.TagLazy
 import com.auto.market.bean.LeftFunctionData
 import com.auto.market.viewmodel.BaseViewModel
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 class LeftFunctionViewModel(
     var repository: CommonRepository,
@@ -17,10 +17,10 @@ class LeftFunctionViewModel(
      */
     val TAG: Lazy<String?> = TagLazy(LeftFunctionViewModel::class)
 
-    private val functionsState = ObservableValue<Result<List<LeftFunctionData>>>()
+    val functionsState = MutableLiveData<Result<List<LeftFunctionData>>>()
     /**
      * The same instance as functionsState, not a copy, so a value set on either one reaches the
      * same observers.
      */
-    val functionsLiveData: ObservableValue<Result<List<LeftFunctionData>>> = functionsState
+    val functionsLiveData: MutableLiveData<Result<List<LeftFunctionData>>> = functionsState
 }

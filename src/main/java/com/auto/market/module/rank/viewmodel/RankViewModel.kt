@@ -5,16 +5,16 @@ import com.auto.market.api.CommonRepository
 import com.auto.market.api.Result
 import com.auto.market.bean.RankInfo
 import com.auto.market.viewmodel.BaseViewModel
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
-internal class RankViewModel(val repository: CommonRepository, application: Application)
+class RankViewModel(val repository: CommonRepository, application: Application)
     : BaseViewModel(application) {
     /**
      * Writers use mutableRanks.
      */
-    val mutableRanks = ObservableValue<Result<List<RankInfo>>>()
+    val mutableRanks = MutableLiveData<Result<List<RankInfo>>>()
     /**
      * ranks is the same object as mutableRanks, exposed for observers.
      */
-    val ranks: ObservableValue<Result<List<RankInfo>>> = mutableRanks
+    val ranks: MutableLiveData<Result<List<RankInfo>>> = mutableRanks
 }

@@ -5,18 +5,18 @@ import com.auto.market.api.CommonRepository
 import com.auto.market.api.Result
 import com.auto.market.bean.SubjectAppInfo
 import com.auto.market.viewmodel.BaseViewModel
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * appListData and appData refer to the same objects as the private fields. A list result may carry
  * a null list.
  */
-class SubjectViewModel(private val repository: CommonRepository, application: Application) : BaseViewModel(application) {
+class SubjectViewModel(val repository: CommonRepository, application: Application) : BaseViewModel(application) {
 
-    private val mutableAppListData = ObservableValue<Result<List<SubjectAppInfo>?>>()
-    val appListData: ObservableValue<Result<List<SubjectAppInfo>?>> = mutableAppListData
+    val mutableAppListData = MutableLiveData<Result<List<SubjectAppInfo>?>>()
+    val appListData: MutableLiveData<Result<List<SubjectAppInfo>?>> = mutableAppListData
 
-    private val mutableAppData = ObservableValue<Result<SubjectAppInfo>>()
-    val appData: ObservableValue<Result<SubjectAppInfo>> = mutableAppData
+    val mutableAppData = MutableLiveData<Result<SubjectAppInfo>>()
+    val appData: MutableLiveData<Result<SubjectAppInfo>> = mutableAppData
 
 }
