@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j_2;
+import com.auto.market.widget.CircleProgressBar;
 
 import com.quamedex.banner.hintview.ShapeHintView;
 
@@ -41,9 +41,9 @@ public class BannerColorPointHintView extends ShapeHintView {
         GradientDrawable drawable = new GradientDrawable();
 
         drawable.setColor(selectedColor);
-        // Radius, width and height all pass through j_2.m with the view's context before use.
-        drawable.setCornerRadius(j_2.m(getContext(), cornerRadius));
-        drawable.setSize(j_2.m(getContext(), pointWidth),j_2.m(getContext(), pointHeight));
+        // Radius, width and height all pass through CircleProgressBar.dp2px with the view's context before use.
+        drawable.setCornerRadius(CircleProgressBar.dp2px(getContext(), cornerRadius));
+        drawable.setSize(CircleProgressBar.dp2px(getContext(), pointWidth),CircleProgressBar.dp2px(getContext(), pointHeight));
         return drawable;
     }
 
@@ -52,8 +52,8 @@ public class BannerColorPointHintView extends ShapeHintView {
         GradientDrawable drawable = new GradientDrawable();
 
         drawable.setColor(normalColor);
-        drawable.setCornerRadius(j_2.m(getContext(), cornerRadius));
-        drawable.setSize(j_2.m(getContext(), pointWidth),j_2.m(getContext(), pointHeight));
+        drawable.setCornerRadius(CircleProgressBar.dp2px(getContext(), cornerRadius));
+        drawable.setSize(CircleProgressBar.dp2px(getContext(), pointWidth),CircleProgressBar.dp2px(getContext(), pointHeight));
         return drawable;
 
     }
