@@ -1,6 +1,6 @@
 package app.download;
 
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * MultiDownloadListener forwards each task callback to every registered listener of this type.
@@ -8,36 +8,36 @@ import downloader.DownloadTask;
  */
 public interface DownloadListener extends InstallCallback, RecordUpdater {
 
-    void onStarted(DownloadTask task, String path, boolean isResume, int soFar, int total);
+    void onStarted(BaseDownloadTask task, String path, boolean isResume, int soFar, int total);
 
     //取消下载
-    void onCanceled(DownloadTask task);
+    void onCanceled(BaseDownloadTask task);
 
-    void onDownloadProgress(DownloadTask task, int soFar, int total);
+    void onDownloadProgress(BaseDownloadTask task, int soFar, int total);
 
-    void onTaskError(DownloadTask task, Throwable e, int soFar, int total);
+    void onTaskError(BaseDownloadTask task, Throwable e, int soFar, int total);
 
     /**
      * Identifies the download task this listener follows.
      */
     int getTaskId();
 
-    void onDownloadPaused(DownloadTask task, int soFar, int total);
+    void onDownloadPaused(BaseDownloadTask task, int soFar, int total);
 
-    void onReadyToInstall(DownloadTask task);
+    void onReadyToInstall(BaseDownloadTask task);
 
-    void onInstallFailed(DownloadTask task);
+    void onInstallFailed(BaseDownloadTask task);
 
-    void onDownloadError(DownloadTask downloadTask, Throwable throwable);
+    void onDownloadError(BaseDownloadTask downloadTask, Throwable throwable);
 
-    void onDownloadCompleted(DownloadTask downloadTask);
+    void onDownloadCompleted(BaseDownloadTask downloadTask);
 
     void onAttached();
 
     /**
      * TaskStateTracker treats pending as the bytes received so far.
      */
-    void onConnecting(DownloadTask downloadTask, int pending, int total);
+    void onConnecting(BaseDownloadTask downloadTask, int pending, int total);
 
     void onDetached();
 

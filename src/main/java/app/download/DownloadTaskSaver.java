@@ -5,30 +5,30 @@ import com.auto.market.bean.AppInfo;
 import com.quamedex.market.R;
 
 import app.util.AppStorageUtils;
-import database.DownloadDatabase;
-import downloader.DownloadManager;
-import downloader.TaskContext;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
 import log.ErrorLogger;
 import log.LogHolder;
-import model.DownloadModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Stores each added task and keeps it in the saved task lists
-public class DownloadTaskSaver extends DownloadDatabase {
+public class DownloadTaskSaver extends SqliteDatabaseImpl {
 
     public DownloadTaskSaver() {
     }
 
     /**
-     * The task must already be in DownloadManager, because get(task.id) is dereferenced right
+     * The task must already be in FileDownloadList, because get(task.getId()) is dereferenced right
      * after the database insert.
      */
     @Override
-    public void onTaskAdded(DownloadModel task) {
-        db.insert("filedownloader", null, task.toContentValues());
-        TaskContext taskContext = (TaskContext) DownloadManager.Holder.instance.get(task.id).getTask();
+    public void insert(FileDownloadModel task) {
+        super.insert(task);
+        BaseDownloadTask taskContext = (BaseDownloadTask) FileDownloadList.getImpl().get(task.getId()).getOrigin();
         AppInfo appInfo = (AppInfo) taskContext.getTag(R.id.tag_app_info);
         // This app's own package is kept out of the working list but still goes into the download
         // list.

@@ -17,8 +17,16 @@ import com.auto.market.bean.AppInfo;
 import com.auto.market.bean.AppStateRecord;
 import com.quamedex.market.R;
 import com.tencent.mars.xlog.DFLog;
+import com.tencent.mmkv.MMKV;
 
 import app.util.LocalBroadcastUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,8 +116,8 @@ public class GlobalListenerMgr{
             throws PackageManager.NameNotFoundException {
         // 3,自动删除安装的 apk 文件（可配置）
         boolean isDelete;
-        SharedPreferences sp = QuameDexPlayApplication.Companion.getInstance().getSharedPreferences("base_sp", Activity.MODE_PRIVATE);
-        DFLog.d(GlobalListenerMgr.TAG,sp.getBoolean("auto_delete_after_installed", true)+"");
+        MMKV sp = MMKV.defaultMMKV();
+        DFLog.d(GlobalListenerMgr.TAG,sp.decodeBool("auto_delete_after_installed", true)+"");
 
         // The app's CHANNEL meta-data decides. "domestic" always deletes; other channels follow
         // the preference, which defaults to true when unset.
@@ -118,7 +126,7 @@ public class GlobalListenerMgr{
         if ("domestic".equals(culture)){
             isDelete = true;
         }else{
-            isDelete = sp.getBoolean("auto_delete_after_installed", true);
+            isDelete = sp.decodeBool("auto_delete_after_installed", true);
         }
         if (isDelete) {
             ApkCleanupThread deleteTask = new ApkCleanupThread(manager,packageInfo);
@@ -138,23 +146,23 @@ public class GlobalListenerMgr{
     public final void fillRecordState(AppStateRecord record, AppInfo info, boolean isUpdate) {
         // A task record takes priority. Without one, the state depends only on whether the APK for
         // this version exists.
-        m8.c_2 taskRecord = h8.c_2.a_2.a.b().n(info.getTaskId());
+        FileDownloadModel taskRecord = CustomComponentHolder.getImpl().getDatabaseInstance().find(info.getTaskId());
 
         if (taskRecord != null) {
-            if (taskRecord.b() == 2) {
-                taskRecord.k.set(-2);
+            if (taskRecord.getStatus() == 2) {
+                taskRecord.setStatus((byte) -2);
             }
-            AppStateRecord stateRecord = record.setState(taskRecord.b());
+            AppStateRecord stateRecord = record.setState(taskRecord.getStatus());
             // 任务在运行中时取任务自身的数据，否则从下载服务中获取
-            e8.h_2 runningTasks = e8.h_2.b_2.a;
+            FileDownloadList runningTasks = FileDownloadList.getImpl();
             int taskId = info.getTaskId();
-            e8.a_2.a_3 runningTask = runningTasks.d(taskId);
+            BaseDownloadTask.IRunningTask runningTask = runningTasks.get(taskId);
             stateRecord = stateRecord.setSoFarBytes(runningTask == null
-                    ? e8.k_2.b_2.a.a.g(taskId) : ((e8.c_2) runningTask.i()).m());
+                    ? FileDownloader.getImpl().getSoFar(taskId) : ((DownloadTask) runningTask.getOrigin()).getLargeFileSoFarBytes());
             int totalTaskId = info.getTaskId();
-            e8.a_2.a_3 totalTask = runningTasks.d(totalTaskId);
+            BaseDownloadTask.IRunningTask totalTask = runningTasks.get(totalTaskId);
             stateRecord.setTotalBytes(totalTask == null
-                    ? e8.k_2.b_2.a.a.c(totalTaskId) : ((e8.c_2) totalTask.i()).n());
+                    ? FileDownloader.getImpl().getTotal(totalTaskId) : ((DownloadTask) totalTask.getOrigin()).getLargeFileTotalBytes());
         } else {
             // The path depends on package name, version name and address, so an APK of a different
             // version is not found.
@@ -163,7 +171,7 @@ public class GlobalListenerMgr{
                 record.setState(isUpdate ? (byte) 106 : (byte) 104);
             } else {
                  // apk不存在时，清理残留的缓存文件
-                 File apkFile = new File(p8.f_2.j(apkPath));
+                 File apkFile = new File(FileDownloadUtils.getTempPath(apkPath));
                  if(apkFile.exists()){
                      apkFile.delete();
                  }
@@ -199,7 +207,7 @@ public class GlobalListenerMgr{
         }
         // A live task handle takes priority over the file-based state in both the installed and
         // not-installed branches.
-        e8.a_2.a_3 handle = e8.h_2.b_2.a.d(info.getTaskId());
+        BaseDownloadTask.IRunningTask handle = FileDownloadList.getImpl().get(info.getTaskId());
         PackageInfo packageInfo = null;
 
         //判断是否在已安装应用列表
@@ -213,10 +221,10 @@ public class GlobalListenerMgr{
         //如果已安装．
         if (packageInfo != null) {
             if (handle != null) {
-                e8.c_2 downloadTask = ((e8.c_2) handle.i());
-                record.setState((downloadTask.q() == 1) ? (byte) 108 : (byte) 107)
-                        .setSoFarBytes(downloadTask.o())
-                        .setTotalBytes(downloadTask.p());
+                DownloadTask downloadTask = ((DownloadTask) handle.getOrigin());
+                record.setState((downloadTask.getStatus() == 1) ? (byte) 108 : (byte) 107)
+                        .setSoFarBytes(downloadTask.getLargeFileSoFarBytes())
+                        .setTotalBytes(downloadTask.getLargeFileTotalBytes());
             } else if (info.getVersionCode() > packageInfo.versionCode) {
                 // A newer versionCode than the installed one is handled as an update.
                 fillRecordState(record, info, true);
@@ -227,12 +235,12 @@ public class GlobalListenerMgr{
         } else {
             //　未安装
             if (handle != null) {
-                e8.c_2 downloadTask = ((e8.c_2) handle.i());
+                DownloadTask downloadTask = ((DownloadTask) handle.getOrigin());
                 // When the app is not installed, the task's state is used as-is. When it is
                 // installed, the state is mapped to one of two values.
-                record.setState(downloadTask.q())
-                        .setSoFarBytes(downloadTask.o())
-                        .setTotalBytes(downloadTask.p());
+                record.setState(downloadTask.getStatus())
+                        .setSoFarBytes(downloadTask.getLargeFileSoFarBytes())
+                        .setTotalBytes(downloadTask.getLargeFileTotalBytes());
             } else {
                 fillRecordState(record, info, false);
             }
@@ -259,16 +267,16 @@ public class GlobalListenerMgr{
     /**
      * 为指定追加AppInfo注册一个新的DownloadListener listener
      */
-    public boolean registerDownloadListener(AppInfo appInfo, e8.a_2 task, DownloadListener listener) {
+    public boolean registerDownloadListener(AppInfo appInfo, BaseDownloadTask task, DownloadListener listener) {
         // When the task is null, nothing is registered and false is returned.
         if (task != null) {
             MultiDownloadListener wrapper = getOrCreateWrapper(appInfo);
             registerListener(wrapper, listener);
-            e8.c_2 downloadTask = (e8.c_2) task;
+            DownloadTask downloadTask = (DownloadTask) task;
             // The wrapper is stored on the task, and its tag is copied from the task's app-info
             // tag, which unregisterDownloadListener only uses for logging.
-            downloadTask.h = wrapper;
-            wrapper.tag = downloadTask.r(R.id.tag_app_info);
+            downloadTask.setListener(wrapper);
+            wrapper.tag = downloadTask.getTag(R.id.tag_app_info);
             return true;
         }
         return false;
@@ -312,10 +320,10 @@ public class GlobalListenerMgr{
             DFLog.e("unregisterDownloadListener [%s], listener = %s  not register!", pkg, listener);
         }
 
-        // onUnregistered fires only when the listener was actually removed. An unknown or already
+        // onDetached fires only when the listener was actually removed. An unknown or already
         // removed listener gets no callback.
         if (wrapper != null && wrapper.listeners.remove(listener)) {
-            listener.onUnregistered();
+            listener.onDetached();
             DFLog.e("unregisterDownloadListener [%s] 反注册成功! 当前任务监听集合大小 ：%s", pkg, wrapper.listeners.size());
         }
     }
@@ -345,7 +353,7 @@ public class GlobalListenerMgr{
             boolean result = wrapper.listeners.add(listener);
             DFLog.d("DownloadListenerWrapper", "----------------------------- add = %s, listener = %s listener size = %s",
                     result, listener, wrapper.listeners.size());
-            listener.onRegistered();
+            listener.onAttached();
         }
     }
 }

@@ -6,10 +6,8 @@ import com.auto.market.task.ReportTask;
 import com.quamedex.market.R;
 import com.tencent.mars.xlog.DFLog;
 
-import downloader.DownloadFileInfo;
-import downloader.DownloadTask;
-import downloader.TaskContext;
-import exception.OutOfSpaceException;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import listener.BaseDownloadListener;
 import toast.ToastHelper;
 
@@ -38,7 +36,7 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
      * is soFar, then total.
      */
     @Override
-    public void onStarted(DownloadTask task, String path, boolean isContinue, int totalBytes, int startByte) {
+    public void onStarted(BaseDownloadTask task, String path, boolean isContinue, int totalBytes, int startByte) {
         // A listener must not add or remove listeners from inside a callback. Changing the HashSet
         // during this loop throws ConcurrentModificationException.
         for (DownloadListener listener : listeners) {
@@ -47,7 +45,7 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
     }
 
     @Override
-    public void onCanceled(DownloadTask task) {
+    public void onCanceled(BaseDownloadTask task) {
         for (DownloadListener listener : listeners) {
             listener.onCanceled(task);
         }
@@ -75,14 +73,14 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
     }
 
     @Override
-    public void onDownloadProgress(DownloadTask task, int soFarBytes, int progress) {
+    public void onDownloadProgress(BaseDownloadTask task, int soFarBytes, int progress) {
         for (DownloadListener listener : listeners) {
             listener.onDownloadProgress(task, soFarBytes, progress);
         }
     }
 
     @Override
-    public void onTaskError(DownloadTask task, Throwable e, int soFarBytes, int progress) {
+    public void onTaskError(BaseDownloadTask task, Throwable e, int soFarBytes, int progress) {
         for (DownloadListener listener : listeners) {
             listener.onTaskError(task, e, soFarBytes, progress);
         }
@@ -96,21 +94,21 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
     }
 
     @Override
-    public void onDownloadPaused(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
+    public void onDownloadPaused(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
         for (DownloadListener listener : listeners) {
             listener.onDownloadPaused(downloadTask, soFarBytes, totalBytes);
         }
     }
 
     @Override
-    public void onReadyToInstall(DownloadTask downloadTask) {
+    public void onReadyToInstall(BaseDownloadTask downloadTask) {
         for (DownloadListener listener : listeners) {
             listener.onReadyToInstall(downloadTask);
         }
     }
 
     @Override
-    public void onInstallFailed(DownloadTask downloadTask) {
+    public void onInstallFailed(BaseDownloadTask downloadTask) {
         for (DownloadListener listener : listeners) {
             listener.onInstallFailed(downloadTask);
         }
@@ -124,7 +122,7 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
     }
 
     @Override
-    public void onDownloadError(DownloadTask downloadTask, Throwable throwable) {
+    public void onDownloadError(BaseDownloadTask downloadTask, Throwable throwable) {
         // The error toast is shown once per failed task, after all listeners have reacted.
         throwable.printStackTrace();
         for (DownloadListener listener : listeners) {
@@ -133,7 +131,7 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
 
         // Checked from most specific to most general. Subclasses of SocketException, such as
         // ConnectException, also get the server-error tip.
-        if (throwable instanceof OutOfSpaceException) {
+        if (throwable instanceof FileDownloadOutOfSpaceException) {
             ToastHelper.showToastWithGravity(R.mipmap.tips_icon2, R.string.storage_space_was_scarce_tips);
         } else if (throwable instanceof SocketException) {
             ToastHelper.showToastWithGravity(R.mipmap.tips_icon3, R.string.server_error_download_fail_tips);
@@ -143,21 +141,20 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
     }
 
     @Override
-    public void onDownloadCompleted(DownloadTask downloadTask) {
+    public void onDownloadCompleted(BaseDownloadTask downloadTask) {
         for (DownloadListener listener : listeners) {
             listener.onDownloadCompleted(downloadTask);
         }
-        // The task must be a TaskContext whose fileInfo is a DownloadFileInfo, otherwise these
-        // casts throw.
-        TaskContext taskInfo = ((TaskContext) downloadTask);
-        DFLog.d("DownloadListenerWrapper", "reusedOldFile = %s", ((DownloadFileInfo) taskInfo.fileInfo).reusedOldFile);
+        // The task must carry its AppInfo under tag_app_info, otherwise the cast below throws.
+        BaseDownloadTask taskInfo = ((BaseDownloadTask) downloadTask);
+        DFLog.d("DownloadListenerWrapper", "reusedOldFile = %s", taskInfo.isReusedOldFile());
         DFLog.e("DownloadListenerWrapper", "安装应用 : %s", taskInfo.getTag(R.id.tag_app_info));
         // The report is sent only after every listener has seen the completion.
         ReportTask.startReport((AppInfo) taskInfo.getTag(R.id.tag_app_info), 10001);
     }
 
     @Override
-    public void onConnecting(DownloadTask downloadTask, int pending, int total) {
+    public void onConnecting(BaseDownloadTask downloadTask, int pending, int total) {
         for (DownloadListener listener : listeners) {
             DFLog.d("DownloadListenerWrapper", "----------------------------- listener = %s listener size = %s", listener, listeners.size());
             listener.onConnecting(downloadTask, pending, total);

@@ -6,9 +6,8 @@ import com.quamedex.market.R;
 import com.tencent.mars.xlog.DFLog;
 
 import app.util.LocalBroadcastUtils;
-import downloader.DownloadManager;
-import downloader.DownloadTask;
-import downloader.TaskContext;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import toast.ToastHelper;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
     }
 
     @Override
-    public void onConnecting(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onConnecting(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Only a matching task updates the record and the view. The broadcast below goes out for
         // every task that connects.
         if (isSameTask(task)) {
@@ -46,12 +45,12 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
      * untouched.
      */
     @Override
-    public void onStarted(DownloadTask task, String filePath, boolean isContinue, int soFarBytes, int totalBytes) {
+    public void onStarted(BaseDownloadTask task, String filePath, boolean isContinue, int soFarBytes, int totalBytes) {
         record.setState((byte) 2);
     }
 
     @Override
-    public void onDownloadProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onDownloadProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (isSameTask(task)) {
             record.setState((byte) 3);
             // Labels name the action the user can take next: pause while downloading, continue
@@ -62,17 +61,17 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
     }
 
     @Override
-    public void onReadyToInstall(DownloadTask task) {
+    public void onReadyToInstall(BaseDownloadTask task) {
         record.setState((byte) 4);
     }
 
     /**
-     * The cast throws ClassCastException for a task that is not a TaskContext. Ids are compared as
+     * The cast throws ClassCastException for a task that is not a BaseDownloadTask. Ids are compared as
      * ints.
      */
-    public final boolean isSameTask(DownloadTask task) {
-        DFLog.d("AppStateHelper", "回调的TaskId %s 当前help的TaskId %s", ((TaskContext) task).getId(), record.getData().getTaskId());
-        return ((TaskContext) task).getId() == record.getData().getTaskId();
+    public final boolean isSameTask(BaseDownloadTask task) {
+        DFLog.d("AppStateHelper", "回调的TaskId %s 当前help的TaskId %s", ((BaseDownloadTask) task).getId(), record.getData().getTaskId());
+        return ((BaseDownloadTask) task).getId() == record.getData().getTaskId();
     }
 
     @Override
@@ -83,22 +82,22 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
     }
 
     @Override
-    public void onCanceled(DownloadTask task) {
+    public void onCanceled(BaseDownloadTask task) {
         record.setState((byte) -4);
     }
 
     @Override
-    public void onInstallFailed(DownloadTask task) {
+    public void onInstallFailed(BaseDownloadTask task) {
         record.setState((byte) 6);
     }
 
     @Override
-    public void onTaskError(DownloadTask task, Throwable error, int soFarBytes, int totalBytes) {
+    public void onTaskError(BaseDownloadTask task, Throwable error, int soFarBytes, int totalBytes) {
         record.setState((byte) 5);
     }
 
     @Override
-    public void onDownloadPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onDownloadPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (isSameTask(task)) {
             DFLog.e("AppStateHelper", "%s - 下载暂停", record.getData().getAppName());
             record.setState((byte) -2);
@@ -109,7 +108,7 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
     }
 
     @Override
-    public void onDownloadCompleted(DownloadTask task) {
+    public void onDownloadCompleted(BaseDownloadTask task) {
         if (isSameTask(task)) {
             DFLog.e("AppStateHelper", "%s - 下载完成", record.getData().getAppName());
             record.setState((byte) -3);
@@ -119,7 +118,7 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
     }
 
     @Override
-    public void onDownloadError(DownloadTask task, Throwable error) {
+    public void onDownloadError(BaseDownloadTask task, Throwable error) {
         if (isSameTask(task)) {
             DFLog.e("AppStateHelper", "%s - 下载错误", record.getData().getAppName());
             record.setState((byte) -1);
@@ -172,13 +171,13 @@ public class TaskStateTracker implements DownloadListener, InstallCallback {
         GlobalListenerMgr.instance.fillRecord(record, data);
         updateView();
         GlobalListenerMgr manager = GlobalListenerMgr.instance;
-        DownloadTask.RunningTask runningTask = DownloadManager.Holder.instance.get(data.getTaskId());
-        if (runningTask != null && runningTask.getTask() != null) {
-            manager.addTaskListener(data, runningTask.getTask(), this);
+        BaseDownloadTask.IRunningTask runningTask = FileDownloadList.getImpl().get(data.getTaskId());
+        if (runningTask != null && runningTask.getOrigin() != null) {
+            manager.registerDownloadListener(data, runningTask.getOrigin(), this);
         } else {
             DFLog.d("GlobalListenerMgr", "registerDownloadListener fail. taskId = %s, listener = %s",
                     data.getTaskId(), this);
-            GlobalListenerMgr.attachListener(manager.createTask(data), this);
+            GlobalListenerMgr.registerListener(manager.getOrCreateWrapper(data), this);
         }
         // When lifeCycle is given, its list ends up holding this tracker exactly once.
         if (lifeCycle != null) {

@@ -7,7 +7,7 @@ import app.download.ApkPaths
 import app.download.GlobalListenerMgr
 import app.listener.OnItemChildClickListener
 import app.listener.OnItemClickListener
-import app.task.TaskManagerHolder
+import task.TaskManagerHolder
 import app.util.AppUtils
 import app.util.PackageInfoUtils
 import com.auto.market.QuameDexPlayApplication
@@ -73,14 +73,14 @@ class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO:
                 AppUtils.launchApp(QuameDexPlayApplication.getInstance(), data.packageName)
             }
             -1, -2, 99, 100, 109, 105 -> {
-                ApkPaths.resolve(data, tracker)
+                ApkPaths.startDownload(data, tracker)
             }
             -3, 4, 102, 106, 104 -> AppUtils.installApp(QuameDexPlayApplication.getInstance(), data, tracker)
             2, 6, 1, 10, 11 ->
-                TaskManagerHolder.getInstance().cancelTask(data.taskId) // 停止任务
+                TaskManagerHolder.getInstance().toggleTask(data.taskId) // 停止任务
             3, 107 -> {
                 // 停止任务
-                TaskManagerHolder.getInstance().cancelTask(data.taskId)
+                TaskManagerHolder.getInstance().toggleTask(data.taskId)
             }
             else -> {}
         }

@@ -5,7 +5,7 @@ import app.adapter.AdapterBase
 import app.download.ApkPaths
 import app.download.DownloadListenerHolder
 import app.download.GlobalListenerMgr
-import app.task.TaskManagerHolder
+import task.TaskManagerHolder
 import app.util.AppUtils
 import app.util.PackageInfoUtils
 import com.auto.market.QuameDexPlayApplication
@@ -55,10 +55,10 @@ class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHold
                 AppUtils.installApp(context,appInfo,vh.appStateHelper)
             }
             2,6,1,10,11 -> {
-                TaskManagerHolder.instance.toggleTask(appInfo.taskId)
+                TaskManagerHolder.getInstance().toggleTask(appInfo.taskId)
             }
             3,107 -> {
-                TaskManagerHolder.instance.toggleTask(appInfo.taskId)
+                TaskManagerHolder.getInstance().toggleTask(appInfo.taskId)
             }
             101  -> {
             }

@@ -15,7 +15,6 @@ import com.auto.market.QuameDexPlayApplication;
 import com.auto.market.bean.AppInfo;
 import com.tencent.mars.xlog.DFLog;
 import text.TextBuilder;
-import core.AppContext;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,7 +37,7 @@ public class AppStorageUtils {
     public static List<AppInfo> getInstalledApps(boolean includeSystemApps) {
         ArrayList<AppInfo> apps = new ArrayList<>();
         try {
-            PackageManager packageManager = QuameDexPlayApplication.appHolder.getInstance().getPackageManager();
+            PackageManager packageManager = QuameDexPlayApplication.Companion.getInstance().getPackageManager();
             List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
             ArrayList<String> shieldList = readShieldList();
             for (int i = 0; i < installedPackages.size(); i++) {
@@ -46,11 +45,11 @@ public class AppStorageUtils {
                 String packageName = installedPackage.packageName;
                 if (shieldList != null && shieldList.contains(packageName)) {
                     DFLog.d("CommonUtils", "已经屏蔽 %s", packageName);
-                } else if (!TextUtils.equals(packageName, QuameDexPlayApplication.appHolder.getInstance().getPackageName())) {
+                } else if (!TextUtils.equals(packageName, QuameDexPlayApplication.Companion.getInstance().getPackageName())) {
                     if (getLauncherActivity(packageName).isEmpty()) {
                         DFLog.d("CommonUtils", "activityInfos为空 需要屏蔽 %s", packageName);
                     } else {
-                        PackageInfo packageInfo = QuameDexPlayApplication.appHolder.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+                        PackageInfo packageInfo = QuameDexPlayApplication.Companion.getInstance().getPackageManager().getPackageInfo(packageName, 0);
                         String label = installedPackage.applicationInfo.loadLabel(packageManager).toString();
                         Drawable applicationIcon = installedPackage.applicationInfo.loadIcon(packageManager);
                         String versionName = packageInfo.versionName;
@@ -72,7 +71,7 @@ public class AppStorageUtils {
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setPackage(packageName);
-        List<ResolveInfo> mainActivities = AppContext.getInstance().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
+        List<ResolveInfo> mainActivities = QuameDexPlayApplication.Companion.getInstance().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
         if (mainActivities == null || mainActivities.size() == 0) {
             return "";
         }
@@ -130,9 +129,9 @@ public class AppStorageUtils {
 
     public static String getStorageDir() {
         if (Objects.equals(Environment.getExternalStorageState(), "mounted") && Build.VERSION.SDK_INT < 34) {
-            return QuameDexPlayApplication.appHolder.getInstance().getExternalFilesDir("data").getPath();
+            return QuameDexPlayApplication.Companion.getInstance().getExternalFilesDir("data").getPath();
         }
-        return QuameDexPlayApplication.appHolder.getInstance().getFilesDir().getPath();
+        return QuameDexPlayApplication.Companion.getInstance().getFilesDir().getPath();
     }
 
     public static String optStringOrNull(JSONObject jsonObject, String str) {

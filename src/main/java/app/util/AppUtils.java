@@ -2,11 +2,12 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.IPackageInstallObserver;
+import android.content.pm.IPackageInstallObserver2;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class AppUtils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri fromFile;
             if (Build.VERSION.SDK_INT >= 24) {
-                fromFile = FileProvider.getPathStrategy(context, "com.auto.market.fileProvider").getUriForFile(file);
+                fromFile = FileProvider.getUriForFile(context, "com.auto.market.fileProvider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 fromFile = Uri.fromFile(file);
@@ -124,7 +125,7 @@ public class AppUtils {
     public static void installApp(Context context, AppInfo appInfo, TaskStateTracker taskStateTracker) {
         boolean isSystemUid;
         String apkPath = ApkPaths.getApkPath(appInfo.getPackageName(), appInfo.getVersionName(), appInfo.getAddress());
-        Context instance = QuameDexPlayApplication.appHolder.getInstance();
+        Context instance = QuameDexPlayApplication.Companion.getInstance();
         PackageInfo packageInfo = null;
         try {
             packageInfo = instance.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
@@ -138,17 +139,17 @@ public class AppUtils {
                 if (file.exists()) {
                     file.delete();
                 }
-                AppStateRecord appStateRecord = taskStateTracker.stateRecord;
+                AppStateRecord appStateRecord = taskStateTracker.record;
                 GlobalListenerMgr.instance.fillRecord(appStateRecord, appInfo);
                 taskStateTracker.updateView();
                 ToastHelper.showToastById(R.string.apk_file_damaged);
                 GlobalListenerMgr listenerMgr = GlobalListenerMgr.instance;
-                if (listenerMgr.listeners != null) {
+                if (listenerMgr.downloadListeners != null) {
                     AppStateRecord record = new AppStateRecord();
                     record.setData(appInfo);
                     listenerMgr.fillRecord(record, appInfo);
-                    for (MultiDownloadListener listener : listenerMgr.listeners.values()) {
-                        listener.fillRecord(record, appInfo);
+                    for (MultiDownloadListener listener : listenerMgr.downloadListeners.values()) {
+                        listener.updateRecord(record, appInfo);
                     }
                 }
             }
@@ -161,7 +162,7 @@ public class AppUtils {
             isSystemUid = false;
         }
         if (isSystemUid) {
-            if (!QuameDexPlayApplication.appHolder.getInstance().getPackageName().equals(appInfo.getPackageName())) {
+            if (!QuameDexPlayApplication.Companion.getInstance().getPackageName().equals(appInfo.getPackageName())) {
                 String apkPath2 = ApkPaths.getApkPath(appInfo.getPackageName(), appInfo.getVersionName(), appInfo.getAddress());
                 try {
                     PackageManager packageManager = context.getPackageManager();
@@ -169,7 +170,7 @@ public class AppUtils {
                     File file2 = new File(apkPath2);
                     if (file2.exists()) {
                         // hidden PackageManager.installPackage, flag 2 replaces an existing install
-                        Method method = packageManager.getClass().getMethod("installPackage", Uri.class, IPackageInstallObserver.class, Integer.TYPE, String.class);
+                        Method method = packageManager.getClass().getMethod("installPackage", Uri.class, IPackageInstallObserver2.class, Integer.TYPE, String.class);
                         int installFlags = 2;
                         try {
                             method.invoke(packageManager, Uri.fromFile(file2), silentInstallObserver, Integer.valueOf(installFlags), "Settings");
@@ -214,12 +215,16 @@ public class AppUtils {
         }
     }
 
-    public static class SilentInstallObserver extends IPackageInstallObserver.Stub {
-        public SilentInstallObserver(InstallToken installToken) {
+    public static class SilentInstallObserver extends IPackageInstallObserver2.Stub {
+        public SilentInstallObserver(Object installToken) {
         }
 
         @Override
-        public void packageInstalled(String str, int returnCode) {
+        public void onUserActionRequired(Intent intent) {
+        }
+
+        @Override
+        public void onPackageInstalled(String str, int returnCode, String msg, Bundle extras) {
             DFLog.d("PackageInstallObserver", TextBuilder.begin("静默安装").append(returnCode == 1 ? "成功" : "失败").append(" pkgName : ").append(str).toString());
         }
     }

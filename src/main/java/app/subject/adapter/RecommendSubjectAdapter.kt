@@ -67,11 +67,11 @@ class RecommendSubjectAdapter(list: List<AppInfo>?) :
             DFLog.e("cur state : %s ", AppStateRecord.logState(helper.record.state))
 
             // This runs on every bind, so each rebind in mode 1 repeats the action. Codes in the
-            // first group go to ApkPaths.process and codes in the second to installApp. 101 and
+            // first group go to ApkPaths.startDownload and codes in the second to installApp. 101 and
             // unlisted codes do nothing.
             when (record.state.toInt()) {
                 -1, -2, 99, 100, 109, 105 -> {
-                    ApkPaths.process(appRecord, helper)
+                    ApkPaths.startDownload(appRecord, helper)
                 }
 
                 -3, 4, 102, 106, 104 -> {

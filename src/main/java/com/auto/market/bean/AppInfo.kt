@@ -8,7 +8,7 @@ import android.text.format.Formatter
 import android.util.ArrayMap
 import com.auto.market.QuameDexPlayApplication
 import app.download.ApkPaths
-import generator.IdGenerator
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import java.io.Serializable
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -69,7 +69,7 @@ open class AppInfo() : Parcelable {
                 if (cachedId != null) {
                     taskId = cachedId
                 } else {
-                    val newId = IdGenerator.generateId(address, ApkPaths.getSavePath(packageName, versionName, address))
+                    val newId = FileDownloadUtils.generateId(address, ApkPaths.getSavePath(packageName, versionName, address))
                     apkPaths.taskIdCache!![address] = newId
                     taskId = newId
                 }

@@ -225,10 +225,10 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
         // task, and any other state does nothing.
         when (state.getState().toInt()) {
             101 -> AppUtils.openApp(QuameDexPlayApplication.getInstance(), data.packageName)
-            -1, -2, 99, 100, 109, 105 -> ApkPaths.download(data, stateHelper)
+            -1, -2, 99, 100, 109, 105 -> ApkPaths.startDownload(data, stateHelper)
             -3, 4, 102, 106, 104 -> AppUtils.installApp(QuameDexPlayApplication.getInstance(), data, stateHelper)
-            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.resume(data.taskId)
-            3, 107 -> TaskManagerHolder.Holder.instance.resume(data.taskId)
+            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
+            3, 107 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
         }
     }
 

@@ -1,0 +1,7 @@
+package log;
+
+/**
+ * The logger type LogHolder keeps.
+ */
+public interface ErrorLogger {
+}

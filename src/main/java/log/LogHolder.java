@@ -1,0 +1,8 @@
+package log;
+
+/**
+ * Holds the logger that the download task saver reads.
+ */
+public class LogHolder {
+    public static ErrorLogger logger;
+}

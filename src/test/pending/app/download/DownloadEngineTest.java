@@ -1,0 +1,160 @@
+package app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.auto.market.bean.AppInfo;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quamedex.market.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import app.util.AppUtils;
+import com.auto.market.bean.AppStateRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadEngineTest {
+    private static final String PKG = "com.example.maps";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        FileDownloadHelper.holdContext(app);
+        MMKV.initialize(app, null);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = PKG;
+        installed.versionCode = 3;
+        installed.versionName = "1.3";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        // the manager reads the installed packages once, when it is made
+        GlobalListenerMgr.instance = new GlobalListenerMgr();
+    }
+
+    private static AppInfo catalogApp(int versionCode, String versionName) {
+        AppInfo info = new AppInfo();
+        info.setPackageName(PKG);
+        info.setAppName("Maps");
+        info.setVersionCode(versionCode);
+        info.setVersionName(versionName);
+        info.setAddress("http://127.0.0.1/apk/" + PKG + "-" + versionCode + ".apk");
+        return info;
+    }
+
+    private static File apkOf(AppInfo info) {
+        return new File(ApkPaths.getApkPath(info.getPackageName(), info.getVersionName(), info.getAddress()));
+    }
+
+    private static void write(File file, byte[] bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    /** A real APK: the app's own resource package made by the build. */
+    private static byte[] realApk() throws Exception {
+        Properties config = new Properties();
+        config.load(DownloadEngineTest.class.getResourceAsStream("/com/android/tools/test_config.properties"));
+        return Files.readAllBytes(new File(config.getProperty("android_resource_apk")).toPath());
+    }
+
+    @Test
+    public void installedVersionOpensAndNewerCatalogVersionUpdates() throws Exception {
+        AppStateRecord record = new AppStateRecord();
+        GlobalListenerMgr.instance.fillRecord(record, catalogApp(3, "1.3"));
+        assertEquals(101, record.getState());
+
+        AppInfo newer = catalogApp(4, "1.4");
+        GlobalListenerMgr.instance.fillRecord(record, newer);
+        assertEquals(105, record.getState());
+
+        write(apkOf(newer), new byte[]{1});
+        GlobalListenerMgr.instance.fillRecord(record, newer);
+        assertEquals(106, record.getState());
+
+        AppInfo other = catalogApp(1, "1.0");
+        other.setPackageName("com.example.notinstalled");
+        GlobalListenerMgr.instance.fillRecord(record, other);
+        assertEquals(100, record.getState());
+    }
+
+    @Test
+    public void installOpensThePackageInstallerThroughTheFileProvider() throws Exception {
+        AppInfo info = catalogApp(4, "1.4");
+        write(apkOf(info), realApk());
+
+        AppUtils.installApp(app, info, new TaskStateTracker());
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("application/vnd.android.package-archive", started.getType());
+        Uri uri = started.getData();
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.auto.market.fileProvider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(apkOf(info).getName()));
+    }
+
+    @Test
+    public void anApkThatDoesNotParseIsDeletedAndTheButtonOffersTheDownloadAgain() throws Exception {
+        AppInfo info = catalogApp(4, "1.4");
+        write(apkOf(info), new byte[]{0, 1, 2, 3});
+        TaskStateTracker tracker = new TaskStateTracker();
+        tracker.record.setData(info);
+
+        AppUtils.installApp(app, info, tracker);
+
+        assertFalse(apkOf(info).exists());
+        assertEquals(105, tracker.record.getState());
+        assertEquals(app.getString(R.string.apk_file_damaged), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private void packageAdded(boolean autoDelete, AppInfo info) throws Exception {
+        MMKV.defaultMMKV().encode("auto_delete_after_installed", autoDelete);
+        PackageInfo update = new PackageInfo();
+        update.packageName = PKG;
+        update.versionCode = 4;
+        update.versionName = "1.4";
+        shadowOf(app.getPackageManager()).installPackage(update);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
+        ShadowLooper.idleMainLooper();
+        // ApkCleanupThread deletes on its own thread: give it time either way
+        long end = System.currentTimeMillis() + (autoDelete ? 2000 : 500);
+        while (!(autoDelete && !apkOf(info).exists()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theInstalledApkIsDeletedOnlyWhenTheSettingIsOn() throws Exception {
+        AppInfo info = catalogApp(4, "1.4");
+        write(apkOf(info), new byte[]{1});
+        packageAdded(false, info);
+        assertTrue(apkOf(info).exists());
+
+        packageAdded(true, info);
+        assertFalse(apkOf(info).exists());
+    }
+}
