@@ -12,6 +12,9 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.auto.market.bean.AppInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
@@ -156,5 +159,24 @@ public class DownloadEngineTest {
 
         packageAdded(true, info);
         assertFalse(apkOf(info).exists());
+    }
+    @Test
+    public void aFailedDownloadShowsRetryAndTellsWhy() throws Exception {
+        AppInfo info = catalogApp(1, "1.0");
+        info.setPackageName("com.example.notinstalled");
+        BaseDownloadTask task = FileDownloader.getImpl().create(info.getAddress())
+                .setPath(ApkPaths.getSavePath(info.getPackageName(), info.getVersionName(), info.getAddress()))
+                .setTag(R.id.tag_app_info, info);
+        TaskStateTracker tracker = new TaskStateTracker();
+        tracker.record.setData(info);
+        GlobalListenerMgr.instance.registerDownloadListener(info, task, tracker);
+        MultiDownloadListener wrapper = GlobalListenerMgr.instance.getOrCreateWrapper(info);
+
+        wrapper.onDownloadError(task, new java.net.ConnectException("refused"));
+        assertEquals(-1, tracker.record.getState());
+        assertEquals(app.getString(R.string.server_error_download_fail_tips), ShadowToast.getTextOfLatestToast());
+
+        wrapper.onDownloadError(task, new FileDownloadOutOfSpaceException(10, 100, 0));
+        assertEquals(app.getString(R.string.storage_space_was_scarce_tips), ShadowToast.getTextOfLatestToast());
     }
 }
