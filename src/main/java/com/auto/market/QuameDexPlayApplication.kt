@@ -34,7 +34,7 @@ import network.DefaultingRequestQueue
 import network.HttpNetwork
 import setup.DownloadSetup
 import setup.MmkvSetup
-import toast.ToastUtils
+import toast.ToastHelper
 import upgrade.UpgradeManager
 import java.net.Proxy
 import kotlin.properties.Delegates
@@ -148,7 +148,7 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
         GlobalListenerMgr.getInstance().registerInstallCallback(this)
 
-        DefaultingRequestQueue.Holder.INSTANCE.init2(HttpNetwork())
+        DefaultingRequestQueue.SingletonHolder.instance.init2(HttpNetwork())
 
         // getInstance() may return null; then no listener is added and onNetworkChange never
         // fires.
@@ -281,7 +281,7 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
         @JvmStatic
         fun showToast(tip: String?) {
-            ToastUtils.show(mContext, tip)
+            ToastHelper.showToast(0, tip, 0, true)
         }
 
         /**

@@ -217,13 +217,13 @@ class CommonRepository(
         return if (useMarket) {
             // QueryMap takes Map<String, String>, so every value here must be a String.
             val mapOf = mapOf(
-                "androidVersion" to DeviceInfo.getAndroidVersion(),
+                "androidVersion" to DeviceInfo.getOsVersion(),
                 // 平台名称缓存为空时取设备型号并缓存
-                "plat" to (DeviceInfo.platformName ?: Build.MODEL.also {
-                    DeviceInfo.platformName = it
+                "plat" to (DeviceInfo.cachedInfo ?: Build.MODEL.also {
+                    DeviceInfo.cachedInfo = it
                 }),
-                "schemeId" to DeviceInfo.getSourceChannel(QuameDexPlayApplication.mContext),
-                "screen" to DeviceInfo.getScreenOrientation(),
+                "schemeId" to DeviceInfo.getChannel(QuameDexPlayApplication.mContext),
+                "screen" to DeviceInfo.getOrientation(),
                 "word" to word
             )
             // Each map entry becomes one query parameter of searchAll.

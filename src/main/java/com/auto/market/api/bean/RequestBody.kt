@@ -8,8 +8,8 @@ import com.tencent.mmkv.MMKV
 import app.util.DeviceInfo
 import app.util.LocationUtils
 import app.util.ScreenUtils
-import toast.ResUtils
-import z4.TwUtilDetector
+import toast.ToastHelper
+import util.TwUtilDetector
 
 /**
  * Every default runs on each construction, so each request re-reads storage, location, flags and
@@ -17,7 +17,7 @@ import z4.TwUtilDetector
  */
 data class RequestBody
     (
-    val androidVersion: String = DeviceInfo.getAndroidVersion(),
+    val androidVersion: String = DeviceInfo.getOsVersion(),
     val cid: String = DeviceInfo.getDeviceId(QuameDexPlayApplication.mContext, false),
     // the stored area, or empty when it is the "current area" entry
     val country: String = run {
@@ -28,18 +28,18 @@ data class RequestBody
             CountryEntity::class.java,
             CountryEntity()
         )
-        if (entity != null && entity.countryCode != ResUtils.getString(R.string.current_area)) {
+        if (entity != null && entity.countryCode != ToastHelper.getLocalizedString(R.string.current_area)) {
             entity.countryCode
         } else {
             ""
         }
     },
     val current: Int = 1,
-    val latitude: Double = LocationUtils.getLocation(QuameDexPlayApplication.mContext)?.latitude ?: 0.0,
-    val longitude: Double = LocationUtils.getLocation(QuameDexPlayApplication.mContext)?.longitude ?: 0.0,
+    val latitude: Double = LocationUtils.getGpsLocation(QuameDexPlayApplication.mContext)?.latitude ?: 0.0,
+    val longitude: Double = LocationUtils.getGpsLocation(QuameDexPlayApplication.mContext)?.longitude ?: 0.0,
     // cached platform name, falls back to the device model
-    val plat: String = DeviceInfo.platformName ?: Build.MODEL.also { DeviceInfo.platformName = it },
-    val screen: String = DeviceInfo.getScreenOrientation(),
+    val plat: String = DeviceInfo.cachedInfo ?: Build.MODEL.also { DeviceInfo.cachedInfo = it },
+    val screen: String = DeviceInfo.getOrientation(),
     val size: Int = 10,
     val supdCode: String = Build.BRAND,
     val typeCode: String? = null,
@@ -59,7 +59,7 @@ data class RequestBody
                 }
             TwUtilDetector.twUtilAvailable
         }),
-    val schemeId: String = DeviceInfo.getSourceChannel(QuameDexPlayApplication.mContext),
+    val schemeId: String = DeviceInfo.getChannel(QuameDexPlayApplication.mContext),
     // display size as "width*height"
     val distinguishability: String = synchronized(DeviceInfo::class.java) {
         val context = QuameDexPlayApplication.mContext
@@ -68,7 +68,7 @@ data class RequestBody
         // Locks are taken DeviceInfo then ScreenUtils; taking them in reverse elsewhere could
         // deadlock.
         val height = synchronized(ScreenUtils::class.java) {
-            ScreenUtils.getScreenHeight(context, true)
+            ScreenUtils.getScreenDimension(context, true)
         }
         "$width*$height"
     },
