@@ -57,8 +57,8 @@ import strings.StringUtil;
 import text.TextBuilder;
 import util.AppInfo2;
 import util.DeviceId;
-import util.ErrorLogger;
-import util.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 import util.NetworkUtil;
 import util.TwUtilDetector;
 
@@ -232,6 +232,8 @@ public class AdManager {
     }
 
     public ConfigWrapper config;
+
+    public final AdSettings settings = new AdSettings();
 
     public static ActivityCallback pendingActivityCallback;
 
@@ -564,6 +566,8 @@ public class AdManager {
         public final BlockingQueue<AdRequest> requestQueue;
 
         public final Caches cache;
+
+        public final AdManager manager = AdManager.this;
 
         public AdRequestWorker(BlockingQueue<AdRequest> requestQueue) {
             super();

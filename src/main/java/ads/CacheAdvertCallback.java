@@ -24,17 +24,17 @@ public class CacheAdvertCallback implements ResponseCallback{
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         // The result must be an AdvertisingSpace, or this cast throws ClassCastException.
         AdvertisingSpace s = (AdvertisingSpace) result;
 
         String asId = space.asId;
         ErrorLogger logger = LogHolder.logger;
-        owner.manager.new ResultTask(space, s).execute();
+        owner.manager.new AdDispatcher(space, s).load();
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         String asId = space.asId;
         e.getMessage();
         ErrorLogger logger = LogHolder.logger;
@@ -42,7 +42,7 @@ public class CacheAdvertCallback implements ResponseCallback{
         JSONObject json;
         String src = "unknown";
         // owner.cache must be a CacheStore, or this cast throws.
-        Caches.CacheEntry entry = ((CacheStore) owner.cache).get(cacheKey);
+        Caches.CacheEntry entry = ((DiskCache) owner.cache).get(cacheKey);
         if (entry != null) {
             // null when the entry has no data or it is not a JSON object; src then stays
             // "unknown".
@@ -58,8 +58,8 @@ public class CacheAdvertCallback implements ResponseCallback{
 
         // A ResultTask always runs, even with no usable cache: parseSpace turns a null json into
         // an empty, disabled space.
-        owner.manager.new ResultTask(
+        owner.manager.new AdDispatcher(
                 space,
-                AdvertParser.parseSpace(owner.manager, space.asId, src, json)).execute();
+                AdvertParser.parseSpace(owner.manager, space.asId, src, json)).load();
     }
 }

@@ -5,13 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
-import ads.AdClient
-import ads.AdClient.AdRequest
-import ads.AdClient.AdvertRequest
-import ads.AdClient.BaseTask
+import ads.AdManager as AdClient
+import ads.AdManager.ImageRequest as AdRequest
+import ads.AdManager.AdRequest as AdvertRequest
+import ads.AdManager.BaseTask
 import ads.AdvertListener
 import ads.AdvertisingSpace
-import com.auto.market.QuameDexPlayApplication
 import network.ResponseCallback
 import task.AdLoadTask
 import util.UrlUtils
@@ -25,8 +24,8 @@ class AdManager {
      * the overseas server.
      */
     private fun getAdServer(): String {
-        val channel = QuameDexPlayApplication.application.packageManager.getApplicationInfo(
-                QuameDexPlayApplication.application.packageName,
+        val channel = AdClient.application.packageManager.getApplicationInfo(
+                AdClient.application.packageName,
                 PackageManager.GET_META_DATA
         ).metaData.getString("CHANNEL")
         var host = "http://next.adserver.example"
@@ -56,7 +55,7 @@ class AdManager {
         }
     }
 
-    class AdConfig(val baseUrl: String) : AdClient.Config() {
+    class AdConfig(val baseUrl: String) : AdClient.AdConfig() {
         override fun getChannel(): String {
             return "TW"
         }
@@ -79,7 +78,7 @@ class AdManager {
          * The listener is created with the application context, not an activity context.
          */
         override fun getImageLoader(): AdvertListener {
-            return AdListener(QuameDexPlayApplication.application)
+            return AdListener(AdClient.application)
         }
     }
 

@@ -2,21 +2,21 @@ package advert
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import ads.AdClient.AdDispatcher
-import ads.AdClient.AdItemTask
-import ads.AdClient.BaseTask
+import ads.AdManager.AdDispatcher
+import ads.AdManager.AdItemTask
+import ads.AdManager.BaseTask
 import ads.Advert
 import ads.AdvertisingSpace
-import log.LogHolder
-import w3.f_2
-import x3.b_2
+import logging.LogHolder
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target for one advert of a dispatcher; each completed load adds that advert to the
  * dispatcher's results.
  */
-class DrawableTarget(val request: BaseTask) : f_2<Drawable>() {
-    override fun g(resource: Drawable, transition: b_2<Drawable>?) {
+class DrawableTarget(val request: BaseTask) : SimpleTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         resource.toString()
         val logger = LogHolder.logger
 
@@ -80,7 +80,7 @@ class DrawableTarget(val request: BaseTask) : f_2<Drawable>() {
                 }
                 // The response then carries the loaded adverts, each with its drawable set.
                 response.adverts = adRequest.items
-                adRequest.onResult(adRequest.request, response, true)
+                adRequest.onRequestResult(adRequest.request, response, true)
             }
         }
     }

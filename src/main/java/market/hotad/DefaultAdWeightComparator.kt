@@ -1,14 +1,13 @@
 package market.hotad
 
 import com.auto.market.bean.HotAppInfo
-import funcs.FunUtils
 
 class DefaultAdWeightComparator : Comparator<HotAppInfo.HotApp> {
     /**
      * o2 is passed first, so the order FunUtils.compareValues gives is reversed.
      */
     override fun compare(o1: HotAppInfo.HotApp, o2: HotAppInfo.HotApp): Int =
-        FunUtils.compareValues(
+        compareValues(
             o2.weight.toInt(),o1.weight.toInt()
         )
 }

@@ -9,6 +9,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -24,6 +29,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the market server the app talks to (the market API of QuamedexPlayApi.kt and
@@ -31,6 +39,10 @@ import java.util.Map;
  * answers every call from its data file (stubs/server/data.json, or the system property
  * market.data) and the request. Replies are {code, success, msg, data}; an unknown id, code or
  * path gets an HTTP error status with success false.
+ * It also stands in for the ad server the app's own ad client posts to: /ad/getAdvertisementList
+ * answers a slot's ads from the data ("ads", by slot id) and /ad/uploadDateLogs takes the gzipped
+ * statistics records; both reply {code: "CD000001" | error code, msg, body}. The ad images under
+ * /files/ad/ are blank placeholder PNGs. No signature is checked (the real scheme is unknown).
  */
 public class MarketServer {
 
@@ -39,6 +51,7 @@ public class MarketServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> adLogs = new ArrayList<>();
     private HttpServer http;
 
     public MarketServer(File dataFile) throws IOException {
@@ -68,12 +81,26 @@ public class MarketServer {
         return new ArrayList<>(reports);
     }
 
+    /** The ad statistics records uploaded so far, oldest first. */
+    public synchronized List<JsonObject> adLogs() {
+        return new ArrayList<>(adLogs);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new MarketServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("market server on http://127.0.0.1:" + port);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String requested = exchange.getRequestURI().getPath();
+        if (requested.startsWith("/ad/")) {
+            handleAd(exchange, requested);
+            return;
+        }
+        if (requested.startsWith("/files/ad/")) {
+            send(exchange, 200, "image/png", placeholderPng());
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {
@@ -99,6 +126,102 @@ public class MarketServer {
         status = Integer.parseInt(reply.get("code").getAsString());
         byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The ad server: a malformed request gets code CD000002, an unknown path HTTP 404. */
+    private void handleAd(HttpExchange exchange, String path) throws IOException {
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        try {
+            JsonObject body = JsonParser.parseReader(
+                    new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            if ("/ad/getAdvertisementList".equals(path)) {
+                reply.add("body", adSpace(text(body, "asId"), text(body, "defaultTime"), origin));
+            } else if ("/ad/uploadDateLogs".equals(path)) {
+                reply.addProperty("count", uploadLogs(text(body, "dateLogs")));
+            } else {
+                status = 404;
+            }
+            reply.addProperty("code", status == 200 ? "CD000001" : "CD000404");
+            reply.addProperty("msg", status == 200 ? "ok" : "no such path: " + path);
+        } catch (RuntimeException | IOException e) {
+            reply.addProperty("code", "CD000002");
+            reply.addProperty("msg", "bad request: " + e);
+        }
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * One ad slot: its settings and ads with their images on this server. isUpdate is "true" when
+     * the client's defaultTime (the time of its cached copy) is missing or older than the slot's
+     * newest ad; a slot without data is switched off (stt false).
+     */
+    private JsonObject adSpace(String asId, String defaultTime, String origin) {
+        if (asId == null || asId.isEmpty()) {
+            throw new IllegalArgumentException("asId missing");
+        }
+        JsonObject slots = data.getAsJsonObject("ads");
+        JsonObject slot = slots.has(asId) ? slots.getAsJsonObject(asId) : null;
+        JsonObject space = new JsonObject();
+        JsonArray list = new JsonArray();
+        String newest = "";
+        if (slot != null) {
+            for (Map.Entry<String, JsonElement> setting : slot.entrySet()) {
+                if (!"resultList".equals(setting.getKey())) {
+                    space.add(setting.getKey(), setting.getValue());
+                }
+            }
+            for (JsonObject ad : objects(slot.getAsJsonArray("resultList"))) {
+                JsonObject copy = ad.deepCopy();
+                copy.addProperty("content", origin + ad.get("content").getAsString());
+                list.add(copy);
+                String updTime = ad.get("updTime").getAsString();
+                newest = updTime.compareTo(newest) > 0 ? updTime : newest;
+            }
+        } else {
+            space.addProperty("type", "normal");
+            space.addProperty("duration", "0");
+        }
+        space.addProperty("stt", slot != null);
+        space.addProperty("isUpdate", String.valueOf(defaultTime == null || defaultTime.compareTo(newest) < 0));
+        space.addProperty("closed", false);
+        space.addProperty("blankClosed", false);
+        space.add("resultList", list);
+        return space;
+    }
+
+    /** Unzips the uploaded {"logList": [...]} (gzip bytes carried as an ISO-8859-1 string) and keeps its records. */
+    private int uploadLogs(String dateLogs) throws IOException {
+        byte[] zipped = dateLogs.getBytes(StandardCharsets.ISO_8859_1);
+        JsonObject logs;
+        try (Reader reader = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(zipped)), StandardCharsets.UTF_8)) {
+            logs = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        List<JsonObject> records = objects(logs.getAsJsonArray("logList"));
+        synchronized (this) {
+            adLogs.addAll(records);
+        }
+        return records.size();
+    }
+
+    private static byte[] placeholderPng() throws IOException {
+        BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x9E9E9E));
+        graphics.fillRect(0, 0, 64, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

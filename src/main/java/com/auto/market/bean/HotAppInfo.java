@@ -1,6 +1,6 @@
 package com.auto.market.bean;
 
-import adapter.ItemInfo;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -12,7 +12,7 @@ import util.JsonUtils;
 /**
  * Holds a list of hot apps plus a slot type that decides the adapter item type.
  */
-public class HotAppInfo implements ItemInfo {
+public class HotAppInfo implements MultiItemEntity {
 
     /**
      * One hot-app entry read from JSON. Every field is kept as a string, including weight and the

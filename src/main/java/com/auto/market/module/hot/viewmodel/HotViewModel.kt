@@ -4,14 +4,14 @@ import android.app.Application
 import com.auto.market.api.Result
 import com.auto.market.bean.HotAppInfo
 import com.auto.market.viewmodel.BaseViewModel
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 class HotViewModel(application: Application) : BaseViewModel(application) {
 
-    private val hotAppsState = ObservableValue<Result<List<HotAppInfo>>>()
+    val hotAppsState = MutableLiveData<Result<List<HotAppInfo>>>()
     /**
      * The same instance as hotAppsState. Nothing in this class sets a value on it.
      */
-    val hotAppsLiveData: ObservableValue<Result<List<HotAppInfo>>> = hotAppsState
+    val hotAppsLiveData: MutableLiveData<Result<List<HotAppInfo>>> = hotAppsState
 
 }
