@@ -2,16 +2,22 @@ package util;
 
 import android.content.Context;
 
-import app.util.DeviceInfo;
+import java.lang.reflect.Method;
 
 /**
- * Whether the vendor's TWUtil class loads on this device (null until probed), and the system
- * property reader the TW version checks use.
+ * Reads a system property through the hidden SystemProperties.get; "" when it cannot be read.
  */
 public class TwUtilDetector {
+    /** Whether the vendor TWUtil class loads on this device; null until probed. */
     public static Boolean twUtilAvailable;
 
     public static String getSystemProperty(Context context, String name) {
-        return DeviceInfo.getSystemProperty(context, name);
+        try {
+            Class<?> clazz = context.getClassLoader().loadClass("android.os.SystemProperties");
+            Method get = clazz.getMethod("get", String.class);
+            return (String) get.invoke(clazz, name);
+        } catch (Exception e) {
+            return "";
+        }
     }
 }
