@@ -14,8 +14,8 @@ import app.upgrade.DismissDialogTask;
 import app.upgrade.UpgradeInfo;
 import app.upgrade.UpgradeSettings;
 
-import util.ErrorLogger;
-import util.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 /**
  * Runs when the upgrade check completes. It marks the session, dismisses any holder dialog, hands
@@ -58,11 +58,11 @@ public class CheckFinishTask implements Runnable {
                 Objects.requireNonNull((UpgradeSettings) session.gate);
                 boolean upgradeAllowed;
                 if (!session.forced) {
-                    Attachment attachment = info.attachment;
+                    Attachment attachment = info.response;
                     UpgradeInfo upgradeInfo;
-                    if (attachment != null && (upgradeInfo = (UpgradeInfo) attachment.data) != null && upgradeInfo.mandatory) {
+                    if (attachment != null && (upgradeInfo = (UpgradeInfo) attachment.data) != null && upgradeInfo.force) {
                         upgradeAllowed = true;
-                    } else if (!info.hasUpdate || UpgradeSettings.upgradeDialogShowed) {
+                    } else if (!info.haveUpgrade || UpgradeSettings.upgradeEnabled) {
                         upgradeAllowed = false;
                     } else {
                         upgradeAllowed = true;
@@ -90,7 +90,7 @@ public class CheckFinishTask implements Runnable {
                             Objects.requireNonNull((UpgradeSettings) task.session.gate);
                             // Recorded only after show() succeeded, so a failed show does not
                             // suppress the next prompt.
-                            UpgradeSettings.upgradeDialogShowed = true;
+                            UpgradeSettings.upgradeEnabled = true;
                             return;
                         }
                     }

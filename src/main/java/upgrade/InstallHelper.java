@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
 
-import com.quamedex.bases.android.FileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
 import util.AppInfo2;
-import util.ErrorLogger;
-import util.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 public class InstallHelper {
     /**
@@ -31,7 +31,7 @@ public class InstallHelper {
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24){
                 String auth = String.format("%s.FileProvider", AppInfo2.getPackageName(UpgradeManager.getInstance().app));
-                uri = FileProvider.obtain(UpgradeManager.getInstance().app, auth).getUriForFile(apk);
+                uri = FileProvider.getUriForFile(UpgradeManager.getInstance().app, auth, apk);
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(apk);

@@ -2,8 +2,7 @@ package upgrade;
 
 import android.text.TextUtils;
 
-import builder.BaseBuilder;
-
+import network.DefaultingRequestQueue;
 import network.JsonBody;
 import network.Request;
 import network.RequestOptions;
@@ -46,7 +45,7 @@ public class ResultReportTask implements Runnable {
                 // cast throws ClassCastException.
                 UpgradeCheckRequest.ConfigProvider repConfigProvider = (UpgradeCheckRequest.ConfigProvider) configProvider;
                 // no cid is configured, so the device id is reported
-                map.put("cid", TextUtils.isEmpty(null) ? DeviceId.get() : null);
+                map.put("cid", TextUtils.isEmpty(null) ? DeviceId.getDeviceId() : null);
                 map.put("strategyId", repConfigProvider.config.strategyId);
 
                 String originFlag = repConfigProvider.getPlatform();
@@ -56,8 +55,8 @@ public class ResultReportTask implements Runnable {
                     opt.headers = new HashMap<>();
                 }
                 opt.headers.put("Origin-Flag", originFlag);
-                RequestQueue queue = RequestQueue.Holder.INSTANCE;
-                BaseBuilder base = new Request.RequestBase();
+                RequestQueue queue = DefaultingRequestQueue.SingletonHolder.instance;
+                Request.Builder base = new Request.RequestBase();
                 // Falls back to the built-in gateway URL when resultUrl is null or empty.
                 base.setKey(TextUtils.isEmpty(repConfigProvider.config.resultUrl)
                         ? "http://gateway.example/dsps/upgradeauto/upresult"

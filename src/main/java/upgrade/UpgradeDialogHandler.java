@@ -10,8 +10,8 @@ import network.ResponseCallback;
 
 import app.upgrade.CheckResult;
 
-import util.ErrorLogger;
-import util.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 /**
  * Base for the upgrade dialog. CheckFinishTask registers it as both the dismiss and the show

@@ -2,8 +2,8 @@ package upgrade;
 
 import android.text.TextUtils;
 
-import util.ErrorLogger;
-import util.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 /**
  * Holds one upgrade run. state moves from idle to upgrade_check_finish to finish.

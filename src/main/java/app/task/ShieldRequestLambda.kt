@@ -15,20 +15,20 @@ internal suspend fun ShieldAppTask.request() {
         // The "CHANNEL" manifest meta-data selects the domestic API variant.
         val domestic = appInfo.metaData.getString("CHANNEL") == "domestic"
 
-        val task = repository.getUnInstallApp(domestic)
+        val task = p.getUnInstallApp(domestic)
         // Domestic builds store the limit list and others the config, both in the same file.
         if (domestic) {
             // Logged before the success check, so a failed response can log null.
-            DFLog.d("ShieldAppTask", "屏蔽可卸载应用:" + (task.data as ShieldEntity?)?.getLimitList())
+            DFLog.d("ShieldAppTask", "屏蔽可卸载应用:" + (task.data as ShieldEntity?)?.limitList)
             if (task.isSuccess && task.data != null) {
                 val data = task.data as ShieldEntity
-                AppStorageUtils.writeStringToFile("shield_uninstall_app.df", data.getLimitList().toString(), false)
+                AppStorageUtils.writeStringToFile("shield_uninstall_app.df", data.limitList.toString(), false)
             }
         } else {
-            DFLog.d("ShieldAppTask", "屏蔽可卸载应用:" + (task.data as ShieldEntity?)?.getConfig())
+            DFLog.d("ShieldAppTask", "屏蔽可卸载应用:" + (task.data as ShieldEntity?)?.config)
             if (task.isSuccess && task.data != null) {
                 val data = task.data as ShieldEntity
-                AppStorageUtils.writeStringToFile("shield_uninstall_app.df", data.getConfig().toString(), false)
+                AppStorageUtils.writeStringToFile("shield_uninstall_app.df", data.config.toString(), false)
             }
         }
     } catch (e: Exception) {

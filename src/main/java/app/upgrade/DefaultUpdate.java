@@ -2,7 +2,7 @@ package app.upgrade;
 
 import android.content.Intent;
 
-import com.quamedex.bases.upgrade.impl.universal.R;
+import com.quamedex.market.R;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.quamedex.bases.upgrade.impl.universal.R;
+import com.quamedex.market.R;
 
 import java.io.File;
 import java.util.Objects;
@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import common.LifecycleScopes;
 
-import download.DefaultDownloader;
 import download.DownloadThreadFactory;
 import download.Downloader;
 
@@ -27,8 +26,8 @@ import upgrade.UpdateCallback;
 import upgrade.UpgradeManager;
 import upgrade.UpgradeSession;
 
-import utils.ErrorLogger;
-import utils.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 import utils.Toaster;
 
 public class InstallButtonListener implements View.OnClickListener {
@@ -99,24 +98,24 @@ public class InstallButtonListener implements View.OnClickListener {
         Downloader downloader;
         synchronized (updateCallback) {
             if (updateCallback.downloader == null) {
-                DefaultDownloader created = new DefaultDownloader();
+                Downloader created = new Downloader();
                 updateCallback.downloader = created;
                 created.listener = updateCallback;
             }
-            downloader = updateCallback.downloader;
+            downloader = (Downloader) updateCallback.downloader;
         }
 
-        DefaultDownloader defaultDownloader = (DefaultDownloader) downloader;
+        Downloader defaultDownloader = downloader;
         Objects.requireNonNull(defaultDownloader);
         // Starts the download unless one is already running.
-        synchronized (DefaultDownloader.class) {
-            if (defaultDownloader.future == null) {
+        synchronized (Downloader.class) {
+            if (defaultDownloader.task == null) {
                 if (defaultDownloader.executor == null) {
                     defaultDownloader.executor = new ThreadPoolExecutor(1, 1, 60000L, TimeUnit.MILLISECONDS,
                             new LinkedBlockingQueue<>(), new DownloadThreadFactory(defaultDownloader));
                     defaultDownloader.executor.allowCoreThreadTimeOut(true);
                 }
-                defaultDownloader.future = defaultDownloader.executor.submit(
+                defaultDownloader.task = defaultDownloader.executor.submit(
                         defaultDownloader.new DownloadTask(url, targetFile));
                 Downloader.DownloadListener listener = defaultDownloader.listener;
                 if (listener != null) {

@@ -37,6 +37,7 @@ public class UpgradeCheckRequest extends UpgradeCheckTask {
         public boolean enabled;
         public String strategyId = null;
         public String baseUrl;
+        public String resultUrl;
         public String appKey;
     }
 }

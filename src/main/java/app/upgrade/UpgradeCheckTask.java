@@ -18,7 +18,6 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 import app.fragment.compat.Attachment;
-import http.RequestBuilder;
 import network.DefaultingRequestQueue;
 import network.Request;
 import network.RequestOptions;
@@ -27,12 +26,12 @@ import upgrade.CheckFinishTask;
 import upgrade.Task;
 import upgrade.UpgradeManager;
 
-import utils.AppInfo;
-import utils.DeviceId;
-import utils.ErrorLogger;
-import utils.LogHolder;
-import utils.SettingsWriter;
-import utils.TwUtilDetector;
+import util.AppInfo2;
+import util.DeviceId;
+import logging.ErrorLogger;
+import logging.LogHolder;
+import settings.SettingsWriter;
+import util.TwUtilDetector;
 
 public abstract class UpgradeCheckTask extends Task implements ResponseCallback {
     @Override
@@ -66,7 +65,7 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
                 newFlag = LifecycleScopes.parseIntOrDefault(info.flag, 0);
                 if (!TextUtils.isEmpty(info.flag)) {
                     int flag = newFlag;
-                    int installedFlag = AppInfo.getVersionCode(UpgradeManager.getInstance().app);
+                    int installedFlag = AppInfo2.getAppCode(UpgradeManager.getInstance().app);
                     if (flag > installedFlag) {
                         r.haveUpgrade = true;
                     }
@@ -102,7 +101,7 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
 
     @Override
     public void execute() {
-        DefaultingRequestQueue queue = DefaultingRequestQueue.Holder.instance;
+        DefaultingRequestQueue queue = DefaultingRequestQueue.SingletonHolder.instance;
         UpgradeCheckRequest r = (UpgradeCheckRequest) this;
         Objects.requireNonNull(r.config, "builder == null.");
 
@@ -120,8 +119,8 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
         paramsMap.put("androidVersion", Build.VERSION.RELEASE);
         Objects.requireNonNull(((UpgradeCheckRequest.ConfigProvider) r.provider).config);
         paramsMap.put("cid", TextUtils.isEmpty(null) ? DeviceId.getDeviceId() : null);
-        paramsMap.put("flag", String.valueOf(AppInfo.getVersionCode(application)));
-        paramsMap.put("language", AppInfo.getLanguage());
+        paramsMap.put("flag", String.valueOf(AppInfo2.getAppCode(application)));
+        paramsMap.put("language", AppInfo2.getLanguage());
         paramsMap.put("plat", Build.MODEL);
         paramsMap.put("strategyId", config.strategyId);
         String systemVersion = TwUtilDetector.getSystemProperty(application, "ro.tw.version");
@@ -155,13 +154,13 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
         options.headers.put("Origin-Flag", platform);
         Objects.requireNonNull(r.config);
 
-        RequestBuilder builder = new Request.Builder();
-        ((Request) builder.request).options = options;
-        builder.key(sbf.toString());
-        Objects.requireNonNull(owner);
-        ((Request) builder.request).tag = null;
-        builder.cacheable(false);
-        ((Request) builder.request).callback = this;
+        Request.Builder builder = new Request.Builder();
+        ((Request) builder.target).options = options;
+        builder.setKey(sbf.toString());
+        Objects.requireNonNull(r.config);
+        ((Request) builder.target).tag = null;
+        builder.setCacheable(false);
+        ((Request) builder.target).callback = this;
         queue.add(builder.build());
     }
 }

@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
 
-import com.quamedex.bases.upgrade.impl.universal.R;
+import com.quamedex.market.R;
 
 import java.io.File;
 import java.util.Locale;
@@ -30,10 +29,10 @@ import app.fragment.compat.Attachment;
 import upgrade.UpgradeDialogHandler;
 import upgrade.UpgradeManager;
 
-import utils.AppInfo;
-import utils.ErrorLogger;
-import utils.LogHolder;
-import utils.NetworkUtil;
+import util.AppInfo2;
+import logging.ErrorLogger;
+import logging.LogHolder;
+import util.NetworkUtil;
 import utils.Toaster;
 
 public class UpgradeDialog extends UpgradeDialogHandler {
@@ -108,7 +107,7 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
         String appName = null;
         Context app = UpgradeManager.getInstance().app;
-        Application application = AppInfo.application;
+        Application application = AppInfo2.application;
         Drawable icon = null;
         try {
             PackageManager packageManager = app.getPackageManager();
@@ -126,7 +125,7 @@ public class UpgradeDialog extends UpgradeDialogHandler {
         String versionName;
         try {
             versionName = versionContext.getPackageManager()
-                    .getPackageInfo(AppInfo.getAppName(versionContext), 0).versionName;
+                    .getPackageInfo(AppInfo2.getPackageName(versionContext), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             versionName = "";
@@ -146,7 +145,7 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
     public static File getApkFile(UpgradeDialog upgradeDialog, String version) {
         Objects.requireNonNull(upgradeDialog);
-        String fileName = AppInfo.getAppName(UpgradeManager.getInstance().app) + "_" + version + ".apk";
+        String fileName = AppInfo2.getPackageName(UpgradeManager.getInstance().app) + "_" + version + ".apk";
         return new File(UpgradeManager.getInstance().app.getExternalCacheDir(), fileName);
     }
 
@@ -215,8 +214,8 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
     public final void showProgressViews() {
         if (progressShown || !dialogShown) return;
-        j_2.u(updateButton);
-        j_2.A(progressTextView, progressBar, downloadingView, downloadedView, percentView);
+        setVisibility(View.GONE, updateButton);
+        setVisibility(View.VISIBLE, progressTextView, progressBar, downloadingView, downloadedView, percentView);
         ErrorLogger logger = LogHolder.logger;
         if (progressBar != null) progressShown = true;
     }
@@ -224,11 +223,20 @@ public class UpgradeDialog extends UpgradeDialogHandler {
     public final void resetViews() {
         progressShown = false;
         if (forceUpgrade) {
-            j_2.A(updateButton);
+            setVisibility(View.VISIBLE, updateButton);
         } else {
-            j_2.u(updateButton);
+            setVisibility(View.GONE, updateButton);
         }
-        j_2.u(downloadingView, progressTextView, progressBar, downloadedView, percentView);
+        setVisibility(View.GONE, downloadingView, progressTextView, progressBar, downloadedView, percentView);
+    }
+
+    /** Sets the visibility of each view that the dialog holds. */
+    private static void setVisibility(int visibility, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
     }
 
     @Override

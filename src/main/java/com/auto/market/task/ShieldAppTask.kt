@@ -2,6 +2,7 @@ package com.auto.market.task
 
 import android.content.Intent
 import androidx.core.app.SafeJobIntentService
+import app.task.request
 import com.auto.market.QuameDexPlayApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,16 +15,16 @@ class ShieldAppTask : SafeJobIntentService() {
     private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
 
     /**
-     * The fetch runs only while networkReady is false. The flag is set right after launching, so
+     * The fetch runs only while networkFlag is false. The flag is set right after launching, so
      * later runs skip it.
      */
     override fun onHandleWork(intent: Intent) {
-        if (!QuameDexPlayApplication.networkReady) {
+        if (!QuameDexPlayApplication.networkFlag) {
             scope.launch {
-                MarketRepository.getInstance().obtainShieldAppList()
+                request()
             }
         }
-        QuameDexPlayApplication.networkReady = true
+        QuameDexPlayApplication.networkFlag = true
     }
 
     companion object {

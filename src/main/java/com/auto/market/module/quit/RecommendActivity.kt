@@ -102,7 +102,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
         for (instance in QuameDexPlayApplication.activityStack) {
             instance.finish()
         }
-        QuameDexPlayApplication.debugMode = false
+        QuameDexPlayApplication.isDebugMode = false
     }
 
 }
