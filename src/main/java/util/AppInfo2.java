@@ -2,13 +2,13 @@ package util;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.util.Locale;
 
 /**
- * The ad client's view of the application: its context (set by ads.AdManager.init), the device
- * language and the app's version code.
+ * The host app's own facts that the ad and upgrade code send: its context (set when the ad client
+ * starts), package name, version code and language.
  */
 public class AppInfo2 {
 
@@ -18,17 +18,21 @@ public class AppInfo2 {
         return application;
     }
 
-    public static String getLanguage() {
-        return Locale.getDefault().getLanguage();
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 
-    /** The installed versionCode of this app, or "" when the package cannot be read. */
-    public static String getAppCode(Context context) {
+    /** The installed versionCode of the host app, or 0 when the package manager does not know it. */
+    public static int getAppCode(Context context) {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return String.valueOf(info.versionCode);
-        } catch (Exception e) {
-            return "";
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
+    }
+
+    /** The default locale's language, for example "en" or "zh". */
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 }

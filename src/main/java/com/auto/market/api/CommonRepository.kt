@@ -217,13 +217,13 @@ class CommonRepository(
         return if (useMarket) {
             // QueryMap takes Map<String, String>, so every value here must be a String.
             val mapOf = mapOf(
-                "androidVersion" to DeviceInfo.getOsVersion(),
+                "androidVersion" to DeviceInfo.getAndroidVersion(),
                 // 平台名称缓存为空时取设备型号并缓存
-                "plat" to (DeviceInfo.cachedInfo ?: Build.MODEL.also {
-                    DeviceInfo.cachedInfo = it
+                "plat" to (DeviceInfo.platformName ?: Build.MODEL.also {
+                    DeviceInfo.platformName = it
                 }),
                 "schemeId" to DeviceInfo.getChannel(QuameDexPlayApplication.mContext),
-                "screen" to DeviceInfo.getOrientation(),
+                "screen" to DeviceInfo.getScreenOrientation(),
                 "word" to word
             )
             // Each map entry becomes one query parameter of searchAll.

@@ -17,7 +17,7 @@ import util.TwUtilDetector
  */
 data class RequestBody
     (
-    val androidVersion: String = DeviceInfo.getOsVersion(),
+    val androidVersion: String = DeviceInfo.getAndroidVersion(),
     val cid: String = DeviceInfo.getDeviceId(QuameDexPlayApplication.mContext, false),
     // the stored area, or empty when it is the "current area" entry
     val country: String = run {
@@ -38,8 +38,8 @@ data class RequestBody
     val latitude: Double = LocationUtils.getGpsLocation(QuameDexPlayApplication.mContext)?.latitude ?: 0.0,
     val longitude: Double = LocationUtils.getGpsLocation(QuameDexPlayApplication.mContext)?.longitude ?: 0.0,
     // cached platform name, falls back to the device model
-    val plat: String = DeviceInfo.cachedInfo ?: Build.MODEL.also { DeviceInfo.cachedInfo = it },
-    val screen: String = DeviceInfo.getOrientation(),
+    val plat: String = DeviceInfo.platformName ?: Build.MODEL.also { DeviceInfo.platformName = it },
+    val screen: String = DeviceInfo.getScreenOrientation(),
     val size: Int = 10,
     val supdCode: String = Build.BRAND,
     val typeCode: String? = null,
