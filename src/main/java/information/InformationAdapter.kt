@@ -3,13 +3,13 @@ package information
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.auto.market.bean.InformationBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 
-class InformationAdapter constructor(list: MutableList<InformationBean>? = null) : AdapterBase(R.layout.item_information, list) {
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+class InformationAdapter constructor(list: MutableList<InformationBean>? = null) : BaseQuickAdapter<InformationBean, BaseViewHolder>(R.layout.item_information, list) {
+    override fun convert(holder: BaseViewHolder, item: InformationBean) {
         // An item that is not an InformationBean throws ClassCastException.
         item as InformationBean
         val sb = SpannableString(item.information)

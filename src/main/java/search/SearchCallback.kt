@@ -2,7 +2,7 @@ package search
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.j_2
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import ads.AdvertisingSpace
 import com.auto.market.QuameDexPlayApplication
@@ -34,7 +34,7 @@ class SearchCallback(private val activity: SearchActivity, private val mode: Int
                 DFLog.d(activity.logTag, "\u5e94\u7528\u5305\u540d %s", info.packageName)
                 // This sets "search" as the source in the application-wide map, keyed by package
                 // name, so a later entry for the same package overwrites it.
-                QuameDexPlayApplication.appSourceMap[info.packageName] = "search"
+                QuameDexPlayApplication.keyValueMap[info.packageName!!] = "search"
                 val intent = Intent(activity, AppDetailsActivity::class.java)
                 intent.putExtra("app_info_key", info)
                 activity.startActivity(intent)
@@ -57,7 +57,7 @@ class SearchCallback(private val activity: SearchActivity, private val mode: Int
                 val result = data as Result<*>
                 // A non-success result leaves the ad view as it was.
                 if (result is Result.Success<*>) {
-                    activity.binding.searchAdView.bind(result.data as AdvertisingSpace)
+                    activity.binding.searchAdView.updateAdvList(result.data as AdvertisingSpace)
                 }
             }
             3 -> {
@@ -69,21 +69,21 @@ class SearchCallback(private val activity: SearchActivity, private val mode: Int
                     if (list.isEmpty()) {
                         activity.resultAdapter.data.clear()
                         activity.resultAdapter.setEmptyView(activity.createEmptyView())
-                        j_2.A(activity.binding.rvSearchResult)
-                        j_2.s(activity.binding.searchRecordList)
-                        j_2.s(activity.binding.searchAdView)
-                        j_2.s(activity.binding.ivDeleteSearchRecord)
-                        j_2.s(activity.binding.tvHistory)
-                        j_2.s(activity.binding.line)
+                        activity.binding.rvSearchResult.isVisible = true
+                        activity.binding.searchRecordList.isVisible = false
+                        activity.binding.searchAdView.isVisible = false
+                        activity.binding.ivDeleteSearchRecord.isVisible = false
+                        activity.binding.tvHistory.isVisible = false
+                        activity.binding.line.isVisible = false
                     } else {
                         activity.resultAdapter.data.clear()
                         activity.resultAdapter.addData(list)
-                        activity.showSearchResult()
+                        activity.showResultView()
                     }
                 } else {
                     // Any non-success result shows the result area with an error-style empty view.
-                    activity.showSearchResult()
-                    activity.resultAdapter.setEmptyView(activity.createEmptyView(isError = true))
+                    activity.showResultView()
+                    activity.resultAdapter.setEmptyView(activity.createEmptyView(error = true))
                 }
             }
             else -> {

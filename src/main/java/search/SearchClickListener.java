@@ -13,7 +13,7 @@ import search.coroutine.DeleteSearchHistoriesContinuation;
 
 import toast.ToastHelper;
 
-import viewmodel.ViewModelLauncher;
+import app.viewmodel.ViewModelLauncher;
 
 /**
  * One listener serves three controls, chosen by action: 0 closes the activity, 1 searches the
@@ -48,7 +48,7 @@ public final class SearchClickListener implements View.OnClickListener {
             default:
                 BaseActivity baseActivity = activity;
                 SearchViewModel provideViewModel = (SearchViewModel) baseActivity.getViewModel();
-                ViewModelLauncher.launch(provideViewModel, new DeleteSearchHistoriesContinuation(provideViewModel, null), null, null, 6);
+                ViewModelLauncher.launch(provideViewModel, new DeleteSearchHistoriesContinuation(provideViewModel, null));
                 return;
         }
     }

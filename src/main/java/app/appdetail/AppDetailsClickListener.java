@@ -5,7 +5,7 @@ import android.view.View;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.widget.PermissionDialog;
 
-import runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. action 0 finishes the activity, 1 may show a
@@ -27,17 +27,17 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int zero = AppDetailsActivity.ZERO;
-                h_2.e(appDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.finish();
                 return;
             }
             case 1: {
                 int zero = AppDetailsActivity.ZERO;
-                h_2.e(appDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 // The click does nothing unless isDownloading is set. Each time it is set, a new
-                // DialogCallback replaces notInstalledDialog before the dialog is built.
+                // NotInstalledDialog replaces notInstalledDialog before the dialog is built.
                 if (appDetailsActivity.isDownloading) {
-                    (appDetailsActivity.notInstalledDialog = appDetailsActivity.new DialogCallback()).activity = appDetailsActivity;
+                    (appDetailsActivity.notInstalledDialog = appDetailsActivity.new NotInstalledDialog()).dismissListener = appDetailsActivity;
                     new PermissionDialog(appDetailsActivity, appDetailsActivity.notInstalledDialog).show();
                     return;
                 }
@@ -45,7 +45,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
             }
             default: {
                 int zero = AppDetailsActivity.ZERO;
-                h_2.e(appDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.handleState();
                 return;
             }

@@ -12,10 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdvertisingSpace;
 
 import app.download.TaskStateTracker;
-import app.util.CountFormatter;
 import app.util.LocaleUtils;
+import app.util.NumberUtils;
 
-import app.adapter.e_2;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.auto.market.QuameDexPlayApplication;
 import com.auto.market.api.Result;
@@ -25,15 +31,12 @@ import com.auto.market.bean.AppInfo;
 import com.auto.market.bean.InformationBean;
 import com.auto.market.databinding.ActivityAppDetailBinding;
 import com.auto.market.module.appdetail.AppDetailsActivity;
+import com.auto.market.widget.CircleProgressBar;
 import com.quamedex.market.R;
 
-import m3.q_2;
-
-import runtime.h_2;
-
-import toast.SizeUtils;
-
-import u0.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import web.WebDialog;
 
@@ -47,7 +50,7 @@ import java.util.List;
  * kind decides what h does with a result. 0 fills the details screen from an AppDetailsInfo, and
  * any other value handles an AdvertisingSpace. Method a opens the URL of item i in a WebDialog.
  */
-public final class AppDetailsObserver implements p_2, d4.b_2 {
+public final class AppDetailsObserver implements Observer<Object>, OnItemClickListener {
     public final int kind;
     public final AppDetailsActivity activity;
 
@@ -58,23 +61,23 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
 
 
     @Override
-    public void a(e_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         AppDetailsActivity appDetailsActivity = this.activity;
         int zero = AppDetailsActivity.ZERO;
-        h_2.e(appDetailsActivity, "this$0");
-        h_2.e(baseQuickAdapter, "adapter");
-        h_2.e(view, "view");
-        List<InformationBean> list = appDetailsActivity.getHelper().d;
+        Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        List<InformationBean> list = appDetailsActivity.getHelper().getData();
         WebDialog dialog = new WebDialog(appDetailsActivity);
         // i indexes the helper's list d, so it must be within that list's bounds.
         String url = list.get(i).getUrl();
-        h_2.e(url, "webUrl");
+        Intrinsics.checkNotNullParameter(url, "webUrl");
         dialog.webUrl = url;
         dialog.show();
     }
 
     @Override
-    public void h(Object t) {
+    public void onChanged(Object t) {
         // Any throwable, checked ones included, is rethrown unchanged through sneakyThrow.
         try {
             switch (this.kind) {
@@ -82,27 +85,27 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                     AppDetailsActivity appDetailsActivity = this.activity;
                     Result result = (Result) t;
                     int zero = AppDetailsActivity.ZERO;
-                    h_2.e(appDetailsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                     // Only Success fills the views. Otherwise the unknown state is shown when
                     // isFromLink is set, and the error state when it is not.
                     if (result instanceof Result.Success) {
                         AppDetailsInfo appDetailsInfo = (AppDetailsInfo) ((Result.Success) result).getData();
                         appDetailsActivity.appInfo = appDetailsInfo;
-                        ((z2.g_2) ((z2.g_2) z2.c_2.b(appDetailsActivity).k.g(appDetailsActivity).m(appDetailsInfo.getIconPath()).j(R.mipmap.pic_loading)).f(R.mipmap.pic_load_error)).a(v3.e_2.u(new q_2(16))).z(appDetailsActivity.getBinding().appIcon);
+                        Glide.with(appDetailsActivity).load(appDetailsInfo.getIconPath()).placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error).apply(RequestOptions.bitmapTransform(new RoundedCorners(16))).into(appDetailsActivity.getBinding().appIcon);
                         appDetailsActivity.getBinding().appName.setText(appDetailsInfo.getAppName());
                         String format = appDetailsActivity.getResources().getString(R.string.version__s);
-                        h_2.d(format, "resources.getString(R.string.version__s)");
+                        Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.version__s)");
                         String versionText = String.format(format, Arrays.copyOf(new Object[]{appDetailsInfo.getVersionName()}, 1));
-                        h_2.d(versionText, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(versionText, "java.lang.String.format(format, *args)");
                         // Shows "V" plus the raw version name, so "1.2.3" becomes "V1.2.3".
                         appDetailsActivity.getBinding().appVersionCode.setText("V" + appDetailsInfo.getVersionName());
                         TextView textView = appDetailsActivity.getBinding().appSize;
                         String packageSize = appDetailsInfo.getPackageSize();
-                        h_2.c(packageSize);
+                        Intrinsics.checkNotNull(packageSize);
                         textView.setText(appDetailsInfo.convertSize(packageSize));
                         // CountFormatter is applied only when LocaleUtils.isLocalized() is true.
                         // Otherwise the raw count is shown.
-                        appDetailsActivity.getBinding().appDownloadCount.setText(LocaleUtils.isLocalized() ? CountFormatter.format(appDetailsInfo.getDownloadCount()) : appDetailsInfo.getDownloadCount());
+                        appDetailsActivity.getBinding().appDownloadCount.setText(LocaleUtils.isRtlLocale() ? NumberUtils.localizeDigits(appDetailsInfo.getDownloadCount()) : appDetailsInfo.getDownloadCount());
                         appDetailsActivity.getBinding().tvInAWord.setText(appDetailsInfo.getAdsTitle());
                         String updateContent = appDetailsInfo.getUpdateContent();
                         // Null or empty update text hides both the heading and the text.
@@ -122,7 +125,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                         recyclerView.setAdapter(appDetailsActivity.getHelper());
                         appDetailsActivity.getBinding().starView.setCurrentPoint(appDetailsInfo.getStar());
                         LinearLayout linearLayout = appDetailsActivity.getBinding().tagLl;
-                        h_2.d(linearLayout, "binding.tagLl");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tagLl");
                         List<AppInfo.AppTag> tags = appDetailsInfo.getTags();
                         if (tags != null) {
                             // -2 is WRAP_CONTENT in both directions. This one params object, with
@@ -157,7 +160,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                                     GradientDrawable gradientDrawable = new GradientDrawable();
                                     // Corner radius is 18 passed through SizeUtils.toPixels. The
                                     // stroke is 1 px in the tag colour.
-                                    gradientDrawable.setCornerRadius(SizeUtils.toPixels(QuameDexPlayApplication.Companion.getInstance(), 18));
+                                    gradientDrawable.setCornerRadius(CircleProgressBar.dp2px(QuameDexPlayApplication.Companion.getInstance(), 18));
                                     gradientDrawable.setStroke(1, Color.parseColor(color));
                                     tagView.setBackground(gradientDrawable);
                                     tagView.setGravity(17);
@@ -175,34 +178,33 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                         if (!(informationList == null || informationList.isEmpty())) {
                             appDetailsActivity.getBinding().tvInformation.setVisibility(View.VISIBLE);
                             appDetailsActivity.getBinding().rvInformationDetail.setVisibility(View.VISIBLE);
-                            appDetailsActivity.getHelper().E(appDetailsInfo.getInformationList());
+                            appDetailsActivity.getHelper().setList(appDetailsInfo.getInformationList());
                         }
-                        appDetailsActivity.getHelper().g = new AppDetailsObserver(appDetailsActivity, 2);
+                        appDetailsActivity.getHelper().setOnItemClickListener(new AppDetailsObserver(appDetailsActivity, 2));
                         QuameDexPlayApplication.Companion companion = QuameDexPlayApplication.Companion;
                         // Reads CHANNEL from the manifest meta-data, 128 being
                         // PackageManager.GET_META_DATA. The checked NameNotFoundException escapes
                         // through sneakyThrow. "domestic" uses the picture list directly, and
                         // other channels split previewPictures.
-                        if (h_2.a(companion.getInstance().getPackageManager().getApplicationInfo(companion.getInstance().getPackageName(), 128).metaData.getString("CHANNEL"), "domestic")) {
-                            e_2 previewAdapter = appDetailsActivity.adapter;
+                        if (Intrinsics.areEqual(companion.getInstance().getPackageManager().getApplicationInfo(companion.getInstance().getPackageName(), 128).metaData.getString("CHANNEL"), "domestic")) {
+                            BaseQuickAdapter previewAdapter = appDetailsActivity.adapter;
                             if (previewAdapter != null) {
                                 previewAdapter.E(appDetailsInfo.getPreviewPictureList());
                             }
                         } else {
                             ArrayList previewList = new ArrayList();
-                            if (w9.i_2.e(appDetailsInfo.getPreviewPictures(), ",", false)) {
+                            if (StringsKt.contains(appDetailsInfo.getPreviewPictures(), ",", false)) {
                                 String previewPictures = appDetailsInfo.getPreviewPictures();
                                 String[] delimiters = {","};
-                                h_2.e(previewPictures, "$this$split");
+                                Intrinsics.checkNotNullParameter(previewPictures, "$this$split");
                                 String delimiter = delimiters[0];
                                 List parts;
                                 // delimiter is the literal ",", so its length is never zero and
                                 // the branch at 741 is never taken.
                                 if (!(delimiter.length() == 0)) {
-                                    w9.i_2.o(0);
                                     // "a,b" splits into "a" and "b". Adjacent or trailing commas
                                     // give empty entries, so "a,b," ends with "".
-                                    int end = w9.i_2.g(previewPictures, delimiter, 0, false);
+                                    int end = StringsKt.indexOf(previewPictures, delimiter, 0, false);
                                     if (end != -1) {
                                         ArrayList splitParts = new ArrayList(10);
                                         parts = splitParts;
@@ -210,25 +212,14 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                                         do {
                                             splitParts.add(previewPictures.subSequence(start, end).toString());
                                             start = delimiter.length() + end;
-                                            end = w9.i_2.g(previewPictures, delimiter, start, false);
+                                            end = StringsKt.indexOf(previewPictures, delimiter, start, false);
                                         } while (end != -1);
                                         splitParts.add(previewPictures.subSequence(start, previewPictures.length()).toString());
                                     } else {
-                                        parts = m7.a_2.w(previewPictures.toString());
+                                        parts = CollectionsKt.listOf(previewPictures.toString());
                                     }
                                 } else {
-                                    w9.i_2.o(0);
-                                    List delimiterList = h9.b_2.E(delimiters);
-                                    w9.b_2 splitter = new w9.b_2(previewPictures, 0, 0, (q9.p_2) new w9.h_2(delimiterList, false));
-                                    v9.e_2 ranges = new v9.e_2(splitter);
-                                    ArrayList rangeParts = new ArrayList(h9.c_2.E(ranges, 10));
-                                    parts = rangeParts;
-                                    Iterator iterator = ranges.iterator();
-                                    while (iterator.hasNext()) {
-                                        t9.a_2 range = (t9.c_2) iterator.next();
-                                        h_2.e(range, "range");
-                                        rangeParts.add(previewPictures.subSequence(Integer.valueOf(range.f).intValue(), Integer.valueOf(range.g).intValue() + 1).toString());
-                                    }
+                                    parts = StringsKt.split(previewPictures, delimiters, false, 0);
                                 }
                                 previewList.addAll(parts);
                             } else {
@@ -236,7 +227,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                                 // entry.
                                 previewList.add(appDetailsInfo.getPreviewPictures());
                             }
-                            e_2 previewAdapter = appDetailsActivity.adapter;
+                            BaseQuickAdapter previewAdapter = appDetailsActivity.adapter;
                             if (previewAdapter != null) {
                                 previewAdapter.E(previewList);
                             }
@@ -247,7 +238,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                         }
                         TaskStateTracker appTracker = appDetailsActivity.appStateHelper;
                         if (appTracker != null) {
-                            appTracker.track(null, appDetailsActivity, appDetailsInfo);
+                            appTracker.register(null, appDetailsActivity, appDetailsInfo);
                         }
                     } else if (appDetailsActivity.isFromLink) {
                         appDetailsActivity.showUnknown(false);
@@ -260,7 +251,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                     BaseActivity baseActivity = this.activity;
                     Result result = (Result) t;
                     int zero = AppDetailsActivity.ZERO;
-                    h_2.e(baseActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                     if (result instanceof Result.Success) {
                         AdvertisingSpace advertisingSpace = (AdvertisingSpace) ((Result.Success) result).getData();
                         Collection collection = advertisingSpace.defaultAdverts;
@@ -270,7 +261,7 @@ public final class AppDetailsObserver implements p_2, d4.b_2 {
                             ((ActivityAppDetailBinding) baseActivity.getBinding()).appDetailAd.setVisibility(View.GONE);
                         } else {
                             ((ActivityAppDetailBinding) baseActivity.getBinding()).appDetailAd.setVisibility(View.VISIBLE);
-                            ((ActivityAppDetailBinding) baseActivity.getBinding()).appDetailAd.bind(advertisingSpace);
+                            ((ActivityAppDetailBinding) baseActivity.getBinding()).appDetailAd.updateAdvList(advertisingSpace);
                         }
                     }
                     return;

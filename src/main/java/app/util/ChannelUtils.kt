@@ -2,13 +2,14 @@ package app.util
 
 import android.content.pm.PackageManager
 import com.auto.market.QuameDexPlayApplication
-import advert.PackageInfoUtils
+import appinfo.ApplicationInfoHelper
 
+object ChannelUtils {
 /**
  * Reads the CHANNEL manifest meta-data; the result is null when that key is absent.
  */
 fun getChannel(): String? {
-    return PackageInfoUtils.getPackageInfo(QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
+    return ApplicationInfoHelper.getApplicationInfo(QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
 }
 
 fun isDomestic(): Boolean {
@@ -18,4 +19,5 @@ fun isDomestic(): Boolean {
 
 fun isOverseas(): Boolean {
     return getChannel() == "overseas"
+}
 }

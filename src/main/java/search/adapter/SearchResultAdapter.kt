@@ -2,18 +2,18 @@ package search.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.AdapterBase
-import app.request.BitmapOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.request.RequestOptions
 import app.util.LocaleUtils
 import app.util.NumberUtils
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.bean.AppInfo
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
-import image.ImageLoader
-import transform.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class SearchResultAdapter(list: List<AppInfo?>) : AdapterBase<AppInfo, BaseViewHolder>(R.layout.item_search_result, null) {
+class SearchResultAdapter(list: List<AppInfo?>?) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_search_result, null) {
     override fun convert(holder: BaseViewHolder, item: AppInfo) {
         // Result rows never show the download button; only name, rating and icon are bound.
         holder.setGone(R.id.download_btn, true)
@@ -29,15 +29,15 @@ class SearchResultAdapter(list: List<AppInfo?>) : AdapterBase<AppInfo, BaseViewH
         val star = if (channel == "domestic") {
             (item.star / 2f).toString()
         } else {
-            if (LocaleUtils.isRtlLocale) NumberUtils.localizeDigits(item.star.toString()) else item
+            if (LocaleUtils.isRtlLocale()) NumberUtils.localizeDigits(item.star.toString()) else item
                 .star.toString()
         }
         holder.setText(R.id.tv_start, star)
-        ImageLoader.with(holder.itemView)
-            .load(item.iconPath)
+        Glide.with(holder.itemView)
+            .load(item.getIconPath())
             .placeholder(R.mipmap.pic_loading)
             .error(R.mipmap.pic_load_error)
-            .apply(BitmapOptions.withTransformation(RoundedCornersTransform(16)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
             .into(holder.getView<View>(R.id.app_icon_iv) as ImageView)
     }
 }

@@ -5,7 +5,9 @@ import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.Result
 import com.auto.market.bean.AppInfo
 import com.auto.market.module.search.viewmodel.SearchViewModel
-import scope.launch
+import app.viewmodel.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun searchApp(viewModel: SearchViewModel, keywords: String) {
     val applicationInfo = QuameDexPlayApplication.instance.packageManager.getApplicationInfo(
@@ -32,4 +34,12 @@ suspend fun searchApp(viewModel: SearchViewModel, keywords: String) {
     } else {
         viewModel.mutableApps.value = Result.Failure(result.code.toInt(), result.msg)
     }
+}
+
+/**
+ * The keyword search as the block ViewModelLauncher runs.
+ */
+class SearchAppContinuation(private val viewModel: SearchViewModel, private val keywords: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = searchApp(viewModel, keywords)
 }

@@ -13,12 +13,14 @@ import app.download.ApkPaths
 import app.download.GlobalListenerMgr
 import app.download.TaskStateTracker
 import app.util.AppUtils
-import util.PackageInfoUtils
+import app.util.PackageInfoUtils
 import app.util.SpacingItemDecoration
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.bean.AppDetailsInfo
 import com.auto.market.bean.AppInfo
 import com.auto.market.bean.AppStateRecord
+import com.auto.market.databinding.ActivityAppDetailBinding
+import com.auto.market.module.appdetail.viewmodel.AppDetailViewModel
 import com.auto.market.widget.AppDialog
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
@@ -27,22 +29,22 @@ import task.TaskManagerHolder
 import information.InformationAdapter
 import information.PreviewImageAdapter
 import toast.ToastHelper
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * App detail page. It draws download progress and state on downloadBtn and listens for the
  * not-installed dialog's dismissal.
  */
 @AndroidEntryPoint
-class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressView,
+class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, AppDetailViewModel>(), TaskStateTracker.ProgressView,
     DialogInterface.OnDismissListener {
-    private var appStateHelper: TaskStateTracker? = null
-    var appInfo  : AppDetailsInfo? = null
-    private var isFromLink = false
-    private val themeColor = "#18A2FF"
-    private lateinit var adapter: PreviewImageAdapter
-    private var isDownloading = false
-    private var notInstalledDialog: NotInstalledDialog? = null
+    @JvmField var appStateHelper: TaskStateTracker? = null
+    @JvmField var appInfo  : AppDetailsInfo? = null
+    @JvmField var isFromLink = false
+    @JvmField val themeColor = "#18A2FF"
+    lateinit var adapter: PreviewImageAdapter
+    @JvmField var isDownloading = false
+    @JvmField var notInstalledDialog: NotInstalledDialog? = null
 
     /**
      * Created only on the first read of helper.
@@ -55,8 +57,8 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
     override fun initData() {
         // The second argument selects which branch the shared observer runs, so the two values
         // must stay distinct.
-        viewModel.appDetailsLiveData.d(this, AppDetailsObserver(this, 0))
-        viewModel.extraState.d(this, AppDetailsObserver(this, 1))
+        viewModel.appDetailsLiveData.observe(this, AppDetailsObserver(this, 0))
+        viewModel.extraState.observe(this, AppDetailsObserver(this, 1))
     }
 
     override fun initView() {
@@ -64,8 +66,8 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
         mController = binding.detailsContainer
         adapter = PreviewImageAdapter(null)
         binding.picIntroductionRv.apply {
-            layoutManager = LinearLayoutManager(this@AppDetailsActivity, HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration(HORIZONTAL, 20, 0, null))
+            layoutManager = LinearLayoutManager(this@AppDetailsActivity, LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(SpacingItemDecoration(LinearLayoutManager.HORIZONTAL, 20, 0))
             adapter = this@AppDetailsActivity.adapter
         }
         // Same index scheme as the observers: 0, 1 and 2 pick the click branch.
@@ -119,7 +121,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
             }
         }
         // The ad request runs even when no detail request was sent.
-        ViewModelLauncher.launch(viewModel, AppDetailAdLambda(viewModel, null), ErrorIgnoringLambda, null, 4)
+        ViewModelLauncher.launch(viewModel, AppDetailAdLambda(viewModel, null), ErrorIgnoringLambda)
     }
 
 
@@ -163,8 +165,8 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
     }
 
     override fun showProgress(progress: Int) {
-        binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_normal_state))
-        binding.downloadBtn.setUnReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_waiting_state))
+        binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
+        binding.downloadBtn.setUnReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state))
         // Maps 0..100 to a fraction, e.g. 45 becomes 0.45.
         binding.downloadBtn.progressRation = progress * 1.0f / 100
     }
@@ -178,28 +180,28 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
             109, 105 -> {
                 isDownloading = false
                 binding.downloadBtn.progressRation = 1 * 1.0f
-                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.updated_module_btn_normal_state))
-                binding.downloadBtn.setFinishedPressedColor(ToastHelper.getColor(R.color.updated_btn_selected))
+                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.updated_module_btn_normal_state))
+                binding.downloadBtn.setFinishedPressedColor(ToastHelper.getColor2(R.color.updated_btn_selected))
             }
             4, 102, 104, 99, 100, 106, -3 -> {
                 isDownloading = true
                 binding.downloadBtn.progressRation = 1 * 1.0f
-                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_normal_state))
+                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
             }
             101, 110 -> {
                 isDownloading = false
                 binding.downloadBtn.progressRation = 1 * 1.0f
-                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_normal_state))
+                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
             }
             -1, 5 -> {
                 isDownloading = true
                 binding.downloadBtn.progressRation = 1 * 1.0f
-                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_error_state))
+                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_error_state))
             }
             2, 1, 10, 11, 108 -> {
                 isDownloading = true
                 binding.downloadBtn.progressRation = 1 * 1.0f
-                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor(R.color.upgrade_module_btn_waiting_state))
+                binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state))
             }
         }
         // -0x1 is 0xFFFFFFFF, opaque white.
@@ -210,7 +212,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
     fun handleState() {
         // Does nothing until both the tracker and the details exist.
         val stateHelper = appStateHelper ?: return
-        val state = stateHelper.appStateRecord
+        val state = stateHelper.record
         val data = appInfo ?: return
         val packageInfo = PackageInfoUtils.getPackageInfo(this, data.packageName)
         // Set before fillRecord so the record carries the installed version name.
@@ -224,12 +226,19 @@ class AppDetailsActivity : Hilt_AppDetailsActivity(), TaskStateTracker.ProgressV
         // 101 opens the app. The next two groups download or install, the last two resume the
         // task, and any other state does nothing.
         when (state.getState().toInt()) {
-            101 -> AppUtils.openApp(QuameDexPlayApplication.getInstance(), data.packageName)
-            -1, -2, 99, 100, 109, 105 -> ApkPaths.download(data, stateHelper)
+            101 -> AppUtils.launchApp(QuameDexPlayApplication.getInstance(), data.packageName)
+            -1, -2, 99, 100, 109, 105 -> ApkPaths.startDownload(data, stateHelper)
             -3, 4, 102, 106, 104 -> AppUtils.installApp(QuameDexPlayApplication.getInstance(), data, stateHelper)
-            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.resume(data.taskId)
-            3, 107 -> TaskManagerHolder.Holder.instance.resume(data.taskId)
+            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
+            3, 107 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
         }
+    }
+
+    companion object {
+        /**
+         * Read by the observers and click listeners before they act.
+         */
+        const val ZERO = 0
     }
 
 

@@ -13,17 +13,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.j_2
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.auto.market.QuameDexPlayApplication
+import com.auto.market.databinding.ActivitySearchBinding
+import com.auto.market.module.search.viewmodel.SearchViewModel
 import com.auto.market.widget.FlowLayoutManager
 import com.quamedex.market.R
 import app.util.SpacingItemDecoration
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import search.adapter.SearchHistoryAdapter
 import search.adapter.SearchResultAdapter
-import searchlistener.SearchActivityListener
+import search.SearchCallback
 import search.SearchClickListener
 import search.coroutine.GetSearchAdContinuation
 import search.coroutine.IgnoreErrorHandler
@@ -36,15 +38,15 @@ import toast.ToastHelper
  * Search screen. Empty text shows the history and ad views, and a search swaps them for the result
  * grid.
  */
-class SearchActivity : Hilt_SearchActivity(),
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewModel>(),
         TextView.OnEditorActionListener, TextWatcher {
     val resultAdapter: SearchResultAdapter by lazy { SearchResultAdapter(null) }
     val recordAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter(null) }
 
     override fun initData() {
-        viewModel.searchResult.observe(this, SearchActivityListener(this, 2))
-        viewModel.apps.observe(this, SearchActivityListener(this, 3))
-        viewModel.keywords.observe(this, SearchActivityListener(this, 4))
+        viewModel.searchResult.observe(this, SearchCallback(this, 2))
+        viewModel.apps.observe(this, SearchCallback(this, 3))
+        viewModel.keywords.observe(this, SearchCallback(this, 4))
     }
 
     /**
@@ -80,15 +82,15 @@ class SearchActivity : Hilt_SearchActivity(),
             isNestedScrollingEnabled = false
             // This private pool holds at most 10 recycled views of view type DEFAULT_VALUE.
             val pool = RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(DEFAULT_VALUE, 10) }
-            recycledViewPool = pool
+            setRecycledViewPool(pool)
             layoutManager = GridLayoutManager(this@SearchActivity, 3)
             adapter = resultAdapter
-            g(SpacingItemDecoration(20, 20, 0, null))
+            addItemDecoration(SpacingItemDecoration(20, 20, 0))
         }
         binding.searchRecordList.run {
             layoutManager = FlowLayoutManager(false)
             adapter = recordAdapter
-            g(SpacingItemDecoration(20, 10, 0, null))
+            addItemDecoration(SpacingItemDecoration(20, 10, 0))
         }
 
         binding.searchBack.setOnClickListener(SearchClickListener(this, 0))
@@ -97,9 +99,9 @@ class SearchActivity : Hilt_SearchActivity(),
 
         binding.ivDeleteSearchRecord.setOnClickListener(SearchClickListener(this, 2))
 
-        resultAdapter.onItemClickListener = SearchActivityListener(this, 0)
+        resultAdapter.setOnItemClickListener(SearchCallback(this, 0))
 
-        recordAdapter.onItemClickListener = SearchActivityListener(this, 1)
+        recordAdapter.setOnItemClickListener(SearchCallback(this, 1))
 
         binding.searchEditText.addTextChangedListener(this)
         binding.searchEditText.setOnEditorActionListener(this)
@@ -110,7 +112,7 @@ class SearchActivity : Hilt_SearchActivity(),
         viewModel.run {
             // Ad loading runs with IgnoreErrorHandler. History loading is launched without an
             // error handler argument.
-            ViewModelLauncher.launch(this, GetSearchAdContinuation(this, null), IgnoreErrorHandler.INSTANCE)
+            ViewModelLauncher.launch(this, GetSearchAdContinuation(this, null), IgnoreErrorHandler)
             ViewModelLauncher.launch(this, ReadSearchHistoriesContinuation(this, null))
         }
     }
@@ -165,12 +167,12 @@ class SearchActivity : Hilt_SearchActivity(),
      * afterTextChanged applies the opposite calls to the same six views once the text is cleared.
      */
     fun showResultView() {
-        j_2.A(binding.rvSearchResult)
-        j_2.s(binding.searchRecordList)
-        j_2.s(binding.searchAdView)
-        j_2.s(binding.ivDeleteSearchRecord)
-        j_2.s(binding.tvHistory)
-        j_2.s(binding.line)
+        binding.rvSearchResult.isVisible = true
+        binding.searchRecordList.isVisible = false
+        binding.searchAdView.isVisible = false
+        binding.ivDeleteSearchRecord.isVisible = false
+        binding.tvHistory.isVisible = false
+        binding.line.isVisible = false
     }
 
     /**
@@ -179,12 +181,12 @@ class SearchActivity : Hilt_SearchActivity(),
      */
     override fun afterTextChanged(s: Editable?) {
         if (TextUtils.isEmpty(s)) {
-            j_2.s(binding.rvSearchResult)
-            j_2.A(binding.searchRecordList)
-            j_2.A(binding.searchAdView)
-            j_2.A(binding.ivDeleteSearchRecord)
-            j_2.A(binding.tvHistory)
-            j_2.A(binding.line)
+            binding.rvSearchResult.isVisible = false
+            binding.searchRecordList.isVisible = true
+            binding.searchAdView.isVisible = true
+            binding.ivDeleteSearchRecord.isVisible = true
+            binding.tvHistory.isVisible = true
+            binding.line.isVisible = true
         }
     }
 

@@ -8,7 +8,7 @@ import com.auto.market.api.Result
 import com.auto.market.bean.AppDetailsInfo
 import com.auto.market.bean.AppInfo
 import com.auto.market.viewmodel.BaseViewModel
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.ViewModelLauncher
 import app.util.ChannelUtils
 import ads.AdvertisingSpace
@@ -17,10 +17,10 @@ class AppDetailViewModel(
     private val repository: CommonRepository, application: Application
 ) : BaseViewModel(application) {
 
-    private val appDetailsState = ObservableValue<Result<AppDetailsInfo>>()
-    val appDetailsLiveData: ObservableValue<Result<AppDetailsInfo>> = appDetailsState
+    private val appDetailsState = MutableLiveData<Result<AppDetailsInfo>>()
+    val appDetailsLiveData: MutableLiveData<Result<AppDetailsInfo>> = appDetailsState
 
-    val extraState = ObservableValue<Result<AdvertisingSpace>>()
+    val extraState = MutableLiveData<Result<AdvertisingSpace>>()
 
 
     /**

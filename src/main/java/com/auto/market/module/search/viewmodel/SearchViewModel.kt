@@ -6,26 +6,26 @@ import com.auto.market.api.CommonRepository
 import com.auto.market.api.Result
 import com.auto.market.bean.AppInfo
 import com.auto.market.viewmodel.BaseViewModel
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each public value is the same object as its mutable counterpart. SearchActivity observes apps,
  * keywords and searchResult.
  */
-internal class SearchViewModel(val repository: CommonRepository, application: Application)
+class SearchViewModel(val repository: CommonRepository, application: Application)
     : BaseViewModel(application) {
-    val mutableApps = ObservableValue<Result<List<AppInfo>>>()
-    val apps: ObservableValue<Result<List<AppInfo>>> = mutableApps
+    val mutableApps = MutableLiveData<Result<List<AppInfo>>>()
+    val apps: MutableLiveData<Result<List<AppInfo>>> = mutableApps
 
     /**
-     * Created on first access. It is private, so only this class can change it.
+     * Created on first access. The search coroutines read and change it.
      */
-    private val historyList: MutableList<String> by lazy { ArrayList<String>() }
+    val historyList: MutableList<String> by lazy { ArrayList<String>() }
 
-    val mutableKeywords = ObservableValue<List<String>>()
-    val keywords: ObservableValue<List<String>> = mutableKeywords
+    val mutableKeywords = MutableLiveData<List<String>>()
+    val keywords: MutableLiveData<List<String>> = mutableKeywords
 
-    val mutableSearchResult = ObservableValue<Result<AdvertisingSpace>>()
-    val searchResult: ObservableValue<Result<AdvertisingSpace>> = mutableSearchResult
+    val mutableSearchResult = MutableLiveData<Result<AdvertisingSpace>>()
+    val searchResult: MutableLiveData<Result<AdvertisingSpace>> = mutableSearchResult
 
 }
