@@ -189,7 +189,7 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                         if (Intrinsics.areEqual(companion.getInstance().getPackageManager().getApplicationInfo(companion.getInstance().getPackageName(), 128).metaData.getString("CHANNEL"), "domestic")) {
                             BaseQuickAdapter previewAdapter = appDetailsActivity.adapter;
                             if (previewAdapter != null) {
-                                previewAdapter.E(appDetailsInfo.getPreviewPictureList());
+                                previewAdapter.setList(appDetailsInfo.getPreviewPictureList());
                             }
                         } else {
                             ArrayList previewList = new ArrayList();
@@ -229,7 +229,7 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                             }
                             BaseQuickAdapter previewAdapter = appDetailsActivity.adapter;
                             if (previewAdapter != null) {
-                                previewAdapter.E(previewList);
+                                previewAdapter.setList(previewList);
                             }
                         }
                         // Created once and then reused for later results.
