@@ -2,7 +2,7 @@ package app.util
 
 import android.content.pm.PackageManager
 import com.auto.market.QuameDexPlayApplication
-import advert.PackageInfoUtils
+import appinfo.ApplicationInfoHelper
 
 object ChannelUtils {
 /**
@@ -10,7 +10,7 @@ object ChannelUtils {
  */
 @JvmStatic
 fun getChannel(): String? {
-    return PackageInfoUtils.getPackageInfo(QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
+    return ApplicationInfoHelper.getApplicationInfo(QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
 }
 
 @JvmStatic
