@@ -161,10 +161,10 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
         val attachContext = requireContext()
         // Each of these views is added to the shared list and gets its own attach listener.
         val views = arrayOf<View>(binding.tvEmail, binding.tvAuth, binding.rlFeedback, binding.line3)
-        // Must run before useProvider is read below.
-        VelvaLixUtil.init()
+        // Must run before varietyInstalled is read below.
+        VelvaLixUtil.refreshHideReceiver()
         val list = ArrayList<View>()
-        if (VelvaLixUtil.useProvider) {
+        if (VelvaLixUtil.varietyInstalled) {
             // The one-element array is handed to every listener, so they all share one slot.
             val uris = arrayOf<Uri?>(null)
             val observer = CompanyVisibilityObserver(null, attachContext, list)
@@ -180,8 +180,8 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
                 view.addOnAttachStateChangeListener(ReceiverAttachListener(attachContext, receivers, list, view))
             }
         }
-        VelvaLixUtil.bindViews(false, binding.aboutAppName, binding.aboutAppVersion)
-        VelvaLixUtil.bindViews(true, binding.tvAuth, binding.tvEmail)
+        VelvaLixUtil.bindTouchListeners(false, binding.aboutAppName, binding.aboutAppVersion)
+        VelvaLixUtil.bindTouchListeners(true, binding.tvAuth, binding.tvEmail)
     }
 
     override fun loadData() {

@@ -26,7 +26,7 @@ public final class NetworkTestClickListener implements View.OnClickListener {
                 // GONE) before the new test starts.
                 int i2 = NetWorkTestActivity.NET_TEST_ZERO;
                 // The test always runs against this fixed address, with 2 as the second argument.
-                netWorkTestActivity2.getController().startTest("http://cdn.market.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
+                netWorkTestActivity2.getController().start("http://cdn.market.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
                 return;
         }
     }

@@ -1,26 +1,29 @@
 package app.util
 
 import android.util.Log
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
 import speedtest.ProgressUpdater
 
-class SpeedTestCallback (private val speedTestRunner: SpeedTestRunner): c9.a_2 {
+class SpeedTestCallback (private val speedTestRunner: SpeedTestRunner): ISpeedTestListener {
 
     /**
      * Errors are ignored, and no listener is notified.
      */
-    override fun b(speedTestError: d9.a_2, errorMessage: String) {}
+    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {}
 
-    override fun a(percent: Float, report: b9.c_2) {
+    override fun onProgress(percent: Float, report: SpeedTestReport) {
         val progressDownload: Float = percent
         Log.v("speedtest Download 0", "[PROGRESS] progress : $percent%")
-        Log.v("speedtest Download 0", "[PROGRESS] rate in octet/s : " + report.a)
-        Log.v("speedtest Download 0", "[PROGRESS] rate in bit/s   : " + report.b)
+        Log.v("speedtest Download 0", "[PROGRESS] rate in octet/s : " + report.transferRateOctet)
+        Log.v("speedtest Download 0", "[PROGRESS] rate in bit/s   : " + report.transferRateBit)
 
         with(speedTestRunner.progressModel) {
             // Download counts as half of the total; e.g. 60% downloaded gives a total of 30%.
             progressTotal = (progressDownload / 2f)
             this.progressDownload = progressDownload
-            downloadSpeed = report.b
+            downloadSpeed = report.transferRateBit
         }
         // The model is written on the reporting thread, then the UI update is posted to the main
         // thread.
@@ -30,11 +33,11 @@ class SpeedTestCallback (private val speedTestRunner: SpeedTestRunner): c9.a_2 {
     /**
      * Completion is only logged; no final update is posted.
      */
-    override fun c(report: b9.c_2) {
+    override fun onCompletion(report: SpeedTestReport) {
 
 
-        Log.v("speedtest Download 0", "[COMPLETED] rate in octet/s : " + report.a)
-        Log.v("speedtest Download 0", "[COMPLETED] rate in bit/s   : " + report.b)
+        Log.v("speedtest Download 0", "[COMPLETED] rate in octet/s : " + report.transferRateOctet)
+        Log.v("speedtest Download 0", "[COMPLETED] rate in bit/s   : " + report.transferRateBit)
 
     }
 

@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.os.AsyncTask
+import fr.bmartel.speedtest.SpeedTestSocket
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -9,14 +10,14 @@ class SpeedTestRunner(val activity: Activity) {
 
     lateinit var url: String
 
-    var speedTest: b9.e_2? = null
+    var speedTest: SpeedTestSocket? = null
 
     var listener: SpeedTestProgressListener? = null
 
     lateinit var progressModel: ProgressionModel
 
     fun start(url: String, maxDownloadTime: Int) {
-        this.url = url
+        this.url = network.ServerAddress.of(url)
         // A fresh ProgressionModel per start, so values from an earlier run are not carried over.
         progressModel = ProgressionModel()
         val speedTestTask = SpeedTestTask()
@@ -34,40 +35,23 @@ class SpeedTestRunner(val activity: Activity) {
          * SpeedTestCallback.
          */
         override fun doInBackground(vararg params: Void?): Void? {
-            speedTest = b9.e_2()
+            speedTest = SpeedTestSocket()
             speedTest?.let { s ->
-                s.c.add(SpeedTestCallback(this@SpeedTestRunner))
+                s.addSpeedTestListener(SpeedTestCallback(this@SpeedTestRunner))
 
                 val url = this@SpeedTestRunner.url
-                // Schedule the periodic progress reports once, then start the download
-                val reportInterval = s.h
-                // An interval of -1 disables periodic reports; the download still starts.
-                if (reportInterval != -1) {
-                    val task = s.g
-                    if (!task.t) {
-                        val executor = task.w
-                        // A missing or shut-down executor is replaced with a single-thread
-                        // scheduler before scheduling.
-                        if (executor == null || executor.isShutdown) {
-                            task.w = Executors.newScheduledThreadPool(1)
-                        }
-                        // The first report comes after one interval; e.g. 500 gives reports at
-                        // 500, 1000 and 1500 ms.
-                        s.g.w.scheduleAtFixedRate(
-                            b9.d_2(s),
-                            reportInterval.toLong(),
-                            reportInterval.toLong(),
-                            TimeUnit.MILLISECONDS
-                        )
-                        s.g.t = true
-                    }
-                }
-                s.g.C(url)
+                // Periodic reports start only when a report interval is set; the download starts
+                // either way.
+                s.startDownload(url)
 
             }
 
             return null
         }
+    }
+
+    fun setProgressListener(listener: SpeedTestProgressListener) {
+        this.listener = listener
     }
 
     interface SpeedTestProgressListener {

@@ -1,18 +1,14 @@
 package log.upload
 
-import androidx.appcompat.widget.j_2
-import ba.c0_2
-import ba.d0_2
-import ba.d_2
-import ba.e0_2
-import ba.e_2
-import ba.o_2
-import ba.u_2
-import ba.v_2
-import ba.w_2
-import ba.y_2
-import ba.z_2
-import ca.c_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.internal.Util
 import com.tencent.mars.xlog.DFLog
 import com.tencent.mars.xlog.ILogUpload
 import device.DeviceIdCache
@@ -25,7 +21,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.UUID
 import java.util.zip.ZipOutputStream
-import ma.h_2
+import network.ServerAddress
 import tools.DateFormatCache
 import tools.FileUtils
 
@@ -50,7 +46,7 @@ class LogUploaderImpl : ILogUpload {
         // different names.
         val fileName = "$format-$deviceId.zip"
 
-        val client = w_2(w_2.b_2())
+        val client = OkHttpClient.Builder().build()
         val parentFile = File(filePath).parentFile
         // log.zip sits in the parent of filePath, outside the folder that is cleared after upload,
         // so it needs its own deletion.
@@ -62,7 +58,7 @@ class LogUploaderImpl : ILogUpload {
             if (sourceFile != null && targetFile != null) {
                 try {
                     outputStream = ZipOutputStream(FileOutputStream(targetFile))
-                    j_2.B(sourceFile, "", outputStream, null)
+                    FileUtils.zipFile(sourceFile, "", outputStream, null)
                 } finally {
                     // Closed even when writing fails, so the file handle is released before the
                     // zip is sent.
@@ -72,69 +68,68 @@ class LogUploaderImpl : ILogUpload {
 
             // multipart form body: "key" part with the upload path, "file" part with the zip
             val boundary = UUID.randomUUID().toString()
-            val parts = ArrayList<v_2.b_2>()
-            val boundaryBytes = h_2.d(boundary)
-            val formType = v_2.f
+            val parts = ArrayList<MultipartBody.Part>()
+            val boundaryBytes = boundary
+            val formType = MultipartBody.FORM
             Objects.requireNonNull(formType, "type == null")
-            if (formType.b_4 != "multipart") {
+            if (formType.type() != "multipart") {
                 throw IllegalArgumentException("multipart != $formType")
             }
             // The key reuses the timestamped file name under a fixed log prefix.
             val key = "quamedexPlay-log/$fileName"
             parts.add(
-                v_2.b_2.b(
+                MultipartBody.Part.createFormData(
                     "key",
                     null,
-                    d0_2.c(
+                    RequestBody.create(
                         null,
-                        key.toByteArray(c_2.i)
+                        key.toByteArray(Util.UTF_8)
                     )
                 )
             )
-            val a = u_2.d("multipart/form-data")
+            val a = MediaType.parse("multipart/form-data")
             val uploadFile = File(zipPath)
 
-            parts.add(v_2.b_2.b("file", fileName, c0_2(a, uploadFile)))
+            parts.add(MultipartBody.Part.createFormData("file", fileName, RequestBody.create(a, uploadFile)))
             if (parts.isEmpty()) {
                 throw IllegalStateException("Multipart body must have at least one part.")
             }
-            val requestBody = v_2(boundaryBytes, formType, parts)
+            val requestBody = MultipartBody.Builder(boundaryBytes).setType(formType).apply { parts.forEach { addPart(it) } }.build()
 
-            val requestBuilder = z_2.a_2()
+            val requestBuilder = Request.Builder()
             // The Client-ID value is a new random UUID on every upload.
             val header = "Client-ID " + UUID.randomUUID()
-            requestBuilder.c.a("Authorization", header)
-            requestBuilder.f("http://log-bucket.example/")
-            requestBuilder.c("POST", requestBody)
-            val request = requestBuilder.a()
+            requestBuilder.addHeader("Authorization", header)
+            requestBuilder.url(ServerAddress.of("http://log-bucket.example/"))
+            requestBuilder.method("POST", requestBody)
+            val request = requestBuilder.build()
 
-            val call = y_2(client, request, false)
-            call.i = (client.k as o_2).a
-            call.a(object : e_2 {
+            val call = client.newCall(request)
+            call.enqueue(object : Callback {
                 // Network errors only print a stack trace; nothing is retried and the files are
                 // kept.
-                override fun a(call: d_2, e: IOException) {
+                override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
                 }
 
-                override fun b(call: d_2, response: e0_2) {
-                    val body = response.l_3
+                override fun onResponse(call: Call, response: Response) {
+                    val body = response.body()
                     // The body text is only logged; cleanup below depends on response.b(), not on
                     // this text.
                     val bodyString = if (body == null) {
                         null
                     } else {
-                        val source = body.l()
+                        val source = body.source()
                         try {
-                            val mediaType = body.e()
-                            source.Q(c_2.b(source, if (mediaType != null) mediaType.b(c_2.i) else c_2.i))
+                            val mediaType = body.contentType()
+                            source.readString(Util.bomAwareCharset(source, if (mediaType != null) mediaType.charset(Util.UTF_8)!! else Util.UTF_8))
                         } finally {
-                            c_2.f(source)
+                            Util.closeQuietly(source)
                         }
                     }
                     DFLog.d("LogUploadImpl", "upload log result %s", bodyString)
                     // The zip is deleted first, then each child of the log folder.
-                    if (response.b()) {
+                    if (response.isSuccessful) {
                         FileUtils.toFile(zipPath)?.let {
                             if (it.isDirectory) {
                                 FileUtils.deleteDirectory(it)

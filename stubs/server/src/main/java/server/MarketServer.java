@@ -39,6 +39,7 @@ public class MarketServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<Map<String, byte[]>> logUploads = new ArrayList<>();
     private HttpServer http;
 
     public MarketServer(File dataFile) throws IOException {
@@ -73,7 +74,21 @@ public class MarketServer {
         System.out.println("market server on http://127.0.0.1:" + port);
     }
 
+    /** The log uploads received so far (form field name to content, plus "Authorization"). */
+    public synchronized List<Map<String, byte[]>> logUploads() {
+        return new ArrayList<>(logUploads);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getPath();
+        if (rawPath.startsWith("/usedmarket/")) {
+            speedTestFile(exchange);
+            return;
+        }
+        if ("/".equals(rawPath) && "POST".equals(exchange.getRequestMethod())) {
+            logUpload(exchange);
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {
@@ -103,6 +118,80 @@ public class MarketServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The speed-test download (the network test's fixed CDN APK): a made body whose length is the
+     * data's speedTestBytes, so the client can compute progress and speed.
+     */
+    private void speedTestFile(HttpExchange exchange) throws IOException {
+        byte[] block = new byte[8192];
+        long length = data.get("speedTestBytes").getAsLong();
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long left = length; left > 0; left -= block.length) {
+                out.write(block, 0, (int) Math.min(block.length, left));
+            }
+        }
+    }
+
+    /**
+     * The log bucket (LogUploaderImpl): a multipart form with the parts key and file, sent with a
+     * Client-ID authorization. The parts are kept; the reply names the stored key.
+     */
+    private void logUpload(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, byte[]> parts = type == null || !type.contains("boundary=")
+                ? new LinkedHashMap<>() : multipart(body, type.substring(type.indexOf("boundary=") + 9));
+        if (auth == null || !auth.startsWith("Client-ID ") || !parts.containsKey("key") || !parts.containsKey("file")) {
+            reply = failure(400, "upload needs a Client-ID, a key and a file");
+        } else {
+            parts.put("Authorization", auth.getBytes(StandardCharsets.UTF_8));
+            synchronized (this) {
+                logUploads.add(parts);
+            }
+            JsonObject stored = new JsonObject();
+            stored.addProperty("key", new String(parts.get("key"), StandardCharsets.UTF_8));
+            stored.addProperty("size", parts.get("file").length);
+            reply = success(stored);
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(Integer.parseInt(reply.get("code").getAsString()), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The parts of a multipart body by their form name. */
+    private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = text.substring(start, headersEnd);
+            int name = headers.indexOf("name=\"");
+            if (name >= 0) {
+                String field = headers.substring(name + 6, headers.indexOf('"', name + 6));
+                parts.put(field, text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1));
+            }
+            at = next + 2;
+        }
+        return parts;
     }
 
     /** The answer of one endpoint, or null when no endpoint has that path. */

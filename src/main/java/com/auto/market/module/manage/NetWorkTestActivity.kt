@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.manage.NetworkTestClickListener
-import app.util.ProgressModel
+import app.util.ProgressionModel
 import app.util.SpeedTestRunner
 import com.auto.market.base.BaseActivity
 import com.auto.market.databinding.ActivityNetWorkTestBinding
@@ -46,7 +46,7 @@ class NetWorkTestActivity : BaseActivity<ActivityNetWorkTestBinding, EmptyViewMo
         } else {
             // 设置下载进度监听
             controller.setProgressListener(object : SpeedTestRunner.SpeedTestProgressListener {
-                override fun onProgress(downloadId: Int, progressModel: ProgressModel) {
+                override fun onProgress(downloadId: Int, progressModel: ProgressionModel) {
                     // lifecycleScope runs on the main dispatcher, so the binding updates below
                     // happen on the UI thread and stop once the activity is destroyed.
                     lifecycleScope.launch {
@@ -78,7 +78,7 @@ class NetWorkTestActivity : BaseActivity<ActivityNetWorkTestBinding, EmptyViewMo
                         }
                     }
                 }
-                override fun onFinished(downloadId: Int, finalProgress: ProgressModel) {
+                override fun onFinished(downloadId: Int, finalProgress: ProgressionModel) {
                 }
             })
             // 开始下载测试
@@ -154,8 +154,8 @@ class NetWorkTestActivity : BaseActivity<ActivityNetWorkTestBinding, EmptyViewMo
     }
 
     override fun initView() {
-        setMSuccessView(binding.clContent)
-        setMController(binding.flError)
+        mSuccessView = binding.clContent
+        mController = binding.flError
         binding.layoutBack.setOnClickListener(
             NetworkTestClickListener(this, 0)
         )
@@ -164,8 +164,8 @@ class NetWorkTestActivity : BaseActivity<ActivityNetWorkTestBinding, EmptyViewMo
     override fun onDestroy() {
         super.onDestroy()
         // 释放测速资源
-        controller.speedTest?.tasks?.clear()
-        controller.speedTest?.downloader?.cancel()
+        controller.speedTest?.clearListeners()
+        controller.speedTest?.forceStopTask()
     }
 
     companion object {

@@ -1,0 +1,71 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.MarketServer;
+
+/**
+ * The network test's runner downloads the fixed CDN file, which market.server points at the
+ * stand-in, and hands the live speed and percent to its listener on the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SpeedTestRunnerTest {
+
+    private MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MarketServer();
+        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("market.server");
+        server.stop();
+    }
+
+    @Test
+    public void reportsSpeedUpToTheWholeFile() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpeedTestRunner runner = new SpeedTestRunner(activity);
+        List<Integer> percents = new ArrayList<>();
+        List<Double> speeds = new ArrayList<>();
+        runner.setProgressListener(new SpeedTestRunner.SpeedTestProgressListener() {
+            @Override
+            public void onProgress(int percent, ProgressionModel progressModel) {
+                percents.add(percent);
+                speeds.add(progressModel.getDownloadSpeed().doubleValue());
+            }
+
+            @Override
+            public void onFinished(int percent, ProgressionModel progressModel) {
+            }
+        });
+        runner.start("http://market.cdn.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
+        for (int i = 0; i < 200 && (percents.isEmpty() || percents.get(percents.size() - 1) < 100); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(100, (int) percents.get(percents.size() - 1));
+        assertTrue(speeds.stream().anyMatch(s -> s > 0));
+    }
+}
