@@ -28,11 +28,11 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
         const val defaultIndex = 0
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         AppClassifyAdapter(null)
     }
 
-    private val appList by lazy {
+    val appList by lazy {
         mutableListOf<AppInfo>()
     }
 
@@ -53,7 +53,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
             filter
         )
         GlobalListenerMgr.instance.registerInstallCallback(this)
-        viewModel.apps.observe(this, InstalledFragmentCallback(this, 0))
+        viewModel.apps.observe(this, InstalledAppClickListener(this, 0))
     }
 
     override fun initView() {
@@ -65,8 +65,8 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
             adapter = this@InstalledFragment.adapter
             addItemDecoration(SpacingItemDecoration(spacing = 20))
         }
-        adapter.onItemChildClickListener = InstalledFragmentCallback(this, 1)
-        adapter.onItemClickListener = InstalledFragmentCallback(this, 2)
+        adapter.onItemChildClickListener = InstalledAppClickListener(this, 1)
+        adapter.onItemClickListener = InstalledAppClickListener(this, 2)
     }
 
     override fun loadData() {

@@ -7,7 +7,7 @@ class AllCountryListFetcher(private val viewModel: AreaViewModel) {
 
     suspend operator fun invoke() {
         viewModel.showLoading()
-        val responseBody = viewModel.api.getAllCountry()
+        val responseBody = viewModel.quamedexPlayApi.getAllCountry()
         val data = responseBody.data
 
         // A success flag with null data still counts as a failure.

@@ -12,7 +12,7 @@ class AppListByInviteCodeFetcher(
     suspend operator fun invoke() {
         // Only the invite code is set; every other field keeps its default
         val body = RequestBody(inviteCode = inviteCode)
-        val responseBody = viewModel.api.getAppListByInviteCode(body)
+        val responseBody = viewModel.quamedexPlayApi.getAppListByInviteCode(body)
         val result = responseBody.data
 
         if (responseBody.isSuccess && result != null) {

@@ -9,7 +9,7 @@ import com.auto.market.viewmodel.BaseViewModel
 class AboutViewModel(application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据对象********************************//
-    private val mutableResult: ObservableValue<Result<AdvertisingSpace>> = ObservableValue()
+    val mutableResult: ObservableValue<Result<AdvertisingSpace>> = ObservableValue()
     /**
      * Same instance as mutableResult, so values posted internally reach observers of result.
      */

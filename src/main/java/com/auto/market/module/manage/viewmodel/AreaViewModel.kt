@@ -10,10 +10,10 @@ import com.auto.market.viewmodel.BaseViewModel
 /**
  * quamedexPlayApi is kept for requests; areas exposes the same instance as mutableAreas.
  */
-class AreaViewModel(private val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
+class AreaViewModel(val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据对象********************************//
-    private val mutableAreas: ObservableValue<Result<List<CountryEntity>>> = ObservableValue()
+    val mutableAreas: ObservableValue<Result<List<CountryEntity>>> = ObservableValue()
     val areas: ObservableValue<Result<List<CountryEntity>>> = mutableAreas
     //**********************请求得到的最原始数据对象********************************//
 

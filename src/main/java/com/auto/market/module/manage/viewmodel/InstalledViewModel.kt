@@ -13,7 +13,7 @@ import com.auto.market.viewmodel.BaseViewModel
 class InstalledViewModel(application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据对象********************************//
-    private val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
+    val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
     val apps: ObservableValue<Result<List<AppInfo>>> = mutableApps
     //**********************请求得到的最原始数据对象********************************//
 

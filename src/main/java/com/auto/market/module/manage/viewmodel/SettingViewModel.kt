@@ -10,10 +10,10 @@ import com.auto.market.viewmodel.BaseViewModel
 /**
  * quamedexPlayApi is kept for requests; apps is the same instance as mutableApps.
  */
-class SettingViewModel(private val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
+class SettingViewModel(val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据********************************//
-    private val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
+    val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
     val apps: ObservableValue<Result<List<AppInfo>>> = mutableApps
     //**********************请求得到的最原始数据********************************//
 
