@@ -15,7 +15,7 @@ class MainAdCoroutine(private val model: MainViewModel) {
      * mutableMainAd unchanged.
      */
     fun fetch() {
-        AdManager.instance.loadAd(
+        AdManager.getInstance().loadAd(
             Constant.ProductIds.productIdSixth,
             object : ResponseCallback<AdvertisingSpace> {
                 override fun onSuccess(v: AdvertisingSpace?) {

@@ -1,6 +1,6 @@
 package app.launch
 
-import adload.AdManager
+import advert.AdManager
 import ads.Advert
 import ads.AdvertisingSpace
 import com.auto.market.Constant
@@ -12,7 +12,7 @@ import network.ResponseCallback
 
 class LaunchAdFetcher(private val viewModel: LaunchViewModel) {
     fun fetchLaunchAd() {
-        AdManager.instance.loadAd(
+        AdManager.getInstance().loadAd(
             Constant.ProductIds.productIdMain,
             object : ResponseCallback<AdvertisingSpace> {
                 override fun onSuccess(result: AdvertisingSpace?) {
@@ -30,7 +30,7 @@ class LaunchAdFetcher(private val viewModel: LaunchViewModel) {
                                 advert.content, advert.name, advert.type, advert.weight, advert.interactiveMode,
                                 advert.interactiveUrl, advert.adId, advert.activated.toString(), advert.startTime, advert.endTime
                             )
-                        viewModel.hotAppResult.i(Result.Success(hotApp))
+                        viewModel.hotAppResult.postValue(Result.Success(hotApp))
                     }
                 }
 
