@@ -39,6 +39,8 @@ public class MarketServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> upgradeResults = new ArrayList<>();
+    private final List<String> fileRanges = new ArrayList<>();
     private HttpServer http;
 
     public MarketServer(File dataFile) throws IOException {
@@ -68,12 +70,37 @@ public class MarketServer {
         return new ArrayList<>(reports);
     }
 
+    /** The upgrade results (upgradeauto/upresult bodies) received so far, oldest first. */
+    public synchronized List<JsonObject> upgradeResults() {
+        return new ArrayList<>(upgradeResults);
+    }
+
+    /** The Range header of each file request so far ("" without one), oldest first. */
+    public synchronized List<String> fileRanges() {
+        return new ArrayList<>(fileRanges);
+    }
+
+    /** The bytes the server sends for a file path: made from the path, the same on every call. */
+    public static byte[] fileBody(String path) {
+        byte[] body = new byte[path.startsWith("/files/apk/") ? 64 * 1024 : 256];
+        int seed = path.hashCode();
+        for (int i = 0; i < body.length; i++) {
+            seed = seed * 1103515245 + 12345;
+            body[i] = (byte) (seed >>> 16);
+        }
+        return body;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new MarketServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("market server on http://127.0.0.1:" + port);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            file(exchange);
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {
@@ -151,6 +178,10 @@ public class MarketServer {
                 return shield("uninstall");
             case "app/apply/countries":
                 return data.getAsJsonArray("countries");
+            case "upgradeauto/upinfo":
+                return upgradeInfo(query, origin);
+            case "upgradeauto/upresult":
+                return upgradeResult(body);
             case "app/statistic/report":
             case "market/statistic/senddata":
                 return report(body);
@@ -326,6 +357,75 @@ public class MarketServer {
             throw new ServerError(404, "no configuration for business " + business);
         }
         return shield.getAsJsonObject(business);
+    }
+
+    /**
+     * The market's newer version from the data, when the request's flag (its installed
+     * versionCode) is older; otherwise no data.
+     */
+    private JsonElement upgradeInfo(Map<String, String> query, String origin) {
+        if (!query.containsKey("flag") || !query.containsKey("strategyId")) {
+            throw new ServerError(400, "upinfo without flag or strategyId");
+        }
+        JsonObject market = data.getAsJsonObject("market");
+        int versionCode = market.get("versionCode").getAsInt();
+        if (Integer.parseInt(query.get("flag")) >= versionCode) {
+            return JsonNull.INSTANCE;
+        }
+        String pkg = market.get("packageName").getAsString();
+        JsonObject info = new JsonObject();
+        info.addProperty("path", origin + "/files/apk/" + pkg + "-" + versionCode + ".apk");
+        info.addProperty("name", market.get("name").getAsString());
+        info.addProperty("packageName", pkg);
+        info.addProperty("version", market.get("versionName").getAsString());
+        info.addProperty("flag", String.valueOf(versionCode));
+        info.addProperty("title", market.get("name").getAsString() + " " + market.get("versionName").getAsString());
+        info.addProperty("describe", market.get("describe").getAsString());
+        info.addProperty("key", pkg + "-" + versionCode);
+        info.addProperty("appId", market.get("appId").getAsString());
+        info.addProperty("force", String.valueOf(market.has("force") && market.get("force").getAsBoolean()));
+        return info;
+    }
+
+    private JsonElement upgradeResult(JsonObject body) {
+        if (!body.has("appId") || !body.has("cid") || !body.has("strategyId")) {
+            throw new ServerError(400, "upresult without appId, cid or strategyId");
+        }
+        synchronized (this) {
+            upgradeResults.add(body);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A file body (APK, icon, picture); a "Range: bytes=<from>-" request gets 206 with the rest
+     * and its Content-Range, any other gets the whole body, also with Content-Range.
+     */
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] body = fileBody(exchange.getRequestURI().getPath());
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        synchronized (this) {
+            fileRanges.add(range == null ? "" : range);
+        }
+        int from = 0;
+        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
+            from = Integer.parseInt(range.substring(6, range.length() - 1));
+        }
+        if (from > body.length) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+            exchange.sendResponseHeaders(416, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.getResponseHeaders().set("Content-Range",
+                "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        int length = body.length - from;
+        // a length of 0 would mean a chunked body to the JDK's server: -1 sends none
+        exchange.sendResponseHeaders(range == null ? 200 : 206, length == 0 ? -1 : length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body, from, body.length - from);
+        }
     }
 
     private JsonElement report(JsonObject body) {
