@@ -17,6 +17,8 @@ import upgrade.UpgradeSession
 import upgrade.InstallHelper
 import logging.LogHolder
 
+object UpgradeUtils {
+
 /**
  * 根据渠道返回对应的 API Base URL
  */
@@ -34,6 +36,7 @@ fun getApiBaseUrl(): String {
 /**
  * 创建升级会话并开始升级检查
  */
+@JvmStatic
 fun startUpgradeCheck(isTraffic: Boolean): UpgradeSession {
     val channel = QuameDexPlayApplication.appHolder.instance.packageManager.getApplicationInfo(QuameDexPlayApplication.appHolder.instance.packageName, PackageManager.GET_META_DATA).metaData.getString("CHANNEL")
     // Uses the same CHANNEL rule as getApiBaseUrl, so the strategy id always stays paired with the
@@ -125,4 +128,5 @@ fun startUpgradeCheck(isTraffic: Boolean): UpgradeSession {
     // check() runs last, after the states are set and the loading dialog is shown.
     startedChecker.execute()
     return session
+}
 }

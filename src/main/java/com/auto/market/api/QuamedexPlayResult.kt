@@ -12,5 +12,5 @@ data class QuamedexPlayResult<T>(
     /**
      * Reports only the success flag; code and msg are not checked.
      */
-    fun isSuccess(): Boolean = success
+    val isSuccess: Boolean get() = success
 }
