@@ -5,11 +5,10 @@ import android.content.pm.PackageManager
 import com.auto.market.QuameDexPlayApplication
 
 /**
- * Reads the market's own ApplicationInfo (with its manifest meta-data, such as CHANNEL) through
- * the given PackageManager; the owner argument is the application holder the callers pass.
+ * The app's own ApplicationInfo (with the manifest meta-data when the flags ask for it). The
+ * first argument is the caller's owner object and is not read.
  */
 object PackageInfoUtils {
-
     @JvmStatic
     fun getApplicationInfo(owner: Any, packageManager: PackageManager, flags: Int): ApplicationInfo =
         packageManager.getApplicationInfo(QuameDexPlayApplication.getInstance().packageName, flags)

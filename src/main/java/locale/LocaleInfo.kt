@@ -2,11 +2,8 @@ package locale
 
 import java.util.Locale
 
-/**
- * The device's current language as Locale's string form, such as "zh_CN".
- */
+/** The default locale as "language_COUNTRY", e.g. "zh_CN". */
 object LocaleInfo {
-
     @JvmStatic
-    fun language(): String = Locale.getDefault().toString()
+    fun language(): String = Locale.getDefault().let { "${it.language}_${it.country}" }
 }

@@ -2,16 +2,22 @@ package util;
 
 import android.content.Context;
 
-import app.util.DeviceInfo;
+import java.lang.reflect.Method;
 
 /**
- * The TWUtil probe: the cached answer to whether the class android.tw.john.TWUtil can be loaded
- * (null until first probed), and the system-property reader the probe's callers use.
+ * Reads a system property through the hidden SystemProperties.get; "" when it cannot be read.
  */
-public final class TwUtilDetector {
+public class TwUtilDetector {
+    /** Whether the vendor TWUtil class loads on this device; null until probed. */
     public static Boolean twUtilAvailable;
 
-    public static String getSystemProperty(Context context, String propName) {
-        return DeviceInfo.getSystemProperty(context, propName);
+    public static String getSystemProperty(Context context, String name) {
+        try {
+            Class<?> clazz = context.getClassLoader().loadClass("android.os.SystemProperties");
+            Method get = clazz.getMethod("get", String.class);
+            return (String) get.invoke(clazz, name);
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

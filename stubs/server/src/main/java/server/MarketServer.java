@@ -9,6 +9,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -24,6 +29,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the market server the app talks to (the market API of QuamedexPlayApi.kt and
@@ -31,6 +39,10 @@ import java.util.Map;
  * answers every call from its data file (stubs/server/data.json, or the system property
  * market.data) and the request. Replies are {code, success, msg, data}; an unknown id, code or
  * path gets an HTTP error status with success false.
+ * It also stands in for the ad server the app's own ad client posts to: /ad/getAdvertisementList
+ * answers a slot's ads from the data ("ads", by slot id) and /ad/uploadDateLogs takes the gzipped
+ * statistics records; both reply {code: "CD000001" | error code, msg, body}. The ad images under
+ * /files/ad/ are blank placeholder PNGs. No signature is checked (the real scheme is unknown).
  */
 public class MarketServer {
 
@@ -39,6 +51,10 @@ public class MarketServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> adLogs = new ArrayList<>();
+    private final List<Map<String, byte[]>> logUploads = new ArrayList<>();
+    private final List<JsonObject> upgradeResults = new ArrayList<>();
+    private final List<String> fileRanges = new ArrayList<>();
     private HttpServer http;
 
     public MarketServer(File dataFile) throws IOException {
@@ -68,12 +84,65 @@ public class MarketServer {
         return new ArrayList<>(reports);
     }
 
+    /** The ad statistics records uploaded so far, oldest first. */
+    public synchronized List<JsonObject> adLogs() {
+        return new ArrayList<>(adLogs);
+    }
+
+    /** The upgrade results (upgradeauto/upresult bodies) received so far, oldest first. */
+    public synchronized List<JsonObject> upgradeResults() {
+        return new ArrayList<>(upgradeResults);
+    }
+
+    /** The Range header of each file request so far ("" without one), oldest first. */
+    public synchronized List<String> fileRanges() {
+        return new ArrayList<>(fileRanges);
+    }
+
+    /** The bytes the server sends for a file path: made from the path, the same on every call. */
+    public static byte[] fileBody(String path) {
+        byte[] body = new byte[path.startsWith("/files/apk/") ? 64 * 1024 : 256];
+        int seed = path.hashCode();
+        for (int i = 0; i < body.length; i++) {
+            seed = seed * 1103515245 + 12345;
+            body[i] = (byte) (seed >>> 16);
+        }
+        return body;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new MarketServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("market server on http://127.0.0.1:" + port);
     }
 
+    /** The log uploads received so far (form field name to content, plus "Authorization"). */
+    public synchronized List<Map<String, byte[]>> logUploads() {
+        return new ArrayList<>(logUploads);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        String requested = exchange.getRequestURI().getPath();
+        if (requested.startsWith("/ad/")) {
+            handleAd(exchange, requested);
+            return;
+        }
+        if (requested.startsWith("/files/ad/")) {
+            send(exchange, 200, "image/png", placeholderPng());
+            return;
+        }
+        String rawPath = exchange.getRequestURI().getPath();
+        if (rawPath.startsWith("/usedmarket/")) {
+            speedTestFile(exchange);
+            return;
+        }
+        if ("/".equals(rawPath) && "POST".equals(exchange.getRequestMethod())) {
+            logUpload(exchange);
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            file(exchange);
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {
@@ -103,6 +172,176 @@ public class MarketServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The ad server: a malformed request gets code CD000002, an unknown path HTTP 404. */
+    private void handleAd(HttpExchange exchange, String path) throws IOException {
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        try {
+            JsonObject body = JsonParser.parseReader(
+                    new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            if ("/ad/getAdvertisementList".equals(path)) {
+                reply.add("body", adSpace(text(body, "asId"), text(body, "defaultTime"), origin));
+            } else if ("/ad/uploadDateLogs".equals(path)) {
+                reply.addProperty("count", uploadLogs(text(body, "dateLogs")));
+            } else {
+                status = 404;
+            }
+            reply.addProperty("code", status == 200 ? "CD000001" : "CD000404");
+            reply.addProperty("msg", status == 200 ? "ok" : "no such path: " + path);
+        } catch (RuntimeException | IOException e) {
+            reply.addProperty("code", "CD000002");
+            reply.addProperty("msg", "bad request: " + e);
+        }
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * One ad slot: its settings and ads with their images on this server. isUpdate is "true" when
+     * the client's defaultTime (the time of its cached copy) is missing or older than the slot's
+     * newest ad; a slot without data is switched off (stt false).
+     */
+    private JsonObject adSpace(String asId, String defaultTime, String origin) {
+        if (asId == null || asId.isEmpty()) {
+            throw new IllegalArgumentException("asId missing");
+        }
+        JsonObject slots = data.getAsJsonObject("ads");
+        JsonObject slot = slots.has(asId) ? slots.getAsJsonObject(asId) : null;
+        JsonObject space = new JsonObject();
+        JsonArray list = new JsonArray();
+        String newest = "";
+        if (slot != null) {
+            for (Map.Entry<String, JsonElement> setting : slot.entrySet()) {
+                if (!"resultList".equals(setting.getKey())) {
+                    space.add(setting.getKey(), setting.getValue());
+                }
+            }
+            for (JsonObject ad : objects(slot.getAsJsonArray("resultList"))) {
+                JsonObject copy = ad.deepCopy();
+                copy.addProperty("content", origin + ad.get("content").getAsString());
+                list.add(copy);
+                String updTime = ad.get("updTime").getAsString();
+                newest = updTime.compareTo(newest) > 0 ? updTime : newest;
+            }
+        } else {
+            space.addProperty("type", "normal");
+            space.addProperty("duration", "0");
+        }
+        space.addProperty("stt", slot != null);
+        space.addProperty("isUpdate", String.valueOf(defaultTime == null || defaultTime.compareTo(newest) < 0));
+        space.addProperty("closed", false);
+        space.addProperty("blankClosed", false);
+        space.add("resultList", list);
+        return space;
+    }
+
+    /** Unzips the uploaded {"logList": [...]} (gzip bytes carried as an ISO-8859-1 string) and keeps its records. */
+    private int uploadLogs(String dateLogs) throws IOException {
+        byte[] zipped = dateLogs.getBytes(StandardCharsets.ISO_8859_1);
+        JsonObject logs;
+        try (Reader reader = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(zipped)), StandardCharsets.UTF_8)) {
+            logs = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        List<JsonObject> records = objects(logs.getAsJsonArray("logList"));
+        synchronized (this) {
+            adLogs.addAll(records);
+        }
+        return records.size();
+    }
+
+    private static byte[] placeholderPng() throws IOException {
+        BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x9E9E9E));
+        graphics.fillRect(0, 0, 64, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The speed-test download (the network test's fixed CDN APK): a made body whose length is the
+     * data's speedTestBytes, so the client can compute progress and speed.
+     */
+    private void speedTestFile(HttpExchange exchange) throws IOException {
+        byte[] block = new byte[8192];
+        long length = data.get("speedTestBytes").getAsLong();
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long left = length; left > 0; left -= block.length) {
+                out.write(block, 0, (int) Math.min(block.length, left));
+            }
+        }
+    }
+
+    /**
+     * The log bucket (LogUploaderImpl): a multipart form with the parts key and file, sent with a
+     * Client-ID authorization. The parts are kept; the reply names the stored key.
+     */
+    private void logUpload(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, byte[]> parts = type == null || !type.contains("boundary=")
+                ? new LinkedHashMap<>() : multipart(body, type.substring(type.indexOf("boundary=") + 9));
+        if (auth == null || !auth.startsWith("Client-ID ") || !parts.containsKey("key") || !parts.containsKey("file")) {
+            reply = failure(400, "upload needs a Client-ID, a key and a file");
+        } else {
+            parts.put("Authorization", auth.getBytes(StandardCharsets.UTF_8));
+            synchronized (this) {
+                logUploads.add(parts);
+            }
+            JsonObject stored = new JsonObject();
+            stored.addProperty("key", new String(parts.get("key"), StandardCharsets.UTF_8));
+            stored.addProperty("size", parts.get("file").length);
+            reply = success(stored);
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(Integer.parseInt(reply.get("code").getAsString()), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The parts of a multipart body by their form name. */
+    private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = text.substring(start, headersEnd);
+            int name = headers.indexOf("name=\"");
+            if (name >= 0) {
+                String field = headers.substring(name + 6, headers.indexOf('"', name + 6));
+                parts.put(field, text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1));
+            }
+            at = next + 2;
+        }
+        return parts;
     }
 
     /** The answer of one endpoint, or null when no endpoint has that path. */
@@ -151,6 +390,10 @@ public class MarketServer {
                 return shield("uninstall");
             case "app/apply/countries":
                 return data.getAsJsonArray("countries");
+            case "upgradeauto/upinfo":
+                return upgradeInfo(query, origin);
+            case "upgradeauto/upresult":
+                return upgradeResult(body);
             case "app/statistic/report":
             case "market/statistic/senddata":
                 return report(body);
@@ -326,6 +569,75 @@ public class MarketServer {
             throw new ServerError(404, "no configuration for business " + business);
         }
         return shield.getAsJsonObject(business);
+    }
+
+    /**
+     * The market's newer version from the data, when the request's flag (its installed
+     * versionCode) is older; otherwise no data.
+     */
+    private JsonElement upgradeInfo(Map<String, String> query, String origin) {
+        if (!query.containsKey("flag") || !query.containsKey("strategyId")) {
+            throw new ServerError(400, "upinfo without flag or strategyId");
+        }
+        JsonObject market = data.getAsJsonObject("market");
+        int versionCode = market.get("versionCode").getAsInt();
+        if (Integer.parseInt(query.get("flag")) >= versionCode) {
+            return JsonNull.INSTANCE;
+        }
+        String pkg = market.get("packageName").getAsString();
+        JsonObject info = new JsonObject();
+        info.addProperty("path", origin + "/files/apk/" + pkg + "-" + versionCode + ".apk");
+        info.addProperty("name", market.get("name").getAsString());
+        info.addProperty("packageName", pkg);
+        info.addProperty("version", market.get("versionName").getAsString());
+        info.addProperty("flag", String.valueOf(versionCode));
+        info.addProperty("title", market.get("name").getAsString() + " " + market.get("versionName").getAsString());
+        info.addProperty("describe", market.get("describe").getAsString());
+        info.addProperty("key", pkg + "-" + versionCode);
+        info.addProperty("appId", market.get("appId").getAsString());
+        info.addProperty("force", String.valueOf(market.has("force") && market.get("force").getAsBoolean()));
+        return info;
+    }
+
+    private JsonElement upgradeResult(JsonObject body) {
+        if (!body.has("appId") || !body.has("cid") || !body.has("strategyId")) {
+            throw new ServerError(400, "upresult without appId, cid or strategyId");
+        }
+        synchronized (this) {
+            upgradeResults.add(body);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A file body (APK, icon, picture); a "Range: bytes=<from>-" request gets 206 with the rest
+     * and its Content-Range, any other gets the whole body, also with Content-Range.
+     */
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] body = fileBody(exchange.getRequestURI().getPath());
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        synchronized (this) {
+            fileRanges.add(range == null ? "" : range);
+        }
+        int from = 0;
+        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
+            from = Integer.parseInt(range.substring(6, range.length() - 1));
+        }
+        if (from > body.length) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+            exchange.sendResponseHeaders(416, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.getResponseHeaders().set("Content-Range",
+                "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        int length = body.length - from;
+        // a length of 0 would mean a chunked body to the JDK's server: -1 sends none
+        exchange.sendResponseHeaders(range == null ? 200 : 206, length == 0 ? -1 : length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body, from, body.length - from);
+        }
     }
 
     private JsonElement report(JsonObject body) {
