@@ -98,7 +98,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
             // 没有取到缓存大小，默认归零处理
             binding.tvCacheContent.text = "0.00KB"
         }
-        viewModel.result.d(this, ActionRouter(this))
+        viewModel.result.observe(this, ActionRouter(this))
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -131,7 +131,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
             binding.tvContactInformation.text = "telegram"
         }
         // 应用版本
-        binding.rlCheckVersion.setOnClickListener(CheckVersionClickListener)
+        binding.rlCheckVersion.setOnClickListener(PrivacyClickListener.INSTANCE)
         binding.clAppDetail.background = try {
             val beginColor = Color.parseColor("#10ffffff")
             // Both colours are the same, so the gradient draws a flat fill.

@@ -11,7 +11,7 @@ class AppSortComparator<T> : Comparator<T> {
      */
     override fun compare(o1: T, o2: T): Int {
         return compareValues(
-            (o2 as AppInfo).appSortTag, (o1 as AppInfo).appSortTag
+            (o2 as AppInfo).getAppSortTag(), (o1 as AppInfo).getAppSortTag()
         )
     }
 

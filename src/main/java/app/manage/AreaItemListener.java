@@ -10,6 +10,11 @@ import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
 
 import app.manage2.AreaAdapter;
+import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the country list into AreaActivity and handles item clicks. The chosen entry is stored in
  * MMKV under the area key.
  */
-public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
+public final class AreaItemListener implements Observer<Object>, OnItemClickListener, OnItemLongClickListener {
     public final AreaActivity activity;
 
     @Override
-    public void h(Object obj) {
+    public void onChanged(Object obj) {
         CountryEntity savedEntity;
         AreaActivity areaActivity = this.activity;
         Result result = (Result) obj;
@@ -31,7 +36,7 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
             savedEntity = null;
         } else {
             // When nothing is stored yet, the supplied default CountryEntity is returned instead.
-            savedEntity = kvStore.decodeParcelable("market.intent.action.AREA_DATA", CountryEntity.class, new CountryEntity(null, null, 3, null));
+            savedEntity = kvStore.decodeParcelable("market.intent.action.AREA_DATA", CountryEntity.class, new CountryEntity());
         }
         if (result instanceof Result.Success) {
             Result.Success success = (Result.Success) result;
@@ -40,13 +45,13 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
             // A "normal" entry labelled with the current-area string is prepended, so index 0 is
             // always that entry and the list given to the adapter is never empty.
             list.add(0, new CountryEntity("normal", string));
-            areaActivity.getAdapter().d.clear();
-            areaActivity.getAdapter().s((List) success.getData());
+            areaActivity.getAdapter().getData().clear();
+            areaActivity.getAdapter().setList((List) success.getData());
             int i2 = 0;
-            for (Object item : areaActivity.getAdapter().d) {
+            for (Object item : areaActivity.getAdapter().getData()) {
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    m7.a_2.A();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CountryEntity countryEntity = (CountryEntity) item;
@@ -57,8 +62,8 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
                     // On a match the position is selected and the entry saved again. The method
                     // then returns, so the fallback below is never reached.
                     adapter.selectedPosition = i2;
-                    adapter.f();
-                    ((ActivityAreaBinding) areaActivity.getBinding()).rvCountry.h0(i2);
+                    adapter.notifyDataSetChanged();
+                    ((ActivityAreaBinding) areaActivity.getBinding()).rvCountry.scrollToPosition(i2);
                     MMKV kvStore2 = areaActivity.getKvStore();
                     if (kvStore2 != null) {
                         kvStore2.encode("market.intent.action.AREA_DATA", countryEntity);
@@ -67,10 +72,10 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
                     return;
                 }
                 // No saved area matched: fall back to the first entry
-                if (i2 == areaActivity.getAdapter().d.size() - 1) {
+                if (i2 == areaActivity.getAdapter().getData().size() - 1) {
                     AreaAdapter adapter2 = areaActivity.getAdapter();
                     adapter2.selectedPosition = 0;
-                    adapter2.f();
+                    adapter2.notifyDataSetChanged();
                     MMKV kvStore3 = areaActivity.getKvStore();
                     if (kvStore3 != null) {
                         kvStore3.encode("market.intent.action.AREA_DATA", countryEntity);
@@ -88,15 +93,15 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
      * Selects position i and stores that entry. i must be a valid index into the adapter list.
      */
     @Override
-    public void a(b4.e_2 adapterBase, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapterBase, View view, int i) {
         AreaActivity areaActivity = this.activity;
         int i2 = AreaActivity.defaultIndex;
         AreaAdapter adapter = areaActivity.getAdapter();
         adapter.selectedPosition = i;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         MMKV kvStore = areaActivity.getKvStore();
         if (kvStore != null) {
-            kvStore.encode("market.intent.action.AREA_DATA", areaActivity.getAdapter().d.get(i));
+            kvStore.encode("market.intent.action.AREA_DATA", areaActivity.getAdapter().getData().get(i));
         }
     }
 
@@ -104,16 +109,17 @@ public final class AreaItemListener implements u0.p_2, d4.b_2, d4.a_2 {
      * Same as a(), except the refresh goes through adapter.a.b().
      */
     @Override
-    public void c(b4.e_2 adapterBase, View view, int i) {
+    public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapterBase, View view, int i) {
         AreaActivity areaActivity = this.activity;
         int i2 = AreaActivity.defaultIndex;
         AreaAdapter adapter = areaActivity.getAdapter();
         adapter.selectedPosition = i;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         MMKV kvStore = areaActivity.getKvStore();
         if (kvStore != null) {
-            kvStore.encode("market.intent.action.AREA_DATA", areaActivity.getAdapter().d.get(i));
+            kvStore.encode("market.intent.action.AREA_DATA", areaActivity.getAdapter().getData().get(i));
         }
+        return true;
     }
 
     public AreaItemListener(AreaActivity areaActivity, int i) {

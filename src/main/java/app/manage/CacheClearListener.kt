@@ -3,7 +3,7 @@ package app.manage
 import android.os.Environment
 import androidx.lifecycle.lifecycleScope
 import app.util.AppUtils
-import app.widget.CommonDialog
+import app.dialog.CommonDialog
 import com.auto.market.QuameDexPlayApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
      */
     var totalFileSize: Long = 0
 
-    private val cleanableFiles = mutableListOf<File>()
+    val cleanableFiles = mutableListOf<File>()
     /**
      * Lazy because binding.progress exists only once the view is created.
      */
@@ -43,7 +43,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
     }
 
 
-    private var permissionsGranted = false
+    @JvmField var permissionsGranted = false
 
     /**
      * While true, checkAndRequestPermissions returns without asking. It is cleared when the
@@ -59,12 +59,12 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
     }
 
     override fun initView() {
-        binding.rlDeepClean.setOnClickListener { } // 深度内存加速
+        binding.rlDeepClean.setOnClickListener(ManageClickListener(this, 0)) // 深度内存加速
 
-        binding.rlApkManage.setOnClickListener { } // APK管理
+        binding.rlApkManage.setOnClickListener(ManageClickListener(this, 1)) // APK管理
 
         //常用工具
-        binding.rlNetTest.setOnClickListener { }
+        binding.rlNetTest.setOnClickListener(ManageClickListener(this, 2))
         binding.btnClean.setOnClickListener {
             // The button label is the state. CleanAnimationListener sets it to cleanup after a
             // scan, so only a press after a scan deletes files.
@@ -108,7 +108,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
     }
 
     // 检查并请求权限
-    private fun checkAndRequestPermissions() {
+    fun checkAndRequestPermissions() {
         // The flag from an earlier denial suppresses the request. permissionsGranted keeps its
         // previous value.
         if(permissionDenied){
@@ -128,7 +128,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (i in permission.indices) {
                 if (ContextCompat.checkSelfPermission(
-                        QuameDexPlayApplication.appContext(),
+                        QuameDexPlayApplication.getInstance(),
                         permission[i]
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
@@ -244,7 +244,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
      * Deletes off the main thread. The list and the total are cleared whatever each delete
      * returned.
      */
-    private suspend fun clearCache() {
+    suspend fun clearCache() {
         withContext(Dispatchers.Default) {
             cleanableFiles.forEach { file ->
                 file.delete()
@@ -258,7 +258,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
      * Scans on IO. Any exception makes the result false. The callback runs back on the
      * lifecycleScope dispatcher after withContext returns.
      */
-    private fun startFileTraversal(
+    fun startFileTraversal(
         start: (Boolean) -> Unit,
         directory: File
     ) {
@@ -279,4 +279,14 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
     }
 
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Consumes a click and does nothing (a dialog's inner area, so taps there don't reach the
+         * dismissing root).
+         */
+        @JvmField
+        val NO_OP_LISTENER = android.view.View.OnClickListener { }
+    }
 }

@@ -13,9 +13,9 @@ import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 import java.util.Collections
 import app.util.AppStorageUtils
-import app.adapter.AdapterBase
-import click.OnItemChildClickListener
-import click.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One object serves as row click, child click and observer of the installed-app result.
@@ -26,7 +26,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
     OnItemChildClickListener {
 
 
-    override fun onItemClick(adapter: AdapterBase, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The !! throws if no classify_root view exists for that position.
         val appViewHolder = installedFragment.binding.manageAppRv.findContainingViewHolder(
             adapter.getViewByPosition(
@@ -38,9 +38,9 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
         val btnText = downloadBt.text
         // Rows whose button reads uninstall do not open details.
         if (btnText != installedFragment.getString(R.string.uninstall)) {
-            val appInfo = appViewHolder.appStateHelper.appItem.data
+            val appInfo = appViewHolder.appStateHelper.record.data
             DFLog.d(installedFragment.logTag, "应用包名 %s", appInfo.packageName)
-            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName, "100004")
+            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName!!, "100004")
             val intent =
                 Intent(installedFragment.requireContext(), AppDetailsActivity::class.java)
             intent.putExtra("app_info_key", appInfo)
@@ -48,7 +48,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
         }
     }
 
-    override fun onItemChildClick(adapter: AdapterBase, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val appViewHolder = installedFragment.binding.manageAppRv.findContainingViewHolder(
             adapter.getViewByPosition(
                 position,
@@ -59,14 +59,14 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
         val downloadBt = appViewHolder.getView<TextView>(R.id.download_btn)
         val btnText = downloadBt.text
         if (btnText != installedFragment.getString(R.string.uninstall)) {
-            installedFragment.adapter.refreshHolder(appViewHolder)
+            installedFragment.adapter.handleAppState(appViewHolder)
             // Reads the app from adapter data at position, not from the holder's item.
             val appInfo = installedFragment.adapter.data[position]
-            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName, "100004")
+            QuameDexPlayApplication.keyValueMap.put(appInfo.packageName!!, "100004")
         } else {
             // Rows labelled uninstall uninstall that package instead of refreshing.
             AppStorageUtils.uninstallApp(
-                QuameDexPlayApplication.appContext(),
+                QuameDexPlayApplication.getInstance(),
                 installedFragment.adapter.data[position].packageName
             )
         }
@@ -89,7 +89,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
                 result.data.forEach { appInfo ->
                     installedFragment.appList.forEach { innerAppInfo ->
                         if (appInfo.packageName == innerAppInfo.packageName) {
-                            appInfo.appSortTag = 1
+                            appInfo.setAppSortTag(1)
                         }
                     }
                 }

@@ -63,10 +63,10 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
         binding.manageAppRv.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@InstalledFragment.adapter
-            addItemDecoration(SpacingItemDecoration(spacing = 20))
+            addItemDecoration(SpacingItemDecoration(mainSpacing = 20))
         }
-        adapter.onItemChildClickListener = InstalledAppClickListener(this, 1)
-        adapter.onItemClickListener = InstalledAppClickListener(this, 2)
+        adapter.setOnItemChildClickListener(InstalledAppClickListener(this, 1))
+        adapter.setOnItemClickListener(InstalledAppClickListener(this, 2))
     }
 
     override fun loadData() {
@@ -76,7 +76,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
     override fun onDestroy() {
         // Unbind and unregister before super.onDestroy so no broadcast or install event reaches a
         // destroyed fragment.
-        adapter.dataBinder.unbind()
+        adapter.dataBinder.unregisterAll()
         LocalBroadcastUtils.unregisterReceiver(upgradeReceiver)
         GlobalListenerMgr.instance.unregisterInstallCallback(this)
         super.onDestroy()
@@ -115,10 +115,10 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
                         if (it.size > 0) {
                             appList.clear()
                             appList.addAll(it)
-                            adapter.appList = appList
+                            adapter.apps = appList
                         }
                     } ?: run {
-                        adapter.appList = mutableListOf()
+                        adapter.apps = mutableListOf()
                     }
                     adapter.notifyDataSetChanged()
                 }

@@ -103,7 +103,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
             }
         }
 
-        tabAdapter.setTitles(tabTitles)
+        tabAdapter.setList(tabTitles)
     }
 
     override fun initView() {
@@ -149,7 +149,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
             adapter = tabAdapter
             addItemDecoration(SpacingItemDecoration(20, 0, 2))
         }
-        tabAdapter.onItemClickListener = ActionRouter(this@ManageFragment)
+        tabAdapter.setOnItemClickListener(ActionRouter(this@ManageFragment))
     }
 
     override fun loadData() {

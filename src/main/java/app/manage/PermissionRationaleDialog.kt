@@ -16,7 +16,7 @@ import toast.ToastHelper
  * granted by hand.
  */
 class PermissionRationaleDialog(private val fragment: CleanFragment) : AppDialog() {
-    override fun bindViews(msg: TextView, left: Button, right: Button) {
+    override fun setMessageAndButtons(msg: TextView, left: Button, right: Button) {
         var string = ToastHelper.getLocalizedString(R.string.tv_request_permission)
         string = String.format(string, ToastHelper.getLocalizedString(R.string.app_name))
         msg.text = string
@@ -24,17 +24,17 @@ class PermissionRationaleDialog(private val fragment: CleanFragment) : AppDialog
         right.setText(R.string.close)
     }
 
-    override fun onLeftClick() {
+    override fun onConfirm() {
         // Opens the system details page of this package, built as a package: URI.
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         val uri =
-            Uri.parse("package:" + AppUtils.getPackageName2(QuameDexPlayApplication.appContext()))
+            Uri.parse("package:" + AppUtils.getOwnPackageName(QuameDexPlayApplication.getInstance()))
         intent.data = uri
         fragment.startActivity(intent)
         dismiss()
     }
 
-    override fun onRightClick() {
+    override fun onCancel() {
         dismiss()
     }
 
@@ -43,7 +43,7 @@ class PermissionRationaleDialog(private val fragment: CleanFragment) : AppDialog
      * The external listener is notified first.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        onDismissListener?.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
         fragment.permissionDenied = false
     }
 }

@@ -1,7 +1,7 @@
 package app.manage
 
 import app.click.ActionRouter
-import app.widget.CommonDialog
+import app.dialog.CommonDialog
 import com.auto.market.bean.CountryEntity
 import com.auto.market.databinding.FragmentSettingBinding
 import com.auto.market.module.manage.viewmodel.SettingViewModel
@@ -9,21 +9,21 @@ import com.tencent.mmkv.MMKV
 
 class SettingFragment : BaseHiltFragment<FragmentSettingBinding, SettingViewModel>() {
 
-    private val mmkv: MMKV? by lazy {
-        MMKV.d()
+    val mmkv: MMKV? by lazy {
+        MMKV.defaultMMKV()
     }
 
     /**
      * 对话框
      */
-    private var dialog: CommonDialog? = null
+    @JvmField var dialog: CommonDialog? = null
 
     override fun initData() {
         // With no stored area, the default CountryEntity is returned and the label may be empty.
         var country: CountryEntity? = mmkv?.decodeParcelable("market.intent.action.AREA_DATA", CountryEntity::class.java, CountryEntity())
         binding.tvAreaContent.text = country?.countryName
         //监听事件
-        viewModel.apps.d(this, ActionRouter(this))
+        viewModel.apps.observe(this, ActionRouter(this))
     }
 
     override fun initView() {
@@ -32,7 +32,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding, SettingViewMode
         //监听开关
         binding.switcher.setOnCheckedChangeListener(AutoDeleteSwitchListener(this))
         //初始化开关
-        var vale: Boolean? = mmkv?.a("auto_delete_after_installed", true)
+        var vale: Boolean? = mmkv?.decodeBool("auto_delete_after_installed", true)
         vale?.let {
             binding.switcher.setChecked(vale)
         }

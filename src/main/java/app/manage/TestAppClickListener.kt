@@ -2,11 +2,11 @@ package app.manage
 
 import android.content.Intent
 import android.view.View
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.download.ApkPaths
 import app.download.GlobalListenerMgr
-import app.listener.OnItemChildClickListener
-import app.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import task.TaskManagerHolder
 import app.util.AppUtils
 import app.util.PackageInfoUtils
@@ -21,7 +21,7 @@ import com.tencent.mars.xlog.DFLog
 
 class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO: Int) : OnItemClickListener, OnItemChildClickListener {
 
-    override fun onItemClick(adapter: AdapterBase<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val appInfo: AppInfo = adapter.data[position] as AppInfo
         DFLog.d(activity.logTag, "应用包名 %s", appInfo.packageName)
         val packageName = appInfo.packageName
@@ -34,7 +34,7 @@ class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO:
         activity.startActivity(intent)
     }
 
-    override fun onItemChildClick(adapter: AdapterBase<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val appInfo: AppInfo = adapter.data[position] as AppInfo
         DFLog.d(activity.logTag, "应用包名 %s", appInfo.packageName)
         val packageName = appInfo.packageName
@@ -43,24 +43,24 @@ class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO:
         }
         val clRoot = adapter.getViewByPosition(position, R.id.classify_root)!!
         val holder = activity.binding.rvTestApp.getChildViewHolder(clRoot) as TestAppViewHolder
-        val testAppAdapter=activity.getAdapter()
+        val testAppAdapter=activity.adapter
         // Clicks within 500 ms of the previous one are dropped. The timestamp lives on the
         // adapter, so it is shared by all rows. The app is marked tested even for a dropped click.
         if (System.currentTimeMillis() - testAppAdapter.lastClickTime < 500L) {
             return
         }
-        val tracker = holder.getAppStateHelper()
+        val tracker = holder.appStateHelper
         testAppAdapter.lastClickTime = System.currentTimeMillis()
         val record = tracker!!.record
         val data = record.data
         // Records the installed version, if any, before fillRecord runs.
-        val localApp = PackageInfoUtils.getPackageInfo2(QuameDexPlayApplication.getInstance(), data.packageName)
+        val localApp = PackageInfoUtils.getPackageInfo(QuameDexPlayApplication.getInstance(), data.packageName)
         if (localApp != null) {
             data.oldVersionName = localApp.versionName
         }
         DFLog.d(
             testAppAdapter.logTag, "下载的数据----------%s  " +
-                    "APK的名称 %s", data.address, data.appName
+                    "APK的名称 %s", data.getAddress(), data.appName
         )
         // State is read after fillRecord, so the branch below uses the record as filled.
         GlobalListenerMgr.getInstance().fillRecord(record, data)

@@ -11,7 +11,7 @@ import app.click.ViewClickListener
 import com.auto.market.bean.ApkCleanBean
 import com.quamedex.market.R
 
-class ApkManageAdapter(private val dataList: MutableList<ApkCleanBean.ChildDataBean>) :
+class ApkManageAdapter(val dataList: MutableList<ApkCleanBean.ChildDataBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return dataList.size

@@ -1,7 +1,7 @@
 package app.manage2
 
 import android.widget.ImageView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.download.ApkPaths
 import app.download.DownloadListenerHolder
 import app.download.GlobalListenerMgr
@@ -16,9 +16,9 @@ import com.auto.market.module.manage.adapter.AppViewHolder
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 
-class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHolder>(R.layout.item_classify_app, null) {
+class AppClassifyAdapter(list: List<AppInfo>?) : BaseQuickAdapter<AppInfo, AppViewHolder>(R.layout.item_classify_app, null) {
     val logTag by TagLazy(AppClassifyAdapter::class)
-    private val dataBinder = DownloadListenerHolder()
+    val dataBinder = DownloadListenerHolder()
     public var apps: List<AppInfo>? = null
     var autoStartPending = false
 
@@ -33,14 +33,14 @@ class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHold
         val appRecord = vh.appStateHelper.record
         System.currentTimeMillis()
         val appInfo = appRecord.data
-        val packageInstalled = PackageInfoUtils.getPackageInfo2(QuameDexPlayApplication.getContext(), appInfo.packageName)
+        val packageInstalled = PackageInfoUtils.getPackageInfo(QuameDexPlayApplication.getInstance(), appInfo.packageName)
         // Only an installed package supplies oldVersionName; otherwise the existing value is kept.
         if (packageInstalled != null) {
             val oldVersionName = packageInstalled.versionName
             appInfo.oldVersionName =oldVersionName
         }
 
-        DFLog.d(logTag,"下载的数据----------%s  APK的名称 %s",vh.appStateHelper.record.data.address,appInfo.appName)
+        DFLog.d(logTag,"下载的数据----------%s  APK的名称 %s",vh.appStateHelper.record.data.getAddress(),appInfo.appName)
 
         // The state switch below reads the record only after fillRecord has filled it.
         GlobalListenerMgr.instance.fillRecord(appRecord,appInfo)
@@ -51,7 +51,7 @@ class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHold
                 ApkPaths.startDownload(appInfo,vh.appStateHelper)
             }
             4, 104, -3, 102, 106 -> {
-                val context = QuameDexPlayApplication.getContext()
+                val context = QuameDexPlayApplication.getInstance()
                 AppUtils.installApp(context,appInfo,vh.appStateHelper)
             }
             2,6,1,10,11 -> {
@@ -74,7 +74,7 @@ class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHold
         holder.setGone(R.id.tv_start, true)
         holder.setGone(R.id.iv_star, true)
 
-        holder.getView<ImageView>(R.id.app_icon_iv).setImageDrawable(info.iconDrawable)
+        holder.getView<ImageView>(R.id.app_icon_iv).setImageDrawable(info.getIconDrawable())
 
         // Copies address, appId and version fields from the first entry in apps with the same
         // package name, then binds. With no match, info is bound unchanged.
@@ -82,7 +82,7 @@ class AppClassifyAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, AppViewHold
             for (item in apps!!.withIndex()) {
                 if (info.packageName == item.value.packageName) {
                     DFLog.d(logTag, "包名相同")
-                    info.address = item.value.address
+                    info.setAddress(item.value.getAddress())
                     info.appId = item.value.appId
                     info.versionName = item.value.versionName
                     info.versionCode = item.value.versionCode

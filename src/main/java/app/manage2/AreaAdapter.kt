@@ -1,16 +1,16 @@
 package app.manage2
 
 import android.widget.RadioButton
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.auto.market.bean.CountryEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 
-class AreaAdapter(list: List<CountryEntity>) : AdapterBase<CountryEntity, BaseViewHolder>(R.layout.item_area, null) {
+class AreaAdapter(list: List<CountryEntity>?) : BaseQuickAdapter<CountryEntity, BaseViewHolder>(R.layout.item_area, null) {
     /**
      * -1 means no country is selected, so no radio button is checked.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     init {
         addChildClickViewIds(R.id.rb)

@@ -1,20 +1,20 @@
 package app.manage2
 
 import android.widget.ImageView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.download.DownloadListenerHolder
-import app.image.ImageLoader
-import app.request.BitmapOptions
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.auto.market.api.TagLazy
 import com.auto.market.bean.AppInfo
 import com.auto.market.module.manage.adapter.TestAppViewHolder
 import com.quamedex.market.R
 
-class SearchResultAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, TestAppViewHolder>(R.layout.item_search_result, list) {
-    private val logTag by TagLazy(SearchResultAdapter::class)
+class SearchResultAdapter(list: MutableList<AppInfo>) : BaseQuickAdapter<AppInfo, TestAppViewHolder>(R.layout.item_search_result, list) {
+    val logTag by TagLazy(SearchResultAdapter::class)
     var lastClickTime = 0L
-    private val dataBinder = DownloadListenerHolder()
+    val dataBinder = DownloadListenerHolder()
 
     init{
         // Taps on download_btn go to the item-child-click listener rather than the row click.
@@ -25,10 +25,10 @@ class SearchResultAdapter(list: List<AppInfo>) : AdapterBase<AppInfo, TestAppVie
         holder.setText(R.id.tv_start, o.star.toString())
         // Shows pic_loading while the icon loads and pic_load_error on failure, with corners
         // rounded at radius 16.
-        ImageLoader.with(holder.itemView).load(o.iconPath)
+        Glide.with(holder.itemView).load(o.getIconPath())
             .placeholder(R.mipmap.pic_loading)
             .error(R.mipmap.pic_load_error)
-            .apply(BitmapOptions.withTransformation(RoundedCornersTransform(16)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
             .into(holder.getView<ImageView>(R.id.app_icon_iv))
 
         // One shared dataBinder serves every row of this adapter.

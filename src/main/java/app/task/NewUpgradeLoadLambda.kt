@@ -5,7 +5,7 @@ import com.auto.market.QuameDexPlayApplication
 import com.auto.market.bean.AppInfo
 import com.auto.market.task.NewUpgradeTask
 import com.tencent.mars.xlog.DFLog
-import download.DownloadManager
+import com.liulishuo.filedownloader.FileDownloadList
 import app.util.AppStorageUtils
 import java.util.Vector
 
@@ -16,7 +16,7 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
         val appInfo = pm.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
         // The "CHANNEL" manifest meta-data selects the domestic API variant.
         val domestic = appInfo.metaData.getString("CHANNEL") == "domestic"
-        val updates = repository.getAppNewVersion(domestic)
+        val updates = p.getAppNewVersion(domestic)
         if (updates.isSuccess && updates.data != null) {
             DFLog.d("NewUpgradeTask", "获取服务所有应用：" + updates.data)
             // Stays null when no installed app has a newer server version, so appList becomes null
@@ -33,9 +33,9 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
                         if (updateList == null) {
                             updateList = Vector()
                         }
-                        appInfo.iconDrawable = localAppInfo.iconDrawable
+                        appInfo.setIconDrawable(localAppInfo.getIconDrawable())
                         // The tag is true when a download task already exists for this app.
-                        appInfo.tag = DownloadManager.Holder.INSTANCE.getTask(appInfo.taskId) != null
+                        appInfo.setTag(FileDownloadList.getImpl().get(appInfo.taskId) != null)
                         updateList.add(appInfo)
                     }
                 }
@@ -43,7 +43,7 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
             val size = updateList?.size ?: 0
             DFLog.d("NewUpgradeTask", "可用更新数量 %s", size)
             QuameDexPlayApplication.appList = updateList
-            QuameDexPlayApplication.hotAppReady = true
+            QuameDexPlayApplication.appFlag = true
             NewUpgradeTask.sendUpgradeStatus(true, size)
         } else {
             NewUpgradeTask.sendUpgradeStatus(false, 0)

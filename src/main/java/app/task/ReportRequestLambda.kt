@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.DFLog
 
 internal suspend fun ReportTask.request(statisticalBody: StatisticalBody) {
     try {
-        val repo = repository
+        val repo = p
         // Without a repository nothing is requested and body stays null.
         val body = if (repo != null) {
             val context = QuameDexPlayApplication.getInstance()

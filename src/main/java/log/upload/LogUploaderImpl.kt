@@ -12,7 +12,8 @@ import okhttp3.internal.Util
 import com.tencent.mars.xlog.DFLog
 import com.tencent.mars.xlog.ILogUpload
 import device.DeviceIdCache
-import device.uniqueid.UniqueIdStore
+import app.util.DeviceInfo
+import com.auto.market.QuameDexPlayApplication
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,7 +40,7 @@ class LogUploaderImpl : ILogUpload {
         // The device id is computed once, then cached for later uploads.
         var deviceId = DeviceIdCache.deviceId
         if (deviceId == null) {
-            deviceId = UniqueIdStore().getId()
+            deviceId = DeviceInfo.getDeviceId(QuameDexPlayApplication.mContext, false)
             DeviceIdCache.deviceId = deviceId
         }
         // Upload time plus device id, so uploads from one device in different seconds get

@@ -6,10 +6,11 @@ import com.auto.market.module.manage.viewmodel.AboutViewModel
 import advert.AdManager
 import network.ResponseCallback
 import ads.AdvertisingSpace
+import kotlinx.coroutines.CoroutineScope
 
-class AboutAdFetcher(private val model: AboutViewModel) {
+class AboutAdFetcher(private val model: AboutViewModel) : suspend (CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         AdManager.getInstance()
             .loadAd(
                 Constant.ProductIds.productIdFourth,

@@ -2,10 +2,11 @@ package app.viewmodel.fetch
 
 import com.auto.market.api.Result
 import com.auto.market.module.manage.viewmodel.AreaViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class AllCountryListFetcher(private val viewModel: AreaViewModel) {
+class AllCountryListFetcher(private val viewModel: AreaViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.showLoading()
         val responseBody = viewModel.quamedexPlayApi.getAllCountry()
         val data = responseBody.data

@@ -3,13 +3,14 @@ package app.viewmodel.fetch
 import com.auto.market.api.Result
 import com.auto.market.api.bean.RequestBody
 import com.auto.market.module.manage.viewmodel.SettingViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class AppListByInviteCodeFetcher(
     private val inviteCode: String,
     private val viewModel: SettingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the invite code is set; every other field keeps its default
         val body = RequestBody(inviteCode = inviteCode)
         val responseBody = viewModel.quamedexPlayApi.getAppListByInviteCode(body)

@@ -3,10 +3,11 @@ package app.viewmodel.fetch
 import app.util.AppStorageUtils
 import com.auto.market.api.Result
 import com.auto.market.module.manage.viewmodel.InstalledViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class InstalledAppLoader(private val viewModel: InstalledViewModel) {
+class InstalledAppLoader(private val viewModel: InstalledViewModel) : suspend (CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.showLoading()
         viewModel.installedApps = AppStorageUtils.getInstalledApps(false)
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 data class ApkCleanBean(
     val groupName: String,
-    val childData: List<ChildDataBean>,
+    val childData: MutableList<ChildDataBean>,
 ) {
     /**
      * childLastTime is the only mutable field. Icon, path and package are optional.

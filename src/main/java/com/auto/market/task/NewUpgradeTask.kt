@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util.LocalBroadcastUtils
+import app.task.loadNewUpgradeApps
 
 /**
  * 拉取新的更新任务
@@ -21,11 +22,11 @@ class NewUpgradeTask : SafeJobIntentService() {
      * The repository call runs on the IO scope, and onHandleWork returns without waiting for it.
      */
     override fun onHandleWork(intent: Intent) {
-        QuameDexPlayApplication.appListReady = true
+        QuameDexPlayApplication.defaultFlag = true
         scope.launch {
-            MarketRepository.getInstance().obtainNewUpgradeTask()
+            loadNewUpgradeApps()
         }
-        QuameDexPlayApplication.appListReady = false
+        QuameDexPlayApplication.defaultFlag = false
     }
 
     companion object {

@@ -18,6 +18,7 @@ import app.util.AppUtils
 import app.util.DeviceInfo
 import app.util.LocationUtils
 import app.util.PackageInfoUtils
+import app.task.request
 
 /**
  * 上报任务
@@ -72,7 +73,7 @@ class ReportTask : SafeJobIntentService() {
         DFLog.d(TAG, "是否刚下载 %s 类型%s 来源%s",
             TextUtils.isEmpty(pendingAppInfo.oldVersionName), downloadSource, keyValueCache ?: "0")
         scope.launch {
-            MarketRepository.getInstance().reportInstallState(body)
+            request(body)
         }
     }
 
@@ -97,7 +98,7 @@ class ReportTask : SafeJobIntentService() {
          */
         fun reportInstalledFromMarket(packageName: String?, source: Int, justDownloaded: Boolean) {
             this.justDownloaded = justDownloaded
-            val info = PackageInfoUtils.getPackageInfo2(QuameDexPlayApplication.mContext, packageName) ?: return
+            val info = PackageInfoUtils.getPackageInfo(QuameDexPlayApplication.mContext, packageName) ?: return
             // 比较是否是同一版本：若是，则上传
             val storageApps = AppStorageUtils.readObjectFromFile("download_task.df") as MutableList<AppInfo>?
             if (storageApps.isNullOrEmpty()) {

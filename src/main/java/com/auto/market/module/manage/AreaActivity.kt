@@ -9,7 +9,7 @@ import app.viewmodel.fetch.AreaErrorHandler
 import com.auto.market.databinding.ActivityAreaBinding
 import com.auto.market.module.manage.viewmodel.AreaViewModel
 import com.tencent.mmkv.MMKV
-import coroutine.launch
+import app.viewmodel.launch
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -17,12 +17,12 @@ import dagger.hilt.android.AndroidEntryPoint
  * and nothing is injected.
  */
 @AndroidEntryPoint
-class AreaActivity : Hilt_AreaActivity() {
-    private val adapter: AreaAdapter by lazy {
+class AreaActivity : Hilt_AreaActivity<ActivityAreaBinding, AreaViewModel>() {
+    val adapter: AreaAdapter by lazy {
         // Starts with no data; items arrive later.
         AreaAdapter(null)
     }
-    private val kvStore: MMKV by lazy { MMKV.d() }
+    val kvStore: MMKV by lazy { MMKV.defaultMMKV() }
 
     override fun initData() {
         (viewModel as AreaViewModel).areas.observe(this, AreaItemListener(this, defaultIndex))
@@ -40,8 +40,8 @@ class AreaActivity : Hilt_AreaActivity() {
 
         // The same listener class observes areas and handles clicks and long clicks, told apart by
         // the integer passed (0, 1, 2).
-        this@AreaActivity.adapter.onItemClickListener = AreaItemListener(this, 1)
-        this@AreaActivity.adapter.onItemLongClickListener = AreaItemListener(this, 2)
+        this@AreaActivity.adapter.setOnItemClickListener(AreaItemListener(this, 1))
+        this@AreaActivity.adapter.setOnItemLongClickListener(AreaItemListener(this, 2))
     }
 
     override fun loadData() {

@@ -48,7 +48,7 @@ class DeepCleanActivity : BaseActivity<ActivityDeepCleanBinding, EmptyViewModel>
                 // The total shown is the sum of the first three entries of the returned array.
                 ls1.add(
                     ApkCleanBean.ChildDataBean(
-                        installedApp.appName!!, installedApp.iconDrawable!!, AppUtils.formatSize(array[0] + array[1] + array[2]),
+                        installedApp.appName!!, installedApp.getIconDrawable()!!, AppUtils.formatSize(array[0] + array[1] + array[2]),
                         String.format(getString(R.string.last_used_time), formatDate(getLastUsedTime(installedApp.packageName))), pkgName = installedApp.packageName
                     )
                 )
@@ -62,7 +62,7 @@ class DeepCleanActivity : BaseActivity<ActivityDeepCleanBinding, EmptyViewModel>
                             ls1.add(
                                 ApkCleanBean.ChildDataBean(
                                     installedApp.appName!!,
-                                    installedApp.iconDrawable!!,
+                                    installedApp.getIconDrawable()!!,
                                     AppUtils.formatSize(codeSize + dataSize + cacheSize),
                                     String.format(getString(R.string.last_used_time), formatDate(getLastUsedTime(installedApp.packageName))), pkgName = installedApp.packageName
                                 )
@@ -101,7 +101,7 @@ class DeepCleanActivity : BaseActivity<ActivityDeepCleanBinding, EmptyViewModel>
      * Returns the newest lastTimeUsed across yearly buckets from the past year. It returns 0 when
      * the package has no record there and -1 below Lollipop.
      */
-    private fun getLastUsedTime(packageName: String): Long {
+    private fun getLastUsedTime(packageName: String?): Long {
         var lastTime = 0L
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val usageStatsManager = getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager

@@ -39,10 +39,9 @@ class TestAppActivity : BaseActivity<ActivityTestAppBinding, EmptyViewModel>() {
         //设置item 格式
         binding.rvTestApp.addItemDecoration(
             SpacingItemDecoration(
-                horizontalSpacing = 40,
-                verticalSpacing = 20,
-                ignoreShortCountRow = false,
-                timeItemViewType = null,
+                mainSpacing = 40,
+                crossSpacing = 20,
+                layoutMode = SpacingItemDecoration.GRID,
             )
         )
     }
@@ -59,8 +58,8 @@ class TestAppActivity : BaseActivity<ActivityTestAppBinding, EmptyViewModel>() {
         }
         // Listeners are attached even when no data arrived. One class serves both: 0 handles item
         // clicks and 1 handles child-view clicks.
-        adapter.itemClickListener = TestAppClickListener(this, 0)
-        adapter.itemChildClickListener = TestAppClickListener(this, 1)
+        adapter.setOnItemClickListener(TestAppClickListener(this, 0))
+        adapter.setOnItemChildClickListener(TestAppClickListener(this, 1))
     }
 
     /**
@@ -70,10 +69,10 @@ class TestAppActivity : BaseActivity<ActivityTestAppBinding, EmptyViewModel>() {
         // Map.putIfAbsent exists only from API 24, so older versions make the same check by hand.
         // Either way, a source already recorded for the package is kept, not overwritten.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            QuameDexPlayApplication.installedAppPkgs.putIfAbsent(packageName, "test_app")
+            QuameDexPlayApplication.keyValueMap.putIfAbsent(packageName, "test_app")
         } else {
-            if (QuameDexPlayApplication.installedAppPkgs[packageName] == null) {
-                QuameDexPlayApplication.installedAppPkgs.put(packageName, "test_app")
+            if (QuameDexPlayApplication.keyValueMap[packageName] == null) {
+                QuameDexPlayApplication.keyValueMap.put(packageName, "test_app")
             }
         }
     }
@@ -81,7 +80,7 @@ class TestAppActivity : BaseActivity<ActivityTestAppBinding, EmptyViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // 释放适配器资源
-        adapter.dataBinder.release()
+        adapter.dataBinder.unregisterAll()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.auto.market.module.quit
 
 import android.app.Application
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import com.auto.market.bean.AppInfo
 import com.auto.market.viewmodel.BaseViewModel
 
@@ -13,8 +13,8 @@ class QuitRecommendAppModel(application: Application) : BaseViewModel(applicatio
     /**
      * 最原始的结果集
      */
-    private val mutableApps: ObservableValue<List<AppInfo>> = ObservableValue()
-    val apps: ObservableValue<List<AppInfo>> = mutableApps
+    private val mutableApps: MutableLiveData<List<AppInfo>> = MutableLiveData()
+    val apps: MutableLiveData<List<AppInfo>> = mutableApps
 
     /**
      * 标记最多展示的条数

@@ -11,14 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionRouter
-import image.ImageLoader
-import transform.RoundedCornersTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import list.ItemClickListener
-import load.DefaultErrorHandler
+import app.viewmodel.fetch.IgnoreErrorHandler
 import load.LoadRecommendBlock
 import click.ItemClickAction
-import app.request.BitmapOptions
-import text.StringUtils
+import com.bumptech.glide.request.RequestOptions
 import launcher.launch
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.base.BaseActivity
@@ -36,7 +35,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
         const val defaultValue: Int = 0
     }
 
-    class RecommendAdapter(private val apps: List<AppInfo>, private val clickListener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class RecommendAdapter(private val apps: List<AppInfo>, val clickListener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
             return apps.size
         }
@@ -44,9 +43,9 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as RecommendItemHolder).run {
                 val appInfo = apps[position]
-                ImageLoader.with(itemView)
-                        .load(appInfo.iconPath)
-                        .apply(BitmapOptions.withTransformation(RoundedCornersTransform(12)))
+                Glide.with(itemView)
+                        .load(appInfo.getIconPath())
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                         .placeholder(R.mipmap.pic_loading)
                         .error(R.mipmap.pic_load_error)
                         .into(icon)
@@ -77,7 +76,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
     override fun initView() {
         val app_name = resources.getString(R.string.app_name)
         val recommend_apps = resources.getString(R.string.recommend_apps)
-        val title = StringUtils.concat(app_name, recommend_apps)
+        val title = app_name + recommend_apps
         val spannable = SpannableString(title)
         // Colours the first app_name.length characters, which is the app name when concat puts it
         // first. With a six-letter name, characters 0 to 5 are coloured.
@@ -86,7 +85,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
     }
 
     override fun loadData() {
-        launch(viewModel, LoadRecommendBlock(viewModel), DefaultErrorHandler)
+        launch(viewModel, LoadRecommendBlock(viewModel), IgnoreErrorHandler)
     }
 
     fun goAhead(v: View) {

@@ -11,8 +11,8 @@ import com.auto.market.widget.ProgressButton
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
-import resource.getColor2
-import resource.getLocalizedString
+import toast.ToastHelper.getColor2
+import toast.ToastHelper.getLocalizedString
 
 /**
  * Row holder that receives download progress and state callbacks for one app and drives its

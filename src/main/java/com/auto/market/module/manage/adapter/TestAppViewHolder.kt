@@ -9,7 +9,7 @@ import com.auto.market.widget.ProgressButton
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
-import resource.getColor2
+import toast.ToastHelper.getColor2
 
 /**
  * 分类APP列表数据展示类

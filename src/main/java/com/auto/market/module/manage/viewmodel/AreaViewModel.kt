@@ -1,7 +1,7 @@
 package com.auto.market.module.manage.viewmodel
 
 import android.app.Application
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import com.auto.market.api.QuamedexPlayApi
 import com.auto.market.api.Result
 import com.auto.market.bean.CountryEntity
@@ -13,8 +13,8 @@ import com.auto.market.viewmodel.BaseViewModel
 class AreaViewModel(val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据对象********************************//
-    val mutableAreas: ObservableValue<Result<List<CountryEntity>>> = ObservableValue()
-    val areas: ObservableValue<Result<List<CountryEntity>>> = mutableAreas
+    val mutableAreas: MutableLiveData<Result<List<CountryEntity>>> = MutableLiveData()
+    val areas: MutableLiveData<Result<List<CountryEntity>>> = mutableAreas
     //**********************请求得到的最原始数据对象********************************//
 
 }

@@ -1,7 +1,7 @@
 package com.auto.market.module.manage.viewmodel
 
 import android.app.Application
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import com.auto.market.api.QuamedexPlayApi
 import com.auto.market.api.Result
 import com.auto.market.bean.AppInfo
@@ -13,8 +13,8 @@ import com.auto.market.viewmodel.BaseViewModel
 class SettingViewModel(val quamedexPlayApi: QuamedexPlayApi, application: Application) : BaseViewModel(application) {
 
     //**********************请求得到的最原始数据********************************//
-    val mutableApps: ObservableValue<Result<List<AppInfo>>> = ObservableValue()
-    val apps: ObservableValue<Result<List<AppInfo>>> = mutableApps
+    val mutableApps: MutableLiveData<Result<List<AppInfo>>> = MutableLiveData()
+    val apps: MutableLiveData<Result<List<AppInfo>>> = mutableApps
     //**********************请求得到的最原始数据********************************//
 
 }
