@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import app.click.ViewClickListener
+import app.manage.CleanFragment
 import com.auto.market.databinding.DialogCommonBinding
 import com.quamedex.market.R
 

@@ -8,7 +8,7 @@ import com.auto.market.module.manage.AreaActivity;
 import com.quamedex.market.R;
 
 import app.util.LayoutUtils;
-import dialog.CommonDialog;
+import app.dialog.CommonDialog;
 
 public final class InvitationClickListener implements View.OnClickListener {
     public final int type;
@@ -32,12 +32,12 @@ public final class InvitationClickListener implements View.OnClickListener {
                 // can reach it through settingFragment.dialog.
                 settingFragment2.dialog = commonDialog;
                 InviteCodeListener inviteCodeListener = new InviteCodeListener(settingFragment2);
-                commonDialog.setTitleText(settingFragment2.getString(R.string.enter_invitation));
+                commonDialog.setTitle(settingFragment2.getString(R.string.enter_invitation));
                 // The text input and the warning line are made visible on the shared dialog
                 // layout.
                 LayoutUtils.makeVisible(commonDialog.binding.editText);
                 LayoutUtils.makeVisible(commonDialog.binding.tvWarning);
-                commonDialog.setButtonActions(null, inviteCodeListener);
+                commonDialog.setConfirmButton(null, inviteCodeListener);
                 Dialog dialog = settingFragment2.dialog;
                 if (dialog != null) {
                     dialog.show();

@@ -15,8 +15,13 @@ import com.quamedex.market.R;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import x9.j0_2;
-import x9.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * type picks the action: 0 is deep clean, 1 is APK management, 2 is the network test, and any
@@ -63,11 +68,11 @@ public final class ManageClickListener implements View.OnClickListener {
                         File externalStorageDirectory = Environment.getExternalStorageDirectory();
                         ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setEnabled(false);
                         AnimationEndAction animationEndAction = new AnimationEndAction(cleanFragment4);
-                        s0_2 scope = s0_2.f;
-                        x9.v_2 dispatcher = j0_2.a;
+                        GlobalScope scope = GlobalScope.INSTANCE;
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // Scan the external storage in a coroutine
-                        m7.a_2.u(scope, z9.r_2.a, null, new ScanStorageTask(animationEndAction, cleanFragment4, externalStorageDirectory, null), 2, null);
-                        ObjectAnimator rotateAnimator = cleanFragment4.getRotateAnimator();
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScanStorageTask(animationEndAction, cleanFragment4, externalStorageDirectory));
+                        ObjectAnimator rotateAnimator = cleanFragment4.getAnimator();
                         // One turn every 1000 ms, repeated without end (-1 is infinite) and
                         // restarting each cycle (mode 1) at constant speed. It never stops on its
                         // own, so it must be cancelled from elsewhere.
@@ -77,7 +82,7 @@ public final class ManageClickListener implements View.OnClickListener {
                         rotateAnimator.setInterpolator(new LinearInterpolator());
                         rotateAnimator.setRepeatCount(-1);
                         rotateAnimator.addListener(new CleanAnimationListener(cleanFragment4));
-                        cleanFragment4.getRotateAnimator().start();
+                        cleanFragment4.getAnimator().start();
                     } else {
                         View view2 = ((FragmentCleanBinding) cleanFragment4.getBinding()).layoutStorage;
                         // 0 is VISIBLE and 8 is GONE. Storage info is shown, the cleaned-size text
@@ -86,8 +91,8 @@ public final class ManageClickListener implements View.OnClickListener {
                         View view3 = ((FragmentCleanBinding) cleanFragment4.getBinding()).tvCleanSize;
                         view3.setVisibility(8);
                         ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setText(cleanFragment4.getString(R.string.scan));
-                        // The clear runs in the scope that b0.n_2.h gives for this fragment.
-                        m7.a_2.u(b0.n_2.h(cleanFragment4), null, null, new ClearCacheContinuation(cleanFragment4, null), 3, null);
+                        // The clear runs in this fragment's lifecycle scope.
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheContinuation(cleanFragment4));
                     }
                 } else {
                     cleanFragment4.checkAndRequestPermissions();

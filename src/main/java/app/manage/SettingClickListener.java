@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.auto.market.Constant;
 import com.auto.market.widget.FeedbackView;
@@ -11,7 +13,7 @@ import com.auto.market.widget.HtmlShowView;
 import com.auto.market.widget.PermissionDialog;
 import com.quamedex.market.R;
 
-import dialog.CommonDialog;
+import app.dialog.CommonDialog;
 import toast.ToastHelper;
 
 /**
@@ -29,12 +31,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 AboutFragment aboutFragment = this.fragment;
                 int i = AboutFragment.DEFAULT_POSITION;
                 CommonDialog commonDialog = new CommonDialog(aboutFragment.requireContext());
-                commonDialog.setTitleText(aboutFragment.getString(R.string.clear_cache_msg));
+                commonDialog.setTitle(aboutFragment.getString(R.string.clear_cache_msg));
                 String string = aboutFragment.getString(R.string.clear_cache_msg_content);
                 commonDialog.binding.content.setText(string);
-                // The first button gets no action. The second runs ClearCacheAction, which
+                // The confirm button keeps its label and runs CacheClearListener, which
                 // receives this dialog as well as the fragment.
-                commonDialog.setButtonActions(null, new ClearCacheAction(aboutFragment, commonDialog));
+                commonDialog.setConfirmButton(null, new CacheClearListener(aboutFragment, commonDialog));
                 commonDialog.show();
                 return;
             case 1:
@@ -50,18 +52,17 @@ public final class SettingClickListener implements View.OnClickListener {
                 FragmentActivity activity2 = fragment2.getActivity();
                 FragmentActivity htmlActivity = fragment2.getActivity();
                 // The title comes from localized resources and the page comes from
-                // Constant.PRIVACY_URL.
+                // Constant.privacyUrl.
                 String s = ToastHelper.getLocalizedString(R.string.setting_privacy_statement);
-                new PermissionDialog(activity2, new HtmlShowView(htmlActivity, s, Constant.PRIVACY_URL)).show();
+                new PermissionDialog(activity2, new HtmlShowView(htmlActivity, s, Constant.privacyUrl)).show();
                 return;
             default:
                 AboutFragment aboutFragment2 = this.fragment;
                 int i4 = AboutFragment.DEFAULT_POSITION;
-                u0.i_2 scope = b0.n_2.h(aboutFragment2);
-                AboutLaunchTask task = new AboutLaunchTask(null);
-                // The launch uses the scope that b0.n_2.h gives for the fragment. The task is
-                // wrapped in u0.h_2 together with that same scope.
-                m7.a_2.u(scope, null, null, new u0.h_2(scope, task, null), 3, null);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(aboutFragment2);
+                AboutLaunchTask task = new AboutLaunchTask();
+                // The task runs in the fragment's lifecycle scope once it is at least created.
+                scope.launchWhenCreated(task);
                 return;
         }
     }

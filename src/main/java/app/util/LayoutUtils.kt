@@ -1,3 +1,5 @@
+@file:JvmName("LayoutUtils")
+
 package app.util
 
 import android.content.Context

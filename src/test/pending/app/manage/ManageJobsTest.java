@@ -1,0 +1,91 @@
+package app.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.manage2.ApkManageAdapter;
+import app.manage2.DeleteClickListener;
+import app.viewmodel.ViewModelLauncher;
+import com.auto.market.api.bean.RequestBody;
+import com.auto.market.bean.ApkCleanBean;
+import com.auto.market.bean.AppInfo;
+import com.auto.market.bean.CountryEntity;
+import com.auto.market.module.quit.QuitRecommendAppModel;
+import com.google.gson.Gson;
+import com.quamedex.market.R;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import load.LoadRecommendBlock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Manage and quit jobs through their own classes. Waits for integration: it needs the Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageJobsTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void quitScreenShowsAtMostFiveOfTheKeptRecommendations() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        List<AppInfo> kept = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            AppInfo info = new AppInfo();
+            info.setPackageName("com.example.app" + i);
+            kept.add(info);
+        }
+        settings.SettingsWriter.putString(app, "quit_app_data_key", new Gson().toJson(kept));
+        QuitRecommendAppModel model = new QuitRecommendAppModel(app);
+        ViewModelLauncher.launch(model, new LoadRecommendBlock(model));
+        idle();
+        assertEquals(5, model.getApps().getValue().size());
+        assertEquals("com.example.app0", model.getApps().getValue().get(0).getPackageName());
+    }
+
+    @Test
+    public void chosenAreaIsSentAsCountryAndCurrentAreaSendsNone() {
+        MMKV.defaultMMKV().encode("market.intent.action.AREA_DATA", new CountryEntity("DE", "Germany"));
+        assertEquals("DE", new RequestBody().getCountry());
+        MMKV.defaultMMKV().encode("market.intent.action.AREA_DATA", new CountryEntity());
+        assertEquals("", new RequestBody().getCountry());
+    }
+
+    @Test
+    public void apkManagementDeletesTheFileOnlyOnConfirm() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File apk = new File(context.getExternalFilesDir(null), "old.apk");
+        assertTrue(apk.createNewFile());
+        ApkCleanBean.ChildDataBean row = new ApkCleanBean.ChildDataBean("old.apk", null, "1 B", "", apk.getAbsolutePath(), null);
+        List<ApkCleanBean.ChildDataBean> rows = new ArrayList<>();
+        rows.add(row);
+        ApkManageAdapter adapter = new ApkManageAdapter(rows);
+        new DeleteClickListener(row, adapter, 0).onClick(new FrameLayout(context));
+        assertTrue(apk.exists());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertFalse(apk.exists());
+        assertTrue(adapter.getDataList().isEmpty());
+    }
+}
