@@ -2,33 +2,33 @@ package loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import b0.n_2
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import loadmore.a_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /**
- * Each override returns one state view from brvah_quick_view_load_more, and f supplies the footer
+ * Each override returns one state view from brvah_quick_view_load_more, and getRootView supplies the footer
  * for parent from that layout.
  */
-class LoadMoreFooter : a_2() {
-    override fun b(holder: BaseViewHolder): View {
+class LoadMoreFooter : BaseLoadMoreView() {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun c(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun d(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun e(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun f(parent: ViewGroup): View {
-        return n_2.g(parent, R.layout.brvah_quick_view_load_more)
+    override fun getRootView(parent: ViewGroup): View {
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 }

@@ -2,9 +2,10 @@ package app.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ChildClickListener(private val adapter: AdapterBase<*, *>, private val holder: BaseViewHolder) : View.OnClickListener {
+class ChildClickListener(private val adapter: BaseQuickAdapter<*, *>, private val holder: BaseViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         val adapterPosition = holder.adapterPosition
         // The click is dropped while the holder has no adapter position.
@@ -12,6 +13,6 @@ class ChildClickListener(private val adapter: AdapterBase<*, *>, private val hol
             return
         }
         // Subtracting headers gives the data index: adapter position 3 with one header is item 2.
-        adapter.onItemChildClickListener?.onItemChildClick(adapter, v, adapterPosition - adapter.headerLayoutCount)
+        adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, v, adapterPosition - adapter.headerLayoutCount)
     }
 }

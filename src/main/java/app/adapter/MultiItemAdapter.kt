@@ -3,8 +3,9 @@ package app.adapter
 import android.util.SparseIntArray
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.adapter.entity.TypedItem
-import app.view.inflateItemView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -12,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * 需要根据不同的ViewType创建不同的viewHolder
  */
 
-abstract class MultiItemAdapter<T : TypedItem, VH : BaseViewHolder>(
+abstract class MultiItemAdapter<T : MultiItemEntity, VH : BaseViewHolder>(
     data: MutableList<T>?,
-    @LayoutRes layResId: Int) : AdapterBase<T, VH>(0, null) {
+    @LayoutRes layResId: Int) : BaseQuickAdapter<T, VH>(0, null) {
 
     /**
      * Created without locking, so first access must come from a single thread.
@@ -28,7 +29,7 @@ abstract class MultiItemAdapter<T : TypedItem, VH : BaseViewHolder>(
         if (layoutResId == 0) {
             throw IllegalArgumentException("ViewType: $viewType found layoutResId，please use addItemType() first!")
         }
-        return createBaseViewHolder(parent.inflateItemView(layoutResId))
+        return createBaseViewHolder(parent.getItemView(layoutResId))
     }
 
     override fun getDefaultItemViewType(position: Int): Int {

@@ -1,6 +1,7 @@
 package app.classify
 
 import app.classify.adapter.LightAppAdapter
+import com.auto.market.databinding.FragmentClassifyAppBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.auto.market.module.classify.viewmodel.ClassifyAppViewModel
@@ -10,7 +11,7 @@ import app.util.SpacingItemDecoration
 import app.classify.viewmodel.GetLightAppCoroutine
 import app.classify.viewmodel.LightAppErrorHandler
 
-class ClassifyAppFragment : ListBaseFragment() {
+class ClassifyAppFragment : ListBaseFragment<FragmentClassifyAppBinding, ClassifyAppViewModel>() {
 
     companion object {
 
@@ -33,7 +34,7 @@ class ClassifyAppFragment : ListBaseFragment() {
 
     override fun initData() {
         typeCode = arguments?.getString("type_code")
-        (viewModel as ClassifyAppViewModel).lightPageLiveData.d(
+        (viewModel as ClassifyAppViewModel).lightPageLiveData.observe(
             this,
             ClassifyAppListener(this, 0)
         )
@@ -60,13 +61,13 @@ class ClassifyAppFragment : ListBaseFragment() {
             addItemDecoration(SpacingItemDecoration(20, 0, SpacingItemDecoration.LINEAR_HORIZONTAL))
         }
 
-        adapter.g = ClassifyAppListener(this, 1)
-        adapter.x().run {
-            e = LoadMoreViewProvider()
-            i(true)
-            // This instance's b() requests the next page with the current typeCode.
-            a = ClassifyAppListener(this@ClassifyAppFragment, 2)
-            i(true)
+        adapter.setOnItemClickListener(ClassifyAppListener(this, 1))
+        adapter.loadMoreModule.run {
+            loadMoreView = LoadMoreViewProvider()
+            isEnableLoadMore = true
+            // This instance's onLoadMore() requests the next page with the current typeCode.
+            setOnLoadMoreListener(ClassifyAppListener(this@ClassifyAppFragment, 2))
+            isEnableLoadMore = true
         }
     }
 

@@ -2,6 +2,11 @@ package app.classify
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.Observer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.auto.market.api.PageData
 import com.auto.market.api.Result
 import com.auto.market.bean.LightAppInfo
@@ -20,12 +25,12 @@ class ClassifyAppListener(
     val fragment: ClassifyAppFragment,
     type: Int
 ) :
-    u0.p_2<Any>, d4.b_2, d4.c_2 {
+    Observer<Any>, OnItemClickListener, OnLoadMoreListener {
 
-    override fun a(adapter: b4.e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every adapter item must be a LightAppInfo; any other element type throws
         // ClassCastException here.
-        val info = adapter.d[position] as LightAppInfo
+        val info = adapter.data[position] as LightAppInfo
         DFLog.d(fragment.logTag, "应用 %s", info)
         val intent = Intent(fragment.requireContext(), LightAppWebViewActivity::class.java).apply {
             putExtra("light_app_url", info.appUrl)
@@ -38,7 +43,7 @@ class ClassifyAppListener(
      * The flag is set before launching, so the coming result is appended rather than replacing the
      * list. Without a type code nothing happens.
      */
-    override fun b() {
+    override fun onLoadMore() {
         fragment.typeCode?.let {
             fragment.isLoadingMore = true
             val viewModel = fragment.viewModel as ClassifyAppViewModel
@@ -47,7 +52,7 @@ class ClassifyAppListener(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun h(it: Any) {
+    override fun onChanged(it: Any) {
         val result = it as Result<PageData<LightAppInfo>>
         when (result) {
             is Result.Success -> {
@@ -56,22 +61,22 @@ class ClassifyAppListener(
                     // A first-page result clears the list first; a load-more result is appended
                     // after the existing items.
                     if (!fragment.isLoadingMore) {
-                        fragment.adapter.d.clear()
+                        fragment.adapter.data.clear()
                     }
-                    fragment.adapter.s(data)
-                    fragment.adapter.x().f()
+                    fragment.adapter.addData(data)
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
                     fragment.isLoadingMore = false
                 } else {
                     // An empty page leaves the list and isLoadingMore unchanged.
-                    fragment.adapter.x().g(true)
+                    fragment.adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
             else -> {
                 // A failure in the Loading state is treated like an empty page; any other failure
                 // shows the error view.
-                when ((fragment.adapter.x().c)) {
-                    e4.b_2.Loading -> {
-                        fragment.adapter.x().g(true)
+                when ((fragment.adapter.loadMoreModule.loadMoreStatus)) {
+                    LoadMoreStatus.Loading -> {
+                        fragment.adapter.loadMoreModule.loadMoreEnd(true)
                     }
                     else -> {
                         fragment.showError(false)

@@ -1,6 +1,7 @@
 package app.classify
 
 import app.classify.adapter.FunctionAdapter
+import com.auto.market.databinding.FragmentClassifyBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.auto.market.bean.LeftFunctionData
 import com.auto.market.module.classify.viewmodel.LeftFunctionViewModel
@@ -13,7 +14,7 @@ import app.classify.viewmodel.GetClassifyTypeInfoListCoroutine
  * Reads the "classify_type" argument and loads the "app" type list; until that argument is set,
  * loadData requests nothing.
  */
-class ClassifyLeftFragment : ClassifyBaseFragment() {
+class ClassifyLeftFragment : ClassifyBaseFragment<FragmentClassifyBinding, LeftFunctionViewModel>() {
 
     companion object {
 
@@ -23,13 +24,13 @@ class ClassifyLeftFragment : ClassifyBaseFragment() {
 
     val adapter by lazy { FunctionAdapter(data = null) }
 
-    var leftFunctions: MutableList<LeftFunctionData>? = null
-    var selectedIndex: Int = 0
+    @JvmField var functionList: MutableList<LeftFunctionData>? = null
+    @JvmField var selectedPosition: Int = 0
     var classifyType: String? = null
 
     override fun initData() {
         classifyType = arguments?.getString("classify_type")
-        (viewModel as LeftFunctionViewModel).functionsLiveData.d(
+        (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
             this,
             ClassifyTabListener(this, 1)
         )
@@ -40,14 +41,14 @@ class ClassifyLeftFragment : ClassifyBaseFragment() {
         mSuccessView = binding.successView
         isAutoUpdateData = false
 
-        // Row 0 starts highlighted, matching the initial selectedIndex of 0.
+        // Row 0 starts highlighted, matching the initial selectedPosition of 0.
         adapter.setSelectedPosition(0)
         binding.classifyRv.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ClassifyLeftFragment.adapter
             addItemDecoration(SpacingItemDecoration(20))
         }
-        adapter.g = ClassifyTabListener(this, 0)
+        adapter.setOnItemClickListener(ClassifyTabListener(this, 0))
     }
 
     override fun loadData() {

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import app.classify.adapter.FunctionAdapter;
 
 import com.auto.market.api.Result;
@@ -21,7 +24,7 @@ import java.util.Objects;
 /**
  * Switches the content fragment when a left tab is clicked and fills the tabs when the function list arrives.
  */
-public final class DetailTabListener implements Observer, d4.b_2 {
+public final class DetailTabListener implements Observer, OnItemClickListener {
 	/**
 	 * Held for its tab list, selected index, child fragment manager and adapter, which every
 	 * callback reads and writes directly.
@@ -38,7 +41,7 @@ public final class DetailTabListener implements Observer, d4.b_2 {
 	 * old selection must already be added, or requireNonNull throws.
 	 */
 	@Override
-	public void a(b4.e_2 adapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		LightAppFragment fragment = this.fragment;
 		List<LeftFunctionData> functionList = fragment.functionList;
 		if (functionList != null) {
@@ -79,7 +82,7 @@ public final class DetailTabListener implements Observer, d4.b_2 {
 		// This is also reached while the list is still null, so the highlight moves even before
 		// any data has loaded.
 		fragment.selectedPosition = position;
-		FunctionAdapter functionAdapter = fragment.getFunctionAdapter();
+		FunctionAdapter functionAdapter = fragment.getAdapter();
 		functionAdapter.selectedPosition = position;
 		functionAdapter.notifyDataSetChanged();
 	}
@@ -104,7 +107,7 @@ public final class DetailTabListener implements Observer, d4.b_2 {
 			for (LeftFunctionData item : data) {
 				typeNames.add(item.getTypeName());
 			}
-			fragment.getFunctionAdapter().E(typeNames);
+			fragment.getAdapter().setList(typeNames);
 			// The list must hold at least one entry, because index 0 is read without a size check.
 			if (fragment.getChildFragmentManager().findFragmentByTag(data.get(0).getTypeCode()) == null) {
 				FragmentManager childFragmentManager = fragment.getChildFragmentManager();

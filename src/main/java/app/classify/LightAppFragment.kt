@@ -1,6 +1,7 @@
 package app.classify
 
 import app.classify.adapter.FunctionAdapter
+import com.auto.market.databinding.FragmentClassifyBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.auto.market.bean.LeftFunctionData
 import com.auto.market.module.classify.viewmodel.LeftFunctionViewModel
@@ -13,7 +14,7 @@ import app.classify.viewmodel.GetClassifyTypeInfoListCoroutine
  * Same list setup as ClassifyLeftFragment, but it requests the "light" type list and needs no
  * argument.
  */
-class LightAppFragment : DetailBaseFragment() {
+class LightAppFragment : DetailBaseFragment<FragmentClassifyBinding, LeftFunctionViewModel>() {
 
     companion object {
 
@@ -23,11 +24,11 @@ class LightAppFragment : DetailBaseFragment() {
 
     val adapter by lazy { FunctionAdapter(data = null) }
 
-    var leftFunctions: MutableList<LeftFunctionData>? = null
-    var selectedIndex: Int = 0
+    @JvmField var functionList: MutableList<LeftFunctionData>? = null
+    @JvmField var selectedPosition: Int = 0
 
     override fun initData() {
-        (viewModel as LeftFunctionViewModel).functionsLiveData.d(
+        (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
             this,
             DetailTabListener(this, 0)
         )
@@ -38,7 +39,7 @@ class LightAppFragment : DetailBaseFragment() {
         mSuccessView = binding.successView
         isAutoUpdateData = false
 
-        // The first row starts selected, matching selectedIndex 0.
+        // The first row starts selected, matching selectedPosition 0.
         adapter.setSelectedPosition(0)
         binding.classifyRv.apply {
             layoutManager = LinearLayoutManager(context)
@@ -48,7 +49,7 @@ class LightAppFragment : DetailBaseFragment() {
 
         // Item clicks get their own DetailTabListener, separate from the instance observing
         // functionsLiveData.
-        adapter.g = DetailTabListener(this, 1)
+        adapter.setOnItemClickListener(DetailTabListener(this, 1))
     }
 
     override fun loadData() {

@@ -1,6 +1,6 @@
 package app.loadmore
 
-import loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import loadmore.LoadMoreFooter
 
 /**

@@ -2,20 +2,20 @@ package app.loadmore
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.adapter.AdapterBase
-import app.listener.LoadMoreListener
-import loadmore.LoadState
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 /**
  * Drives the load-more footer for one adapter. A load is possible only when a listener is set,
  * data is ready and non-empty, and the list has not been ended with isEnd true.
  */
-class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
+class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) {
 
     /**
      * 加载更多的监听器
      */
-    var loadMoreListener: LoadMoreListener? = null
+    var loadMoreListener: OnLoadMoreListener? = null
 
     /**
      * 是否没有更多了
@@ -35,7 +35,7 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
     /**
      * 加载状态
      */
-    internal var loadState = LoadState.Complete
+    internal var loadState = LoadMoreStatus.Complete
 
     /**
      * 默认的加载更多
@@ -67,7 +67,7 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
         if (!preloadEnabled) return
         if (!canLoadMore()) return
         if (position < adapter.itemCount - preloadCount) return
-        if (loadState === LoadState.Complete && loadState != LoadState.Loading && canLoad) {
+        if (loadState === LoadMoreStatus.Complete && loadState != LoadMoreStatus.Loading && canLoad) {
             requestLoad()
         }
     }
@@ -80,7 +80,7 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
     fun recheckScrollPosition() { //再次检测是否触发了滚动
         if (ignoreScroll) return
         canLoad = false
-        val view = adapter.recyclerView ?: return
+        val view = adapter.recyclerViewOrNull ?: return
         val manager = view.layoutManager ?: return
         if (manager is LinearLayoutManager) {
             view.postDelayed({
@@ -151,7 +151,7 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
         }
         // End blocks loading only together with isEnd; after loadEnd(false) the footer stays and
         // startLoading can still run.
-        if (loadState === LoadState.End && isEnd) {
+        if (loadState === LoadMoreStatus.End && isEnd) {
             return false
         }
         if (adapter.data.isEmpty()) {
@@ -166,8 +166,8 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
     fun requestLoad() {
         // Set before the listener runs, so further checkPreload calls in the meantime do not
         // request twice.
-        loadState = LoadState.Loading
-        val view = adapter.recyclerView
+        loadState = LoadMoreStatus.Loading
+        val view = adapter.recyclerViewOrNull
         if (view != null) {
             // Deferred to the view's queue, so the listener runs after the current bind or scroll
             // callback returns.
@@ -179,8 +179,8 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
 
     fun loadComplete() {
         if (!canLoadMore()) return
-        loadState = LoadState.Complete
-        adapter.notifyFooterChanged(getCount())
+        loadState = LoadMoreStatus.Complete
+        adapter.notifyItemChanged(getCount())
         //再次检测
         recheckScrollPosition()
     }
@@ -193,11 +193,11 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
     fun loadEnd(isEnd: Boolean) {
         if (!canLoadMore()) return
         this.isEnd = isEnd
-        loadState = LoadState.End
+        loadState = LoadMoreStatus.End
         if (isEnd) {
-            adapter.notifyFooterRemoved(getCount())
+            adapter.notifyItemRemoved(getCount())
         } else {
-            adapter.notifyFooterChanged(getCount())
+            adapter.notifyItemChanged(getCount())
         }
     }
 
@@ -205,9 +205,9 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
      * 开始加载
      */
     fun startLoading() {
-        if (loadState === LoadState.Loading) return
-        loadState = LoadState.Loading
-        adapter.notifyFooterChanged(getCount())
+        if (loadState === LoadMoreStatus.Loading) return
+        loadState = LoadMoreStatus.Loading
+        adapter.notifyItemChanged(getCount())
         requestLoad()
     }
 
@@ -224,12 +224,12 @@ class LoadMoreHelper(val adapter: AdapterBase<*, *>) {
         val after = canLoadMore()
         if (loadMore) {
             if (!after) {
-                adapter.notifyFooterRemoved(getCount())
+                adapter.notifyItemRemoved(getCount())
             }
         } else {
             if (after) {
-                loadState = LoadState.Complete
-                adapter.notifyFooterInserted(getCount())
+                loadState = LoadMoreStatus.Complete
+                adapter.notifyItemInserted(getCount())
             }
         }
     }

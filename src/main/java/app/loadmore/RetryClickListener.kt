@@ -1,7 +1,7 @@
 package app.loadmore
 
 import android.view.View
-import loadmore.LoadState
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 class RetryClickListener(private val helper: LoadMoreHelper) : View.OnClickListener {
 
@@ -9,9 +9,9 @@ class RetryClickListener(private val helper: LoadMoreHelper) : View.OnClickListe
      * Restarts from Fail or Complete; clicks while Loading or End do nothing.
      */
     override fun onClick(v: View) {
-        if (helper.loadState === LoadState.Fail) { //失败
+        if (helper.loadState === LoadMoreStatus.Fail) { //失败
             helper.startLoading()
-        } else if (helper.loadState === LoadState.Complete) { //完成
+        } else if (helper.loadState === LoadMoreStatus.Complete) { //完成
             helper.startLoading()
         }
     }

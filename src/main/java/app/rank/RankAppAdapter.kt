@@ -1,16 +1,16 @@
 package app.rank
 
 import android.widget.ImageView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.auto.market.bean.AppInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import network.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
-import app.util.LayoutUtils
+import app.util.isRtlLayout
 
-class RankAppAdapter(list: MutableList<AppInfo>) : AdapterBase(R.layout.item_rank_app_list, list) {
+class RankAppAdapter(list: MutableList<AppInfo>) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_rank_app_list, list) {
     /**
      * Medal images for positions 0 to 2, indexed by layoutPosition; RTL layouts use the mirrored
      * set.
@@ -28,11 +28,11 @@ class RankAppAdapter(list: MutableList<AppInfo>) : AdapterBase(R.layout.item_ran
             com.quamedex.market.R.mipmap.recommend_rank_three_rtl
         )
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: AppInfo) {
         val appInfo = item as AppInfo
         holder.setText(R.id.rank_app_name_tv, appInfo.appName)
         Glide.with(holder.itemView)
-            .load(appInfo.iconPath)
+            .load(appInfo.getIconPath())
             .placeholder(R.mipmap.pic_loading)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
             .error(R.mipmap.pic_load_error)
@@ -44,7 +44,7 @@ class RankAppAdapter(list: MutableList<AppInfo>) : AdapterBase(R.layout.item_ran
             holder.setGone(R.id.app_rank_iv, true)
             holder.setVisible(R.id.app_rank_tv, true)
         } else {
-            if (LayoutUtils.isRtl(getContext())) {
+            if (isRtlLayout(context)) {
                 holder.setImageResource(
                     R.id.app_rank_iv,
                     rankIconsRtl[holder.layoutPosition]

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import advert.PackageInfoUtils
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.TagLazy
@@ -15,17 +15,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 import app.click.ActionRouter
 
-class RankListAdapter(list: MutableList<RankInfo>) : AdapterBase(R.layout.item_rank_list, null) {
-    private val logger by TagLazy(RankListAdapter::class)
+class RankListAdapter(list: MutableList<RankInfo>) : BaseQuickAdapter<RankInfo, BaseViewHolder>(R.layout.item_rank_list, null) {
+    val logger by TagLazy(RankListAdapter::class)
 
     /**
      * A "domestic" CHANNEL meta-data value shows listName; any other value shows rankingName.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: RankInfo) {
         val rankInfo = item as RankInfo
         val info = PackageInfoUtils.getApplicationInfo(
             QuameDexPlayApplication,
-            QuameDexPlayApplication.instance().packageManager,
+            QuameDexPlayApplication.instance.packageManager,
             PackageManager.GET_META_DATA
         )
         val channel = info.metaData.getString("CHANNEL")
@@ -70,6 +70,6 @@ class RankListAdapter(list: MutableList<RankInfo>) : AdapterBase(R.layout.item_r
             layoutManager = LinearLayoutManager(context)
             adapter = rankAppAdapter
         }
-        rankAppAdapter.onItemClickListener = ActionRouter(this)
+        rankAppAdapter.setOnItemClickListener(ActionRouter(this))
     }
 }

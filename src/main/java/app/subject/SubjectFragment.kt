@@ -3,6 +3,7 @@ package app.subject
 import androidx.recyclerview.widget.GridLayoutManager
 import app.subject.adapter.SubjectAdapter
 import app.util.SpacingItemDecoration
+import com.auto.market.base.BaseFragment
 import com.auto.market.databinding.FragmentSubjectBinding
 import com.auto.market.module.subject.viewmodel.SubjectViewModel
 import launcher.ViewModelLauncher
@@ -12,7 +13,7 @@ import subject.viewmodel.SpecialTopicListErrorHandler
 /**
  * 专题列表页
  */
-class SubjectFragment : BaseFragment() {
+class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>() {
 
     /**
      * Created on first use and shared by initView and the observer that fills it.
@@ -28,8 +29,8 @@ class SubjectFragment : BaseFragment() {
     }
 
     override fun initView() {
-        setMSuccessView((binding as FragmentSubjectBinding).subjectRv)
-        setMController((binding as FragmentSubjectBinding).subjectRoot)
+        mSuccessView = (binding as FragmentSubjectBinding).subjectRv
+        mController = (binding as FragmentSubjectBinding).subjectRoot
         val recyclerView = (binding as FragmentSubjectBinding).subjectRv
         // Three columns per row.
         recyclerView.layoutManager =

@@ -7,11 +7,15 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.download.DownloadListenerHolder
-import app.ui.ToastHelper
+import com.auto.market.widget.CircleProgressBar
 import app.util.LocaleUtils
-import app.util.RtlUtils
+import app.util.NumberUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.TagLazy
 import com.auto.market.bean.AppInfo
@@ -24,7 +28,7 @@ import com.tencent.mars.xlog.DFLog
  * 负责展示分类下的应用列表
  */
 class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: MutableList<AppInfo>? = null) :
-    AdapterBase<AppInfo, AppViewHolder>(layoutResId, null), f4.c_2 {
+    BaseQuickAdapter<AppInfo, AppViewHolder>(layoutResId, null), LoadMoreModule {
 
     val tag: String by TagLazy(AppListAdapter::class)
     var lastPosition: Long = 0
@@ -44,17 +48,17 @@ class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: Mutabl
         if (QuameDexPlayApplication.appHolder.instance.packageManager.getApplicationInfo(QuameDexPlayApplication.appHolder.instance.packageName, PackageManager.GET_META_DATA).metaData.getString("CHANNEL") == "domestic") {
             holder.setText(R.id.tv_start, (item.star / 2.0f).toString())
         } else {
-            holder.setText(R.id.tv_start, if (LocaleUtils.isRtlLocale()) RtlUtils.formatForRtl(item.star.toString()) else item.star.toString())
+            holder.setText(R.id.tv_start, if (LocaleUtils.isRtlLocale()) NumberUtils.localizeDigits(item.star.toString()) else item.star.toString())
         }
 
 
-        z2.c_2.f(holder.itemView)
-            .m(item.iconPath)
-            .j(R.mipmap.pic_loading).f(R.mipmap.pic_load_error)
-            .a(v3.e_2.u(m3.q_2(16)))
-            .z(holder.getView<ImageView>(R.id.app_icon_iv))
+        Glide.with(holder.itemView)
+            .load(item.getIconPath())
+            .placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
+            .into(holder.getView<ImageView>(R.id.app_icon_iv))
 
-        item.verifyStt?.let { verifyStt ->
+        item.getVerifyStt()?.let { verifyStt ->
             val linearWrap = holder.getView<LinearLayout>(R.id.tag_ll) // 获取父容器
             // Rows are recycled, so the old tag is removed first; otherwise each rebind would add
             // another label.
@@ -84,7 +88,7 @@ class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: Mutabl
             }
 
             val shape = android.graphics.drawable.GradientDrawable()
-            shape.cornerRadius = ToastHelper.dp(QuameDexPlayApplication.appHolder.instance, 18).toFloat()
+            shape.cornerRadius = CircleProgressBar.dp2px(QuameDexPlayApplication.appHolder.instance, 18).toFloat()
             // For "0" the color is used only for a 1-pixel outline; otherwise it fills the
             // background.
             if ("0" == verifyStt) {

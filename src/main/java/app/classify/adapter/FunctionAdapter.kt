@@ -1,7 +1,7 @@
 package app.classify.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 
@@ -10,7 +10,7 @@ import com.quamedex.market.R
  * 负责展示功能标题列表及选中状态
  */
 class FunctionAdapter(layoutResId: Int = R.layout.item_function, data: MutableList<String>? = null) :
-    AdapterBase<String, BaseViewHolder>(layoutResId, null) {
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, null) {
 
     @JvmField
     var selectedPosition = RecyclerView.NO_POSITION

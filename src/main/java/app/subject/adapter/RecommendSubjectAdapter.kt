@@ -2,11 +2,11 @@ package app.subject.adapter
 
 import android.widget.ImageView
 import app.download.ApkPaths
-import app.download.AppStateHelper
+import app.download.TaskStateTracker
 import app.download.DownloadListenerHolder
 import app.download.GlobalListenerMgr
 import app.listener.StateChangeListener
-import app.request.ImageLoader
+import com.bumptech.glide.Glide
 import app.util.AppUtils
 import app.util.PackageInfoUtils
 import com.auto.market.QuameDexPlayApplication
@@ -33,8 +33,8 @@ class RecommendSubjectAdapter(list: List<AppInfo>?) :
 
     override fun convert(holder: SubjectViewHolder, item: AppInfo) {
         holder.setText(R.id.app_name_tv, item.appName)
-        ImageLoader.with(holder.itemView)
-            .load(item.iconPath)
+        Glide.with(holder.itemView)
+            .load(item.getIconPath())
             .placeholder(R.mipmap.pic_loading)
             .error(R.mipmap.pic_load_error)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
@@ -45,7 +45,7 @@ class RecommendSubjectAdapter(list: List<AppInfo>?) :
 
         // mode 为 1 时按当前状态自动继续下载或安装
         if (mode == 1) {
-            val helper: AppStateHelper = holder.appStateHelper
+            val helper: TaskStateTracker = holder.appStateHelper
             val record = helper.record
 
             val appRecord = record.data

@@ -2,7 +2,7 @@ package app.ui.misc
 
 import android.view.View
 import android.view.ViewGroup
-import loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R

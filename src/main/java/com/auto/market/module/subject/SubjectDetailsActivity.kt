@@ -10,8 +10,10 @@ import com.auto.market.bean.AppInfo
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 import app.util.SpacingItemDecoration
-import downloadstate.StateChangeListener
-import image.ImageLoader
+import app.listener.StateChangeListener
+import com.bumptech.glide.Glide
+import com.auto.market.databinding.ActivitySubjectBinding
+import com.auto.market.module.subject.viewmodel.SubjectViewModel
 import launcher.ViewModelLauncher
 import app.subject.adapter.RecommendSubjectAdapter
 import subject.viewmodel.AppListByTypeCodeCoroutine
@@ -25,7 +27,7 @@ import app.subject.SubjectDetailsClickListener
  * download-all button turns gray and unclickable.
  */
 class SubjectDetailsActivity :
-        Hilt_SubjectDetailsActivity(), StateChangeListener {
+        Hilt_SubjectDetailsActivity<ActivitySubjectBinding, SubjectViewModel>(), StateChangeListener {
 
     val adapter: RecommendSubjectAdapter by lazy { RecommendSubjectAdapter(null) }
     val apps: List<AppInfo> by lazy { ArrayList<AppInfo>() }
@@ -82,7 +84,7 @@ class SubjectDetailsActivity :
         // Null when the launching intent has no background image.
         val bgImg = intent.getStringExtra("subject_bg_img")
         val target: SubjectBackgroundTarget = SubjectBackgroundTarget(binding.successView)
-        ImageLoader.get(this).retriever.get(this).load(bgImg).into(target)
+        Glide.get(this).requestManagerRetriever.get(this).load(bgImg).into(target)
         viewModel.appData.observe(this, SubjectDetailsClickListener(this, 1))
     }
 
@@ -92,13 +94,13 @@ class SubjectDetailsActivity :
         val rvApps = binding.recommendSubjectAppRv
         rvApps.layoutManager =
                 LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
-        rvApps.g(SpacingItemDecoration(0, 20, 0, null))
+        rvApps.addItemDecoration(SpacingItemDecoration(0, 20, 0))
         rvApps.adapter = adapter
         binding.backHomeTv.setOnClickListener(SubjectClickListener(this, 0))
         binding.ivBack.setOnClickListener(SubjectClickListener(this, 1))
         binding.downloadAllTv.setOnClickListener(SubjectClickListener(this, 2))
-        adapter.onItemClickListener = SubjectDetailsClickListener(this, 0)
-        adapter.stateChangeListener = this
+        adapter.setOnItemClickListener(SubjectDetailsClickListener(this, 0))
+        adapter.progressListener = this
     }
 
     override fun loadData() {
@@ -116,7 +118,7 @@ class SubjectDetailsActivity :
         super.onDestroy()
         // Must pair with the registration in initData.
         QuameDexPlayApplication.getInstance().unregisterReceiver(packageReceiver)
-        adapter.stateListener.release()
+        adapter.stateListener.unregisterAll()
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The first state slot of app.rank.state.RankState; RankState only holds it, so it has no members.
+ */
+class PrimaryState
