@@ -3,7 +3,7 @@ package app.ui.misc
 import android.animation.ValueAnimator
 import android.view.WindowManager
 import androidx.viewpager2.widget.ViewPager2
-import app.util.LayoutUtils
+import app.util.isRtlLayout
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.module.LightAppWebViewActivity
 import kotlin.jvm.internal.Ref.IntRef
@@ -50,7 +50,7 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                 val drag: Float = offset.toFloat()
                 // The sign of the drag depends on layout direction. ViewPager2 only honours
                 // fakeDragBy after beginFakeDrag.
-                if (LayoutUtils.isRtlLayout(QuameDexPlayApplication.instance)) {
+                if (isRtlLayout(QuameDexPlayApplication.instance)) {
                     viewPager.fakeDragBy(drag)
                 } else {
                     viewPager.fakeDragBy(-drag)

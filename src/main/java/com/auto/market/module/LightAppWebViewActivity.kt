@@ -133,13 +133,13 @@ class LightAppWebViewActivity :
             // Re-anchor the title to the start of the root layout
             DFLog.d("LightAppWebViewActivity", "\u7f29\u5c0f")
             constraintSet.clear(R.id.tv_kugou, ConstraintSet.START)
-            // getOrPut creates an entry for tv_kugou if none exists, so the writes below always
+            // getParameters creates an entry for tv_kugou if none exists, so the writes below always
             // have a target.
-            val constraint = constraintSet.f.getOrPut(R.id.tv_kugou) { ConstraintSet.a_3() }
-            constraint?.e?.apply {
-                v = R.id.root
-                u = -1
-                J =10
+            val constraint = constraintSet.getParameters(R.id.tv_kugou)
+            constraint?.layout?.apply {
+                startToStart = R.id.root
+                startToEnd = -1
+                topMargin =10
             }
         } else {
             // Center the title between both sides of the root layout
