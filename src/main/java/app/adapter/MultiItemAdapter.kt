@@ -22,7 +22,7 @@ abstract class MultiItemAdapter<T : MultiItemEntity, VH : BaseViewHolder>(
      */
     protected val layoutIdMap: SparseIntArray by lazy(LazyThreadSafetyMode.NONE) { SparseIntArray() }
 
-    override fun onCreateDefaultViewHolder(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         val layoutResId = layoutIdMap.get(viewType)
         // SparseIntArray returns 0 for an unregistered key, so 0 means the view type has no
         // layout.
@@ -32,7 +32,7 @@ abstract class MultiItemAdapter<T : MultiItemEntity, VH : BaseViewHolder>(
         return createBaseViewHolder(parent.getItemView(layoutResId))
     }
 
-    override fun getDefaultItemViewType(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         return data[position].itemType
     }
 }

@@ -111,7 +111,7 @@ class ItemFragment : ItemBaseFragment<FragmentClassifyAppBinding, ClassifyAppVie
     }
 
     fun openDetails(info: AppInfo) {
-        QuameDexPlayApplication.appSourceMap.put(info.packageName, "100002")
+        info.packageName?.let { QuameDexPlayApplication.keyValueMap[it] = "100002" }
         val intent = Intent(requireContext(), AppDetailsActivity::class.java)
         intent.putExtra("app_info_key", info)
         startActivity(intent)

@@ -28,7 +28,7 @@ class SubjectDetailsClickListener(
         // 打印所选应用包名
         DFLog.d(activity.logTag, "应用包名 %s", item.packageName)
         // The entry is keyed by app name, so apps that share a name share one cache entry.
-        QuameDexPlayApplication.appSourceMap.put(item.appName, "100003")
+        QuameDexPlayApplication.keyValueMap.put(item.packageName!!, "100003")
         val intent = Intent(activity, AppDetailsActivity::class.java)
         intent.putExtra("app_info_key", item)
         activity.startActivity(intent)

@@ -179,7 +179,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 val info = adapter.d[position] as AppInfo
                 DFLog.d(owner.logger, "应用包名 %s", info.packageName)
                 // The source code is stored per package before the details page opens.
-                QuameDexPlayApplication.appSourceMap.put(info.packageName, "100001")
+                QuameDexPlayApplication.keyValueMap.put(info.packageName!!, "100001")
                 val intent = Intent(owner.context, AppDetailsActivity::class.java)
                 intent.putExtra("app_info_key", info)
                 owner.context.startActivity(intent)

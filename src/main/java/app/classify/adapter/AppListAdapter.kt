@@ -88,7 +88,7 @@ class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: Mutabl
             }
 
             val shape = android.graphics.drawable.GradientDrawable()
-            shape.cornerRadius = CircleProgressBar.dp2px(QuameDexPlayApplication.appHolder.instance, 18).toFloat()
+            shape.cornerRadius = CircleProgressBar.dp2px(QuameDexPlayApplication.appHolder.instance, 18f).toFloat()
             // For "0" the color is used only for a 1-pixel outline; otherwise it fills the
             // background.
             if ("0" == verifyStt) {

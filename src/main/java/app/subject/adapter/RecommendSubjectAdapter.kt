@@ -60,7 +60,7 @@ class RecommendSubjectAdapter(list: List<AppInfo>?) :
                 appRecord.oldVersionName = info.versionName
             }
 
-            DFLog.d("下载的数据----------%s  APK的名称 %s", appRecord.address, appRecord.appName)
+            DFLog.d("下载的数据----------%s  APK的名称 %s", appRecord.getAddress(), appRecord.appName)
 
             GlobalListenerMgr.getInstance().fillRecord(record, appRecord)
 
