@@ -7,6 +7,6 @@ class NavigationFailureHandler(private val viewModel: MainViewModel) :
     (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         // Thrown errors become a Failure that carries only the exception, with no code.
-        viewModel.mutableNavigation.i(Result.Failure(exception = t))
+        viewModel.mutableNavigation.postValue(Result.Failure(throwable = t))
     }
 }

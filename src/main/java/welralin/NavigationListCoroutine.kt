@@ -21,9 +21,9 @@ class NavigationListCoroutine(private val viewModel: MainViewModel) {
         // Success needs both isSuccess and non-null data. Otherwise the code, as Int, and msg are
         // published as a failure.
         if (res.isSuccess && result != null) {
-            viewModel.mutableNavigation.i(Result.Success(result))
+            viewModel.mutableNavigation.postValue(Result.Success(result))
         } else {
-            viewModel.mutableNavigation.i(Result.Failure(res.code.toInt(), res.msg))
+            viewModel.mutableNavigation.postValue(Result.Failure(res.code.toInt(), res.msg))
         }
     }
 }

@@ -9,8 +9,16 @@ import com.auto.market.bean.HotAppInfo
 import com.auto.market.module.launch.viewmodel.LaunchViewModel
 import com.tencent.mars.xlog.DFLog
 import network.ResponseCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LaunchAdFetcher(private val viewModel: LaunchViewModel) {
+/**
+ * The launch ad request, also as the block ViewModelLauncher runs.
+ */
+class LaunchAdFetcher(private val viewModel: LaunchViewModel, completion: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchLaunchAd()
+
     fun fetchLaunchAd() {
         AdManager.getInstance().loadAd(
             Constant.ProductIds.productIdMain,
@@ -20,7 +28,7 @@ class LaunchAdFetcher(private val viewModel: LaunchViewModel) {
 
                     // Picks one advert from defaultAdverts; a null result or null defaultAdverts
                     // leaves advert null.
-                    val advert: Advert? = result?.defaultAdverts?.run { h9.f_2.G(this) }
+                    val advert: Advert? = result?.defaultAdverts?.run { firstOrNull() }
 
                     // With no advert nothing is posted, so hotAppResult keeps whatever value it
                     // already had.

@@ -15,7 +15,7 @@ internal class SlideFadePageTransformer : ViewPager2.PageTransformer {
         val pageWidth = view.width
         var left = 0f
         // In RTL layouts the translation direction is mirrored
-        if (LayoutUtils.isRtlLayout(QuameDexPlayApplication.getInstance())) {
+        if (isRtlLayout(QuameDexPlayApplication.getInstance())) {
             if (position > -1f && position < 1f) {
                 // The settled page sits untranslated and fully opaque.
                 if (position == 0f) {

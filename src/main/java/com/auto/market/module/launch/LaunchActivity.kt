@@ -8,7 +8,7 @@ import app.launch.LaunchAdFetcher
 import app.launch.ad.ActivityClickListener
 import app.launch.ad.LoadAdCoroutine
 import app.launch.ad.ObserverCallback
-import app.scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.base.BaseActivity
 import com.auto.market.bean.HotAppInfo
@@ -17,7 +17,7 @@ import com.auto.market.module.launch.viewmodel.LaunchViewModel
 import com.auto.market.module.main.MainActivity
 import com.quamedex.market.R
 import advert.PackageInfoUtils
-import app.coroutine.LaunchUtils
+import kotlinx.coroutines.launch
 import app.viewmodel.ViewModelLauncher
 
 class LaunchActivity : BaseActivity<ActivityLaunchBinding, LaunchViewModel>() {
@@ -30,7 +30,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding, LaunchViewModel>() {
     override fun initView() {
         val packageInfo = PackageInfoUtils.getPackageInfo(
             QuameDexPlayApplication,
-            QuameDexPlayApplication.getContext().packageManager,
+            QuameDexPlayApplication.getInstance().packageManager,
             PackageManager.GET_META_DATA
         )
         // the launch background depends on the build channel from the manifest meta-data
@@ -53,7 +53,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding, LaunchViewModel>() {
      * stops.
      */
     fun goToMainIfReady(): Boolean {
-        if (QuameDexPlayApplication.debugMode) {
+        if (QuameDexPlayApplication.isDebugMode) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return true
@@ -80,8 +80,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding, LaunchViewModel>() {
         val currentTimeMillis = System.currentTimeMillis()
 
         viewModel.hotAppResultLive.observe(this, ObserverCallback(this, currentTimeMillis))
-        LaunchUtils.launch(
-            LifecycleScopes.getLifecycleScope(this),
+        lifecycleScope.launch(
             block = LoadAdCoroutine(this, null),
         )
     }

@@ -132,9 +132,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             updateInfo.observe(this@MainActivity) { num ->
             }
         }
-        DFLog.d(logTag, "sLoadNewUpgradeFinish:${QuameDexPlayApplication.hotAppReady},sLoadNewUpgradeNow:${QuameDexPlayApplication.appListReady}")
+        DFLog.d(logTag, "sLoadNewUpgradeFinish:${QuameDexPlayApplication.appFlag},sLoadNewUpgradeNow:${QuameDexPlayApplication.defaultFlag}")
         // The upgrade task starts only when neither flag is set yet.
-        if (!QuameDexPlayApplication.hotAppReady && !QuameDexPlayApplication.appListReady) {
+        if (!QuameDexPlayApplication.appFlag && !QuameDexPlayApplication.defaultFlag) {
             DFLog.d(logTag, "请求更新软件")
             NewUpgradeTask.startUpgrade()
         }
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 SearchActivity.actionStart(this@MainActivity)
             }
             // 特定分辨率下收窄左右边距
-            if (QuameDexPlayApplication.SCREEN_WIDTH == 1280 && QuameDexPlayApplication.SCREEN_HEIGHT == 480 || QuameDexPlayApplication.SCREEN_WIDTH == 1920 && QuameDexPlayApplication.SCREEN_HEIGHT == 720 || QuameDexPlayApplication.SCREEN_WIDTH == 1440 && QuameDexPlayApplication.SCREEN_HEIGHT == 540) {
+            if (QuameDexPlayApplication.screenWidth == 1280 && QuameDexPlayApplication.screenHeight == 480 || QuameDexPlayApplication.screenWidth == 1920 && QuameDexPlayApplication.screenHeight == 720 || QuameDexPlayApplication.screenWidth == 1440 && QuameDexPlayApplication.screenHeight == 540) {
                 leftGuideline.setGuidelinePercent(0.1f)
                 rightGuideline.setGuidelinePercent(0.9f)
             }
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onDestroy() {
-        QuameDexPlayApplication.isDebug = false
+        QuameDexPlayApplication.isDebugMode = false
         LocalBroadcastUtils.unregisterReceiver(tabReceiver)
         super.onDestroy()
     }

@@ -1,6 +1,7 @@
 package com.auto.market.module.search
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.text.Editable
@@ -203,5 +204,12 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
          * View type whose recycled-view pool is capped in initView.
          */
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Opens the search screen (the main screen's search button).
+         */
+        fun actionStart(context: Context) {
+            context.startActivity(Intent(context, SearchActivity::class.java))
+        }
     }
 }

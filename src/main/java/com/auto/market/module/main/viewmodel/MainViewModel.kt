@@ -6,19 +6,37 @@ import com.auto.market.api.CommonRepository
 import com.auto.market.api.Result
 import com.auto.market.bean.MainNavigation
 import com.auto.market.viewmodel.BaseViewModel
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.ViewModelLauncher
+import welralin.MainAdCoroutine
+import welralin.NavigationFailureHandler
+import welralin.NavigationListCoroutine
 
 class MainViewModel(val repository: CommonRepository, application: Application) : BaseViewModel(application) {
     /**
      * Each public property returns the very instance held in its private field, so everything
      * observing navigation or updateInfo shares one holder with the writer.
      */
-    private val mutableNavigation =
-        ObservableValue<Result<List<MainNavigation>>>()
-    val navigation: ObservableValue<Result<List<MainNavigation>>>
+    val mutableNavigation =
+        MutableLiveData<Result<List<MainNavigation>>>()
+    val navigation: MutableLiveData<Result<List<MainNavigation>>>
         get() = mutableNavigation
-    private val mutableUpdateInfo =
-        ObservableValue<Result<AdvertisingSpace>>()
-    val updateInfo: ObservableValue<Result<AdvertisingSpace>>
+    val mutableUpdateInfo =
+        MutableLiveData<Result<AdvertisingSpace>>()
+    val updateInfo: MutableLiveData<Result<AdvertisingSpace>>
         get() = mutableUpdateInfo
+
+    /**
+     * Loads the server's navigation list into navigation; a thrown error becomes a Failure there.
+     */
+    fun requestNavigationList() {
+        ViewModelLauncher.launch(this, { NavigationListCoroutine(this@MainViewModel).load() }, NavigationFailureHandler(this))
+    }
+
+    /**
+     * Loads the main-screen pop-up ad slot into updateInfo.
+     */
+    fun requestMainAdData() {
+        MainAdCoroutine(this).fetch()
+    }
 }
