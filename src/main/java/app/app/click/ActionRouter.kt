@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdvertisingSpace
-import applist.AppListFragment
+import app.rank.RankListAdapter
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.Result
 import com.auto.market.base.BaseActivity
@@ -27,7 +27,7 @@ import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 import app.manage.AboutFragment
 import app.manage.ManageFragment
-import manage.SettingFragment
+import app.manage.SettingFragment
 import advert.PackageInfoUtils
 import rank.RankComparator
 import rank.RankFragment
@@ -75,7 +75,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
 
     constructor(target: RankFragment) : this(6, target)
 
-    constructor(target: AppListFragment) : this(7, target)
+    constructor(target: RankListAdapter) : this(7, target)
 
     constructor(target: t6.j_2) : this(16, target)
 
@@ -86,7 +86,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
     override fun b(l: Long) = (target as h5.r_2).g(l)
 
     /**
-     * Kind 3 switches tabs in ManageFragment. Every other kind treats target as AppListFragment
+     * Kind 3 switches tabs in ManageFragment. Every other kind treats target as RankListAdapter
      * and opens the details page of the tapped app.
      */
     override fun a(adapter: b4.e_2<*, *>, view: View, position: Int) {
@@ -115,7 +115,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 hide(currentFrag!!)
                                 add(
                                     (owner.binding as FragmentManageBinding).manageContent.id,
-                                    owner.installedFragment.value,
+                                    owner.installedFragment,
                                     owner.tabKeys[1]
                                 )
                             }
@@ -132,7 +132,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.cleanFragment.value as AboutFragment,
+                                        owner.cleanFragment as AboutFragment,
                                         owner.tabKeys[2]
                                     )
                                 }
@@ -141,7 +141,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.aboutFragment.value as SettingFragment,
+                                        owner.aboutFragment as SettingFragment,
                                         owner.tabKeys[2]
                                     )
                                 }
@@ -152,7 +152,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 hide(currentFrag!!)
                                 add(
                                     (owner.binding as FragmentManageBinding).manageContent.id,
-                                    owner.cleanFragment.value as AboutFragment,
+                                    owner.cleanFragment as AboutFragment,
                                     owner.tabKeys[3]
                                 )
                             }
@@ -175,14 +175,14 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 owner.tabAdapter.notifyDataSetChanged()
             }
             else -> {
-                val owner = target as AppListFragment
+                val owner = target as RankListAdapter
                 val info = adapter.d[position] as AppInfo
                 DFLog.d(owner.logger, "应用包名 %s", info.packageName)
                 // The source code is stored per package before the details page opens.
-                QuameDexPlayApplication.appSourceMap.put(info.packageName, "100001")
-                val intent = Intent(owner.hostContext(), AppDetailsActivity::class.java)
+                QuameDexPlayApplication.keyValueMap.put(info.packageName!!, "100001")
+                val intent = Intent(owner.context, AppDetailsActivity::class.java)
                 intent.putExtra("app_info_key", info)
-                owner.hostContext().startActivity(intent)
+                owner.context.startActivity(intent)
             }
         }
     }
