@@ -27,7 +27,7 @@ import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 import app.manage.AboutFragment
 import app.manage.ManageFragment
-import manage.SettingFragment
+import app.manage.SettingFragment
 import advert.PackageInfoUtils
 import rank.RankComparator
 import rank.RankFragment
@@ -115,7 +115,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 hide(currentFrag!!)
                                 add(
                                     (owner.binding as FragmentManageBinding).manageContent.id,
-                                    owner.installedFragment.value,
+                                    owner.installedFragment,
                                     owner.tabKeys[1]
                                 )
                             }
@@ -132,7 +132,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.cleanFragment.value as AboutFragment,
+                                        owner.cleanFragment as AboutFragment,
                                         owner.tabKeys[2]
                                     )
                                 }
@@ -141,7 +141,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.aboutFragment.value as SettingFragment,
+                                        owner.aboutFragment as SettingFragment,
                                         owner.tabKeys[2]
                                     )
                                 }
@@ -152,7 +152,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 hide(currentFrag!!)
                                 add(
                                     (owner.binding as FragmentManageBinding).manageContent.id,
-                                    owner.cleanFragment.value as AboutFragment,
+                                    owner.cleanFragment as AboutFragment,
                                     owner.tabKeys[3]
                                 )
                             }
