@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.adv.AdvInfo;
 import app.adv.AdvManager;
 import ads.LocationProvider;
@@ -14,7 +16,6 @@ import app.common.AppHolder;
 import app.common.ContextHolder;
 import app.common.SpStore;
 import app.common.SpUtils;
-import app.dialog.AppDialogFragment;
 import app.dialog.CommonDialog;
 import app.sdk.AdvSdk;
 import app.util.AppUtils;
@@ -27,6 +28,7 @@ import com.auto.market.widget.AdvView;
 import com.auto.market.widget.HtmlShowView;
 import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
 import java.util.Objects;
@@ -46,7 +48,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         this.target = target;
     }
 
-    public ViewClickListener(AppDialogFragment target) {
+    public ViewClickListener(DialogFragment target) {
         type = 2;
         this.target = target;
     }
@@ -81,17 +83,17 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         this.target = target;
     }
 
-    public ViewClickListener(StyledPlayerControlView.b_2 target) {
+    public ViewClickListener(StyledPlayerControlView.AudioTrackSelectionAdapter target) {
         type = 8;
         this.target = target;
     }
 
-    public ViewClickListener(StyledPlayerControlView.g_2 target) {
+    public ViewClickListener(StyledPlayerControlView.SettingViewHolder target) {
         type = 9;
         this.target = target;
     }
 
-    public ViewClickListener(StyledPlayerControlView.j_2 target) {
+    public ViewClickListener(StyledPlayerControlView.TextTrackSelectionAdapter target) {
         type = 10;
         this.target = target;
     }
@@ -109,9 +111,9 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 listener.onConfirm();
                 break;
             case 2:
-                AppDialogFragment dialog = (AppDialogFragment) target;
-                // q may be null, in which case the click does nothing.
-                Dialog shownDialog = dialog.q;
+                DialogFragment dialog = (DialogFragment) target;
+                // getDialog() may be null, in which case the click does nothing.
+                Dialog shownDialog = dialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
@@ -217,54 +219,54 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 htmlShowView.webView.loadUrl(htmlShowView.url);
                 break;
             case 8:
-                StyledPlayerControlView.b_2 adapter = (StyledPlayerControlView.b_2) target;
-                p6.c_2 trackSelector = adapter.this$0$.v0;
+                StyledPlayerControlView.AudioTrackSelectionAdapter adapter = (StyledPlayerControlView.AudioTrackSelectionAdapter) target;
+                DefaultTrackSelector trackSelector = adapter.controlView.trackSelector;
                 if (trackSelector != null) {
-                    p6.c_2.e_2 parameters = trackSelector.d().a();
-                    for (int i2 = 0; i2 < adapter.d.size(); i2++)
-                        parameters.e(adapter.d.get(i2));
-                    // v0 is read again after the loop; requireNonNull throws NullPointerException
+                    DefaultTrackSelector.ParametersBuilder parameters = trackSelector.getParameters().buildUpon();
+                    for (int i2 = 0; i2 < adapter.rendererIndices.size(); i2++)
+                        parameters.clearSelectionOverrides(adapter.rendererIndices.get(i2));
+                    // trackSelector is read again after the loop; requireNonNull throws NullPointerException
                     // if it was cleared meanwhile.
-                    trackSelector = adapter.this$0$.v0;
+                    trackSelector = adapter.controlView.trackSelector;
                     Objects.requireNonNull(trackSelector);
-                    trackSelector.i(parameters);
+                    trackSelector.setParameters(parameters);
                 }
-                // Runs even when v0 is null: entry 1 of q0's array becomes the auto-selection
-                // label and s0 is dismissed.
-                StyledPlayerControlView styledPlayerControlView1 = adapter.this$0$;
-                StyledPlayerControlView.h_2 menuAdapter = styledPlayerControlView1.q0;
+                // Runs even when trackSelector is null: entry 1 of settingsAdapter's subtexts becomes the
+                // auto-selection label and settingsWindow is dismissed.
+                StyledPlayerControlView styledPlayerControlView1 = adapter.controlView;
+                StyledPlayerControlView.SettingsAdapter menuAdapter = styledPlayerControlView1.settingsAdapter;
                 String autoLabel = styledPlayerControlView1.getResources().getString(R.string.exo_track_selection_auto);
-                menuAdapter.e[1] = autoLabel;
-                adapter.this$0$.s0.dismiss();
+                menuAdapter.subTexts[1] = autoLabel;
+                adapter.controlView.settingsWindow.dismiss();
                 break;
             case 9:
-                StyledPlayerControlView.g_2 viewHolder = (StyledPlayerControlView.g_2) target;
-                StyledPlayerControlView controlView = viewHolder.this$0;
+                StyledPlayerControlView.SettingViewHolder viewHolder = (StyledPlayerControlView.SettingViewHolder) target;
+                StyledPlayerControlView controlView = viewHolder.controlView;
                 final int position = viewHolder.getAdapterPosition();
-                // Positions other than 0 and 1, -1 included, dismiss s0 instead of calling f.
+                // Positions other than 0 and 1, -1 included, dismiss settingsWindow instead of opening a list.
                 if (position == 0)
-                    controlView.f(controlView.r0);
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter);
                 else if (position == 1)
-                    controlView.f(controlView.x0);
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter);
                 else
-                    controlView.s0.dismiss();
+                    controlView.settingsWindow.dismiss();
                 break;
-            // Only the j_2 constructor sets type 10, so that is the only value reaching here.
+            // Only the TextTrackSelectionAdapter constructor sets type 10, so that is the only value reaching here.
             default:
-                StyledPlayerControlView.j_2 adapter2 = (StyledPlayerControlView.j_2) target;
-                // Unlike type 8, s0 is dismissed only when v0 exists, and each index in d also
-                // gets g(index, true).
-                if (adapter2.this$0$.v0 != null) {
-                    p6.c_2.e_2 parametersBuilder = adapter2.this$0$.v0.d().a();
-                    for (int i2 = 0; i2 < adapter2.d.size(); i2++) {
-                        int rendererIndex = adapter2.d.get(i2);
-                        parametersBuilder.e(rendererIndex);
-                        parametersBuilder.g(rendererIndex, true);
+                StyledPlayerControlView.TextTrackSelectionAdapter adapter2 = (StyledPlayerControlView.TextTrackSelectionAdapter) target;
+                // Unlike type 8, settingsWindow is dismissed only when trackSelector exists, and each
+                // index in rendererIndices is also turned off.
+                if (adapter2.controlView.trackSelector != null) {
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = adapter2.controlView.trackSelector.getParameters().buildUpon();
+                    for (int i2 = 0; i2 < adapter2.rendererIndices.size(); i2++) {
+                        int rendererIndex = adapter2.rendererIndices.get(i2);
+                        parametersBuilder.clearSelectionOverrides(rendererIndex);
+                        parametersBuilder.setRendererDisabled(rendererIndex, true);
                     }
-                    p6.c_2 selector = adapter2.this$0$.v0;
+                    DefaultTrackSelector selector = adapter2.controlView.trackSelector;
                     Objects.requireNonNull(selector);
-                    selector.i(parametersBuilder);
-                    adapter2.this$0$.s0.dismiss();
+                    selector.setParameters(parametersBuilder);
+                    adapter2.controlView.settingsWindow.dismiss();
                     break;
                 }
                 break;

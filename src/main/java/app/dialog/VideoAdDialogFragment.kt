@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.click.ViewClickListener
-import app.fragment.compat.BaseDialogFragment
 import app.util.makeVisible
 import com.auto.market.databinding.DialogMainAdBinding
 import com.quamedex.market.R
@@ -28,7 +27,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  * throws on an empty list, and a null list makes the cast throw.
  */
 class VideoAdDialogFragment(val advertisingSpace: AdvertisingSpace) :
-    BaseDialogFragment() {
+    DialogFragment() {
     lateinit var binding: DialogMainAdBinding
     var player: SimpleExoPlayer? = null
     var audioManager: AudioManager? = null
@@ -63,7 +62,7 @@ class VideoAdDialogFragment(val advertisingSpace: AdvertisingSpace) :
         super.onViewCreated(view, savedInstanceState)
         binding.ivClose.setOnClickListener(ViewClickListener(this))
         if ((advertisingSpace.getAdverts()?.get(0) as Advert).contentType == "mp4") {
-            binding.videoView.makeVisible()
+            makeVisible(binding.videoView)
             val ivMainAd = binding.ivMainAd
             if (ivMainAd != null && (ivMainAd.visibility == View.VISIBLE || ivMainAd.visibility == View.INVISIBLE)) {
                 ivMainAd.visibility = View.GONE
@@ -104,7 +103,7 @@ class VideoAdDialogFragment(val advertisingSpace: AdvertisingSpace) :
                 })
             }
         } else {
-            binding.ivMainAd.bind(advertisingSpace)
+            binding.ivMainAd.updateAdvList(advertisingSpace)
         }
     }
 

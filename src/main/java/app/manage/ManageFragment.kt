@@ -30,21 +30,21 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         const val defaultIndex = 0
     }
 
-    private val tabAdapter: FunctionAdapter by lazy {
+    val tabAdapter: FunctionAdapter by lazy {
         FunctionAdapter()
     }
     private var permissionDialog: PermissionDialog? = null
-    private var lastOpState: Int = AppOpsManager.MODE_ALLOWED
+    var lastOpState: Int = AppOpsManager.MODE_ALLOWED
     private val tabTitles = ArrayList<String>()
     /**
      * Order must match tabTitles index by index.
      */
-    private val tabKeys = mutableListOf(
+    val tabKeys = mutableListOf(
         "clean",
         "installed",
         "about",
     )
-    private val aboutFragment by lazy {
+    val aboutFragment by lazy {
         val fragment = Bundle().run {
             SettingFragment().apply {
                 arguments = this@run
@@ -52,7 +52,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         }
         return@lazy fragment
     }
-    private val cleanFragment by lazy {
+    val cleanFragment by lazy {
         val fragment = Bundle().run {
             AboutFragment().apply {
                 arguments = this@run
@@ -60,7 +60,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         }
         return@lazy fragment
     }
-    private val installedFragment by lazy {
+    val installedFragment by lazy {
         val fragment = Bundle().run {
             InstalledFragment().apply {
                 arguments = this@run

@@ -236,6 +236,15 @@ public class DeviceInfo {
     }
 
     /**
+     * "1" when the screen is unfolded (its smallest width is at least 600dp), else "0". Read on
+     * each call, since folding changes it.
+     */
+    public static synchronized String getFoldFlag() {
+        Configuration configuration = QuameDexPlayApplication.instance.getAppContext().getResources().getConfiguration();
+        return configuration.smallestScreenWidthDp >= 600 ? "1" : "0";
+    }
+
+    /**
      * Reads the "CHANNEL" manifest meta-data once it is non-empty. A null or empty result is
      * retried on the next call, and any failure leaves channelName unchanged.
      */

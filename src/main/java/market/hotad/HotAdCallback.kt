@@ -13,7 +13,7 @@ import network.ResponseCallback
  * Turns an AdvertisingSpace into time-filtered, weight-sorted HotAppInfo groups for
  * hotAppsLiveData.
  */
-class HotAdCallback(private val viewModel:HotViewModel): ResponseCallback<AdvertisingSpace?> {
+class HotAdCallback(private val viewModel:HotViewModel): ResponseCallback<AdvertisingSpace> {
     override fun onSuccess(response: AdvertisingSpace?) {
         // Loading ends before the null check, so a null response still clears it.
         viewModel.hideLoading()

@@ -6,9 +6,29 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.Display
 import android.view.View
-import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.Observer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.decoder.OutputBuffer
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
+import com.google.android.exoplayer2.text.cea.CeaDecoder
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import ads.AdvertisingSpace
 import app.rank.RankListAdapter
 import com.auto.market.QuameDexPlayApplication
@@ -31,10 +51,9 @@ import app.manage.SettingFragment
 import advert.PackageInfoUtils
 import rank.RankComparator
 import rank.RankFragment
-import recommend.GridSpaceDecoration
-import recommend.LinearSpaceDecoration
 import recommend.RecommendClickListener
 import app.util.DeviceInfo
+import app.util.SpacingItemDecoration
 import app.util.LocalBroadcastUtils
 
 /**
@@ -43,15 +62,15 @@ import app.util.LocalBroadcastUtils
  * kinds it expects.
  */
 class ActionRouter private constructor(val kind: Int, val target: Any) :
-    u0.p_2<Any?>, d4.b_2, s6.n_2.a_2<Any?>, s6.n_2.b_2<Any?>, s6.f_2<Any?>,
-    h5.a_2.d_2, s5.p_2.g_2<Any?>, d6.x_2.a_2, e5.h_2.a_2<e5.h_2>,
-    t6.j_2.a_2.a_3 {
+    Observer<Any?>, OnItemClickListener, ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, Consumer<Any?>,
+    BinarySearchSeeker.SeekTimestampConverter, MediaCodecUtil.ScoreProvider<Any?>, ProgressiveMediaExtractor.Factory, OutputBuffer.Owner<OutputBuffer>,
+    VideoFrameReleaseHelper.DisplayHelper.Listener {
 
-    constructor(target: b5.g0_2) : this(12, target)
+    constructor(target: Format) : this(12, target)
 
-    constructor(target: b5.l0_2) : this(8, target)
+    constructor(target: MediaMetadata) : this(8, target)
 
-    constructor(target: b5.x0_2) : this(9, target)
+    constructor(target: Player) : this(9, target)
 
     constructor(target: BaseActivity<*, *>) : this(0, target)
 
@@ -59,7 +78,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
 
     constructor(target: RecommendActivity) : this(5, target)
 
-    constructor(target: f6.b_2) : this(14, target)
+    constructor(target: SimpleSubtitleDecoder) : this(14, target)
 
     constructor(target: SettingFragment) : this(4, target)
 
@@ -67,29 +86,29 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
 
     constructor(target: ManageFragment) : this(3, target)
 
-    constructor(target: g6.c_2) : this(15, target)
+    constructor(target: CeaDecoder) : this(15, target)
 
-    constructor(target: h5.n_2) : this(13, target)
+    constructor(target: ExtractorsFactory) : this(13, target)
 
-    constructor(target: h5.r_2) : this(11, target)
+    constructor(target: FlacStreamMetadata) : this(11, target)
 
     constructor(target: RankFragment) : this(6, target)
 
     constructor(target: RankListAdapter) : this(7, target)
 
-    constructor(target: t6.j_2) : this(16, target)
+    constructor(target: VideoFrameReleaseHelper) : this(16, target)
 
     /**
-     * Casts target to h5.r_2 without checking kind, so this is only valid on an instance built
-     * with the h5.r_2 constructor (kind 11).
+     * Casts target to FlacStreamMetadata without checking kind, so this is only valid on an instance built
+     * with the FlacStreamMetadata constructor (kind 11).
      */
-    override fun b(l: Long) = (target as h5.r_2).g(l)
+    override fun timeUsToTargetTime(l: Long) = (target as FlacStreamMetadata).getSampleNumber(l)
 
     /**
      * Kind 3 switches tabs in ManageFragment. Every other kind treats target as RankListAdapter
      * and opens the details page of the tapped app.
      */
-    override fun a(adapter: b4.e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             3 -> {
                 val owner = target as ManageFragment
@@ -109,7 +128,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                     // the selection below still moves to them.
                     when (position) {
                         1 -> {
-                            owner.childFragmentManager.commit {
+                            owner.childFragmentManager.beginTransaction().apply {
                                 // The fragment of the last selected tab must already be attached.
                                 // A null here throws.
                                 hide(currentFrag!!)
@@ -118,7 +137,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     owner.installedFragment,
                                     owner.tabKeys[1]
                                 )
-                            }
+                            }.commit()
                         }
                         2 -> {
                             // The CHANNEL meta-data value decides which fragment fills tab 2.
@@ -128,34 +147,34 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                     PackageManager.GET_META_DATA
                                 ).metaData.getString("CHANNEL") == "domestic"
                             ) {
-                                owner.childFragmentManager.commit {
+                                owner.childFragmentManager.beginTransaction().apply {
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
                                         owner.cleanFragment as AboutFragment,
                                         owner.tabKeys[2]
                                     )
-                                }
+                                }.commit()
                             } else {
-                                owner.childFragmentManager.commit {
+                                owner.childFragmentManager.beginTransaction().apply {
                                     hide(currentFrag!!)
                                     add(
                                         (owner.binding as FragmentManageBinding).manageContent.id,
                                         owner.aboutFragment as SettingFragment,
                                         owner.tabKeys[2]
                                     )
-                                }
+                                }.commit()
                             }
                         }
                         3 -> {
-                            owner.childFragmentManager.commit {
+                            owner.childFragmentManager.beginTransaction().apply {
                                 hide(currentFrag!!)
                                 add(
                                     (owner.binding as FragmentManageBinding).manageContent.id,
                                     owner.cleanFragment as AboutFragment,
                                     owner.tabKeys[3]
                                 )
-                            }
+                            }.commit()
                         }
                     }
                 } else {
@@ -164,10 +183,10 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                     if (owner.lastOpState == position) return
                     tagFrag =
                         owner.childFragmentManager.findFragmentByTag(owner.tabKeys[position])
-                    owner.childFragmentManager.commit {
+                    owner.childFragmentManager.beginTransaction().apply {
                         show(tagFrag!!)
                         hide(currentFrag!!)
-                    }
+                    }.commit()
                 }
                 // Recording the position lets the next switch hide this tab's fragment.
                 owner.lastOpState = position
@@ -176,7 +195,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
             }
             else -> {
                 val owner = target as RankListAdapter
-                val info = adapter.d[position] as AppInfo
+                val info = adapter.data[position] as AppInfo
                 DFLog.d(owner.logger, "应用包名 %s", info.packageName)
                 // The source code is stored per package before the details page opens.
                 QuameDexPlayApplication.keyValueMap.put(info.packageName!!, "100001")
@@ -187,10 +206,10 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
         }
     }
 
-    override fun h(it: Any?) {
+    override fun onChanged(it: Any?) {
         when (kind) {
-            0 -> BaseActivity.onLoadingStateChanged(target as BaseActivity<*, *>, it as Boolean)
-            1 -> BaseFragment.onLoadingStateChanged(target as BaseFragment<*, *>, it as Boolean)
+            0 -> if (it as Boolean) (target as BaseActivity<*, *>).showLoading() else (target as BaseActivity<*, *>).hideLoading()
+            1 -> if (it as Boolean) (target as BaseFragment<*, *>).showLoading() else (target as BaseFragment<*, *>).hideLoading()
 
             // Only a successful result updates the ad view. Failures are ignored.
             2 -> {
@@ -198,8 +217,9 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 when (val result = it as Result<*>) {
                     is Result.Success -> {
                         val advertisingSpaceResponse = result.data as AdvertisingSpace
-                        (owner.binding as FragmentAboutBinding).aboutAd.setAdData(advertisingSpaceResponse)
+                        (owner.binding as FragmentAboutBinding).aboutAd.updateAdvList(advertisingSpaceResponse)
                     }
+                    else -> {}
                 }
             }
             4 -> {
@@ -210,7 +230,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                         // opens TestAppActivity and then dismisses the dialog.
                         if ((result.data as List<*>).isEmpty()) {
                             if ((owner.dialog != null)) {
-                                owner.dialog?.showMessage(owner.getString(R.string.no_test_app))
+                                owner.dialog?.setWarning(owner.getString(R.string.no_test_app))
                             }
                             return
                         }
@@ -226,7 +246,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
 
                     is Result.Failure -> {
                         if ((owner.dialog != null)) {
-                            owner.dialog?.showMessage(owner.getString(R.string.error_code))
+                            owner.dialog?.setWarning(owner.getString(R.string.error_code))
                         }
                     }
                 }
@@ -256,12 +276,12 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                             if (list.size > 2) 3 else list.size
                         )
                         (owner.binding as ActivityRecommendBinding).recommendAppRv.addItemDecoration(
-                            GridSpaceDecoration()
+                            SpacingItemDecoration(20, 20, SpacingItemDecoration.GRID)
                         )
                     } else {
                         layoutManager = LinearLayoutManager(owner, LinearLayoutManager.HORIZONTAL, false)
                         (owner.binding as ActivityRecommendBinding).recommendAppRv.addItemDecoration(
-                            LinearSpaceDecoration()
+                            SpacingItemDecoration(20, 0, SpacingItemDecoration.LINEAR_HORIZONTAL)
                         )
                     }
                     (owner.binding as ActivityRecommendBinding).recommendAppRv.layoutManager =
@@ -286,12 +306,12 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                         filterData.sortWith(RankComparator())
                         // Existing rows are cleared before the filtered, sorted list is handed to
                         // the adapter.
-                        owner.rankAdapter?.d?.clear()
-                        owner.rankAdapter?.s(filterData)
+                        owner.rankAdapter?.data?.clear()
+                        owner.rankAdapter?.addData(filterData)
                     }
                     else -> {
                         // Any non-success result shows the error view.
-                        owner.showError(error = false)
+                        owner.showError(showContent = false)
                     }
                 }
             }
@@ -300,77 +320,77 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
 
     /**
      * The score is 1 if the codec info accepts the format, 0 if not, and -1 if the query throws
-     * s5.p_2.c_2.
+     * MediaCodecUtil.DecoderQueryException.
      */
-    override fun f(p: Any?): Int {
-        val format = target as b5.g0_2
-        val codecInfo = p as s5.k_2
+    override fun getScore(p: Any?): Int {
+        val format = target as Format
+        val codecInfo = p as MediaCodecInfo
         var score = -1
         try {
-            score = if (codecInfo.e(format)) 1 else 0
-        } catch (e: s5.p_2.c_2) {
+            score = if (codecInfo.isFormatSupported(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
             // a failed query leaves the score at -1
         }
         return score
     }
 
-    override fun c(display: Display?) {
-        val helper = target as t6.j_2
+    override fun onDefaultDisplayChanged(display: Display?) {
+        val helper = target as VideoFrameReleaseHelper
         if (display != null) {
             val refreshRate = display.refreshRate.toDouble()
             // Frame period in nanoseconds. At 60 Hz, 1E9 / 60 gives 16666666.
-            helper.j = (1E9 / refreshRate).toLong()
+            helper.vsyncDurationNs = (1E9 / refreshRate).toLong()
             // 80% of the period. At 60 Hz this is 16666666 * 80 / 100 = 13333332.
-            helper.k = helper.j * 80L / 100L
+            helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // With no display, both fields get the same marker, Long.MIN_VALUE + 1, instead of a
             // measured period.
-            helper.j = -9223372036854775807L
-            helper.k = -9223372036854775807L
+            helper.vsyncDurationNs = -9223372036854775807L
+            helper.vsyncOffsetNs = -9223372036854775807L
         }
     }
 
-    override fun d(o: Any?) {
-        val owner = target as b5.l0_2
-        val t = o as b5.x0_2.c_2
-        t.c0(owner)
+    override fun invoke(o: Any?) {
+        val owner = target as MediaMetadata
+        val t = o as Player.EventListener
+        t.onMediaMetadataChanged(owner)
     }
 
-    override fun e(it: Any?) {
+    override fun accept(it: Any?) {
         val owner = target as Exception
-        val t = it as g5.h_2.a_2
-        t.e(owner)
+        val t = it as DrmSessionEventListener.EventDispatcher
+        t.drmSessionManagerError(owner)
     }
 
     /**
-     * The raw flags are wrapped in b5.x0_2.d_2 before reaching the listener.
+     * The raw flags are wrapped in Player.Events before reaching the listener.
      */
-    override fun g(p: Any?, flags: s6.j_2) {
-        val owner = target as b5.x0_2
-        (p as b5.x0_2.c_2).w(owner, b5.x0_2.d_2(flags))
+    override fun invoke(p: Any?, flags: FlagSet) {
+        val owner = target as Player
+        (p as Player.EventListener).onEvents(owner, Player.Events(flags))
     }
 
-    override fun i(outputBuffer: e5.h_2) {
+    override fun releaseOutputBuffer(outputBuffer: OutputBuffer) {
         when (kind) {
             14 -> {
-                val decoder = target as f6.b_2
-                val buffer = outputBuffer as f6.i_2
-                // Reset, store and the follow-up call run under decoder.b. The buffer goes into
-                // slot h, and h then advances by one.
-                synchronized(decoder.b) {
-                    buffer.l()
-                    decoder.f[decoder.h++] = buffer
-                    decoder.h()
+                val decoder = target as SimpleSubtitleDecoder
+                val buffer = outputBuffer as SubtitleOutputBuffer
+                // Reset, store and the follow-up call run under decoder.lock. The buffer goes into
+                // slot availableOutputBufferCount, which then advances by one.
+                synchronized(decoder.lock) {
+                    buffer.clear()
+                    decoder.availableOutputBuffers[decoder.availableOutputBufferCount++] = buffer
+                    decoder.maybeNotifyDecodeLoop()
                 }
             }
             else -> {
-                val decoder = target as g6.c_2
-                val buffer = outputBuffer as g6.c_2.c_3
-                // The buffer's fields are cleared before it returns to the pool in decoder.b.
-                buffer.f = 0
-                buffer.h = null
-                decoder.b.add(buffer)
+                val decoder = target as CeaDecoder
+                val buffer = outputBuffer as CeaDecoder.CeaOutputBuffer
+                // The buffer's fields are cleared before it returns to the pool in decoder.availableOutputBuffers.
+                buffer.flags = 0
+                buffer.subtitle = null
+                decoder.availableOutputBuffers.add(buffer)
             }
         }
     }

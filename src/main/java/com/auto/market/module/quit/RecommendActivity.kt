@@ -94,7 +94,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
         finish()
     }
 
-    fun quitApp(v: View) {
+    fun quitApp(v: View?) {
         DFLog.d(category = "RecommendActivity", content = "quitApp")
         QuameDexPlayApplication.instance
         // Finishes every activity in the stack, including this one, then resets debugMode.
