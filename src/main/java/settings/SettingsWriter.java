@@ -14,7 +14,11 @@ public class SettingsWriter {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    public static void write(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public static void write(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
     }
 }

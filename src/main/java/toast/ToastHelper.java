@@ -77,7 +77,7 @@ public class ToastHelper {
         boolean mainThread = Looper.getMainLooper() == Looper.myLooper();
         if (!mainThread) {
             // off the main thread the toast is posted and no Toast is returned
-            QuameDexPlayApplication.Companion.getInstance().getHandler().post(new Runnable() {
+            QuameDexPlayApplication.Companion.getInstance().getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     toaster.enqueueToast(gravity, message, duration, alwaysShowTop);

@@ -121,7 +121,7 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                         RecyclerView recyclerView = appDetailsActivity.getBinding().rvInformationDetail;
                         // 1 is LinearLayoutManager.VERTICAL, and false keeps items in forward
                         // order.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(appDetailsActivity, 1, false));
                         recyclerView.setAdapter(appDetailsActivity.getHelper());
                         appDetailsActivity.getBinding().starView.setCurrentPoint(appDetailsInfo.getStar());
                         LinearLayout linearLayout = appDetailsActivity.getBinding().tagLl;

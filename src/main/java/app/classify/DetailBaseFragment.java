@@ -65,13 +65,13 @@ public abstract class DetailBaseFragment <VB extends ViewBinding, VM extends Bas
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated here get a fragment-aware context, so they can reach this fragment's
 		// component.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper =
-					new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 	}
 

@@ -66,7 +66,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
             Context context = super.getContext();
             // The wrapper is created once and reused on later attaches, which is why
             // onAttach(Activity) checks that it still wraps the same activity.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

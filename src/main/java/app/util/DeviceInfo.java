@@ -11,13 +11,11 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c0.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import com.auto.market.QuameDexPlayApplication;
-import e0.TripleConcat;
-import l.PairConcat;
-import z4.ErrorLogger;
-import z4.LogHolder;
-import z4.SettingsWriter;
+import logging.ErrorLogger;
+import logging.LogHolder;
+import settings.SettingsWriter;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -42,7 +40,7 @@ public class DeviceInfo {
      */
     public static synchronized String getAndroidVersion() {
         if (osVersion == null) {
-            osVersion = getSystemProperty(QuameDexPlayApplication.instance.getAppContext(), "ro.build.version.release");
+            osVersion = getSystemProperty(QuameDexPlayApplication.getInstance().getApplicationContext(), "ro.build.version.release");
             ErrorLogger errorLog = LogHolder.logger;
         }
         return osVersion;
@@ -136,11 +134,11 @@ public class DeviceInfo {
         String imei = "";
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // A result of 0 is treated as granted; otherwise imei stays "".
-        if (PermissionHelper.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
             imei = tm.getDeviceId();
         }
         if (!TextUtils.isEmpty(imei)) {
-            return PairConcat.concat(baseStr, imei);
+            return baseStr + imei;
         }
         String deviceId;
         // The order is the in-memory id, then the stored preference, then a newly generated id.
@@ -173,7 +171,7 @@ public class DeviceInfo {
                 sb6.append(Build.USER.length() % 10);
                 ErrorLogger errorLog3 = LogHolder.logger;
                 // The digit string, Wi-Fi MAC and Bluetooth address are joined, then MD5-hashed.
-                String deviceUIdStr = TripleConcat.concat(sb6.toString(), mac, btMac);
+                String deviceUIdStr = sb6.toString() + mac + btMac;
                 MessageDigest mdDigest = null;
                 try {
                     mdDigest = MessageDigest.getInstance("MD5");
@@ -228,7 +226,7 @@ public class DeviceInfo {
                 orientation = String.valueOf(method.invoke(null, new Object[]{null}));
             } catch (Exception e) {
                 ErrorLogger errorLog = LogHolder.logger;
-                orientation = String.valueOf(QuameDexPlayApplication.instance.getAppContext().getResources().getConfiguration().orientation);
+                orientation = String.valueOf(QuameDexPlayApplication.getInstance().getApplicationContext().getResources().getConfiguration().orientation);
             }
             ErrorLogger errorLog2 = LogHolder.logger;
         }

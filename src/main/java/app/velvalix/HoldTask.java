@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import common.SettingsWriter;
+import settings.SettingsWriter;
 
 public class HoldTask {
     public Handler handler = new Handler();

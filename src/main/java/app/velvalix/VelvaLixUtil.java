@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import common.ErrorLogger;
 import common.LogHolder;
-import common.SettingsWriter;
+import settings.SettingsWriter;
 
 public final class VelvaLixUtil {
     public static Application application;

@@ -207,7 +207,7 @@ public final class AppComponent extends SingletonC {
          // the number of c(...) calls. Keys are literal class names, so renaming or moving a view
          // model means updating these strings and the key list in ActivityCImpl.a() together.
          Preconditions.checkArgument(9 >= 0, "expectedSize");
-         ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilderParam = ImmutableMap.builderWithExpectedSize(9);
+         ImmutableMap.Builder mapBuilderParam = ImmutableMap.builderWithExpectedSize(9);
          mapBuilderParam.put("com.auto.market.module.appdetail.viewmodel.AppDetailViewModel", this.appDetailViewModelProvider);
          mapBuilderParam.put("com.auto.market.module.manage.viewmodel.AreaViewModel", this.areaViewModelProvider);
          mapBuilderParam.put("com.auto.market.module.classify.viewmodel.ClassifyAppViewModel", this.classifyAppViewModelProvider);

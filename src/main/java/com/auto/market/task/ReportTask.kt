@@ -85,6 +85,7 @@ class ReportTask : SafeJobIntentService() {
         private var justDownloaded = true
         private var downloadSource: Int? = null
 
+        @JvmStatic
         fun startReport(info: AppInfo, source: Int) {
             pendingAppInfo = info
             downloadSource = source

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 页面常量：TEST_APP_ZERO——0
  */
 @AndroidEntryPoint
-class TestAppActivity : BaseActivity<ActivityTestAppBinding, EmptyViewModel>() {
+class TestAppActivity : Hilt_TestAppActivity<ActivityTestAppBinding, EmptyViewModel>() {
 
     /**
      * 列表适配器（初始化空列表）
