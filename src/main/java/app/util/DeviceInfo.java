@@ -238,7 +238,7 @@ public class DeviceInfo {
      * each call, since folding changes it.
      */
     public static synchronized String getFoldFlag() {
-        Configuration configuration = QuameDexPlayApplication.instance.getAppContext().getResources().getConfiguration();
+        Configuration configuration = QuameDexPlayApplication.getInstance().getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600 ? "1" : "0";
     }
 
