@@ -14,9 +14,9 @@ import com.tencent.mars.xlog.DFLog;
 
 import ads.AdvertisingSpace;
 
-import dialog.DialogContent;
+import com.auto.market.widget.PermissionDialog.DialogContent;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import advert.AdManager;
 
@@ -63,7 +63,7 @@ public class FeedbackView extends LinearLayout implements DialogContent, View.On
                 // list leaves the image as laid out.
                 if (data.getAdverts() != null && !data.getAdverts().isEmpty()) {
                     DFLog.d("FeedbackView", "客服广告圖片：" + data.getAdverts().get(0).content);
-                    ImageLoader.with(FeedbackView.this.context).load(data.getAdverts().get(0).content).into(qrCodeView);
+                    Glide.with(FeedbackView.this.context).load(data.getAdverts().get(0).content).into(qrCodeView);
                 }
             }
 

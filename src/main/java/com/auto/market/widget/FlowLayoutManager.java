@@ -30,19 +30,19 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     /**
      * Places each child at the frame computed in onMeasure, inset by the Rect held in its layout
-     * params. Every index below J() must already have a view and a frame from the last measure.
+     * params. Every index below getItemCount() must already have a view and a frame from the last measure.
      */
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State s) {
         View v;
-        for (int i = 0; i < J(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             v = viewsByPosition.get(i);
             Rect rect = rectsByPosition.get(i);
             int l = rect.left;
             int t = rect.top;
             int r = rect.right;
             int b = rect.bottom;
-            Rect margin = ((RecyclerView.LayoutParams) v.getLayoutParams()).b;
+            Rect margin = new Rect(getLeftDecorationWidth(v), getTopDecorationHeight(v), getRightDecorationWidth(v), getBottomDecorationHeight(v));
             v.layout(l + margin.left, t + margin.top, r - margin.right, b - margin.bottom);
         }
     }
@@ -54,7 +54,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        mRecyclerView.o(widthSpec, heightSpec);
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -62,33 +62,33 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         if (widthMode == View.MeasureSpec.UNSPECIFIED) {
             Log.d(logTag, "WidthMode is unspecified.");
         }
-        u0(recycler);
-        recycler.b();
+        detachAndScrapAttachedViews(recycler);
+        recycler.clear();
         viewsByPosition.clear();
         contentHeight = 0;
-        availableWidth = widthSize - P() - O();
-        int left = O();
+        availableWidth = widthSize - getPaddingRight() - getPaddingLeft();
+        int left = getPaddingLeft();
         // Lowest bottom edge laid out so far, starting at the top padding
-        int height = Q();
+        int height = getPaddingTop();
         int top = height;
         View view;
         int bw, bh;
         // All children are collected in this loop first; their sizes are read only in the second
         // loop.
-        for (int i = 0; i < J(); i++) {
-            view = recycler.e(i);
-            b(view);
-            Y(view, 0, 0);
+        for (int i = 0; i < getItemCount(); i++) {
+            view = recycler.getViewForPosition(i);
+            addView(view);
+            measureChildWithMargins(view, 0, 0);
             viewsByPosition.put(i, view);
         }
-        for (int i = 0; i < J(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             view = viewsByPosition.get(i);
-            bw = F(view);
-            bh = E(view);
+            bw = getDecoratedMeasuredWidth(view);
+            bh = getDecoratedMeasuredHeight(view);
             if (bw > availableWidth - left) {
                 // A new row starts at the lowest bottom so far, so one tall child pushes the whole
                 // next row down.
-                left = O();
+                left = getPaddingLeft();
                 top = height;
             }
             Rect frame = new Rect(left, top, left + bw, top + bh);
@@ -96,19 +96,19 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             left += bw;
             height = Math.max(height, top + bh);
         }
-        // contentHeight leaves out Q(); the height reported to the parent adds Q() and N() back
+        // contentHeight leaves out the top padding; the height reported to the parent adds both paddings back
         // before the spec limits it.
-        height -= Q();
+        height -= getPaddingTop();
         contentHeight = height;
-        height += Q();
-        height += N();
+        height += getPaddingTop();
+        height += getPaddingBottom();
         if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == View.MeasureSpec.AT_MOST) {
             height = Math.min(height, heightSize);
         }
-        visibleHeight = height - Q() - N();
-        RecyclerView.e(mRecyclerView, widthSize, height);
+        visibleHeight = height - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(widthSize, height);
     }
 
     /**
@@ -117,7 +117,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      * offset becomes 200. When the content fits, nothing moves.
      */
     @Override
-    public int C0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int travel = dy;
         if (contentHeight - visibleHeight > 0) {
             //Span height is exceeding the current height.
@@ -129,7 +129,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 //Beyond bottom
                 travel = contentHeight - visibleHeight - scrollOffset;
             }
-            a0(-travel);
+            offsetChildrenVertical(-travel);
             scrollOffset += travel;
         } else {
             //Don't travel any
@@ -139,7 +139,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int A0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return dx;
     }
 
@@ -150,8 +150,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        for (int i = y() - 1; i >= 0; i--) {
-            a.l(i);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            removeViewAt(i);
         }
     }
 
