@@ -9,17 +9,13 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.adv.AdvInfo;
-import app.adv.AdvManager;
+import ads.Advert;
+import ads.AdManager;
 import ads.LocationProvider;
-import app.common.AppHolder;
-import app.common.ContextHolder;
-import app.common.SpStore;
-import app.common.SpUtils;
 import app.dialog.CommonDialog;
-import app.sdk.AdvSdk;
 import app.util.AppUtils;
 
+import com.auto.market.QuameDexPlayApplication;
 import com.auto.market.base.BaseFragment;
 import com.auto.market.bean.ApkCleanBean;
 import com.auto.market.module.manage.ApkManageActivity;
@@ -104,7 +100,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         // type value.
         switch (type) {
             case 0:
-                BaseFragment.onViewClick((BaseFragment) target, view);
+                ((BaseFragment) target).loadData();
                 break;
             case 1:
                 CommonDialog.ConfirmListener listener = (CommonDialog.ConfirmListener) target;
@@ -128,7 +124,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             case 5:
                 ApkCleanBean.ChildDataBean childData = (ApkCleanBean.ChildDataBean) this.target;
-                Application application = AppHolder.getApplication();
+                Application application = QuameDexPlayApplication.getInstance();
                 final String url = childData.getPath();
                 // A null path or a failed install is caught and only printed; the click then has
                 // no visible effect.
@@ -142,59 +138,58 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 AdvView advView = (AdvView) target;
                 // Wraps the pager position into the range of adapter.g(), e.g. item 7 with g() of
                 // 3 gives index 1; g() must not be 0.
-                int pageIndex = advView.bannerView.getViewPager().getCurrentItem() % advView.adapter.g();
+                int pageIndex = advView.bannerView.getViewPager().getCurrentItem() % advView.adapter.getRealCount();
                 // The list may be shorter than the index; then no report or close time is written,
                 // but the view still closes below.
                 if (advView.advList.size() > pageIndex) {
-                    AdvInfo advInfo = advView.advList.get(pageIndex);
+                    Advert advInfo = advView.advList.get(pageIndex);
                     if (advInfo != null) {
-                        AdvManager manage = AdvSdk.getInstance().manager;
+                        AdManager manage = advert.AdManager.Companion.getInstance().getClient();
                         if (manage != null) {
                             String adId = advInfo.adId;
-                            AdvManager.ReportEvent.Builder builder = new AdvManager.ReportEvent.Builder();
-                            // Every field write is skipped while the builder is not editable, yet
+                            AdManager.StatisticsRequest.Builder builder = new AdManager.StatisticsRequest.Builder();
+                            // Every field write is skipped while the builder is not valid, yet
                             // report still runs with whatever was set.
-                            if (builder.editable) {
-                                AdvManager.ReportEvent event = builder.event;
+                            if (builder.valid) {
+                                AdManager.StatisticsRequest event = builder.request;
                                 event.adId = adId;
                             }
-                            String adsId = advInfo.adsId;
-                            if (builder.editable) {
-                                AdvManager.ReportEvent event2 = builder.event;
-                                event2.adsId = adsId;
+                            String adsId = advInfo.asId;
+                            if (builder.valid) {
+                                AdManager.StatisticsRequest event2 = builder.request;
+                                event2.asId = adsId;
                             }
-                            String channel = manage.deviceInfo.getChannel();
-                            if (builder.editable) {
-                                AdvManager.ReportEvent event3 = builder.event;
-                                event3.channel = channel;
+                            String channel = manage.config.getChannel();
+                            if (builder.valid) {
+                                AdManager.StatisticsRequest event3 = builder.request;
+                                event3.channelType = channel;
                             }
-                            if (builder.editable) {
-                                AdvManager.ReportEvent event4 = builder.event;
-                                event4.eventType = "02";
+                            if (builder.valid) {
+                                AdManager.StatisticsRequest event4 = builder.request;
+                                event4.touch = "02";
                             }
                             String latitude;
                             String longitude;
-                            LocationProvider locationProvider = manage.deviceInfo.getLocationProvider();
+                            LocationProvider locationProvider = manage.config.getLocationProvider();
                             Location data = locationProvider != null ? locationProvider.getLocation() : null;
                             // Coordinates are added only when both the provider and its location
                             // exist.
                             if (data != null) {
                                 latitude = String.valueOf(data.getLatitude());
-                                if (builder.editable) {
-                                    AdvManager.ReportEvent event5 = builder.event;
-                                    event5.latitude = latitude;
+                                if (builder.valid) {
+                                    AdManager.StatisticsRequest event5 = builder.request;
+                                    event5.xgps = latitude;
                                 }
                                 longitude = String.valueOf(data.getLongitude());
-                                if (builder.editable) {
-                                    AdvManager.ReportEvent event6 = builder.event;
-                                    event6.longitude = longitude;
+                                if (builder.valid) {
+                                    AdManager.StatisticsRequest event6 = builder.request;
+                                    event6.ygps = longitude;
                                 }
                             }
-                            manage.report(builder);
-                            String assetId = advInfo.adsId;
+                            manage.addStatistic(builder);
+                            String assetId = advInfo.asId;
                             long now = System.currentTimeMillis();
-                            SpStore disallowedAction = SpUtils.store;
-                            Context context = ContextHolder.getContext();
+                            Context context = QuameDexPlayApplication.getInstance();
                             // The close time is keyed by adsId, not adId, in the "base_sp"
                             // preferences opened in private mode.
                             String key = "userCloseTime" + assetId;
@@ -207,7 +202,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 // The view is torn down on every click, even when no report or close time was
                 // written.
                 advView.advList.clear();
-                advView.adapter.j();
+                advView.adapter.notifyDataChanged();
                 advView.closeButton.setVisibility(View.GONE);
                 if (advView.closeListener != null)
                     advView.closeListener.onClose();

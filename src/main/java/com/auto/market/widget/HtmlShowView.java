@@ -126,4 +126,9 @@ public class HtmlShowView extends FrameLayout implements PermissionDialog.Dialog
         webView.removeAllViews();
         webView.destroy();
     }
+
+    /** The reload button's target: reloads the view's stored url. */
+    public static class ReloadListener {
+        public HtmlShowView htmlShowView;
+    }
 }

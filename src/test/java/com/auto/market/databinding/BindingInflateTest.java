@@ -70,7 +70,7 @@ public class BindingInflateTest {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_QuameDexPlay));
         List<Class<?>> classes = bindingClasses();
-        assertEquals(56, classes.size());
+        assertEquals(60, classes.size());
         for (Class<?> c : classes) {
             Method inflate = c.getMethod("inflate", LayoutInflater.class);
             checkBound(c, (ViewBinding) inflate.invoke(null, inflater));

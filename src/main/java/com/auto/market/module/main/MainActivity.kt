@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
     companion object {
         private const val INITIAL_TAB_INDEX = 0
