@@ -43,7 +43,7 @@ res_args=(-S src/main/res)
 for d in "$T"/aar-res/*/; do [[ $d == *roundedimageview* ]] || res_args+=(-S "$d"); done
 extra=$(sort -u "$T/aar-res/packages.txt" | grep -v '^com.quamedex.market$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  "${res_args[@]}" -I "$FW" --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+  "${res_args[@]}" -A src/main/assets -I "$FW" --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # core 1.7+ reads ColorStateListItem_android_lStar (SwitchCompat's tints); lStar is local here.
 find "$T/generated-sources/r" -name R.java -exec sed -i \
   's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
