@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.MarketServer;
 
@@ -22,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's own HTTP stack posts to a fixed address, which market.server points at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpNetworkTest {
 
     private MarketServer server;
