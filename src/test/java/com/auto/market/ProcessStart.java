@@ -2,6 +2,8 @@ package com.auto.market;
 
 import ads.AdManager;
 import com.auto.market.manager.NetworkChangeManager;
+import com.auto.market.widget.ToastManager;
+import toast.ToastHelper;
 import upgrade.UpgradeManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -20,5 +22,17 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
         QuameDexPlayApplication.activityStack.clear();
         QuameDexPlayApplication.activityCounter = 0;
         QuameDexPlayApplication.currentActivity = null;
+        ToastHelper.toaster = new ToastManager();
+        if (android.os.Looper.getMainLooper() == null) {
+            return; // no Application has run yet (the ad client below needs the main looper)
+        }
+        try {
+            // the ad client's singleton holds the earlier Application's cache and server
+            java.lang.reflect.Field instance = advert.AdManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
