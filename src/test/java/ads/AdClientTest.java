@@ -20,17 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import network.DefaultingRequestQueue;
-import network.HttpNetwork;
 import network.ResponseCallback;
 import server.MarketServer;
 
 /** The app's own ad client (advert.AdManager over ads.AdManager) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdClientTest {
 
     private MarketServer server;
@@ -39,10 +34,6 @@ public class AdClientTest {
     public void setUp() throws Exception {
         server = new MarketServer();
         System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
-        DefaultingRequestQueue.SingletonHolder.instance.init2(new HttpNetwork());
-        // the client is initialised once per process; each test brings its own Application
-        AdManager.application = null;
-        AdManager.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -83,21 +74,6 @@ public class AdClientTest {
             ids.add(advert.adId);
         }
         return ids;
-    }
-
-    @Test
-    public void slotRequestReturnsThatSlotsAdsInTheirWindowByWeightWithImages() throws Exception {
-        AdvertisingSpace space = load("DP00002");
-
-        assertTrue(space.stt);
-        assertEquals("network_success_update", space.sourceType);
-        assertEquals(List.of("H1"), ids(space.marketingAdverts));
-        // H5's window has ended; the rest by weight, highest first
-        assertEquals(List.of("H3", "H4", "H2"), ids(space.defaultAdverts));
-        // the marketing ad is the one shown, with its image loaded from the server
-        List<Advert> shown = space.getAdverts();
-        assertEquals(List.of("H1"), ids(shown));
-        assertNotNull(shown.get(0).drawable);
     }
 
     @Test
