@@ -5,43 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import testing.RealAppTest;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import server.MarketServer;
 
 /**
  * The network test's runner downloads the fixed CDN file, which market.server points at the
  * stand-in, and hands the live speed and percent to its listener on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SpeedTestRunnerTest {
-
-    private MarketServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MarketServer();
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("market.server");
-        server.stop();
-    }
+public class SpeedTestRunnerTest extends RealAppTest {
 
     @Test
     public void reportsSpeedUpToTheWholeFile() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,19 +20,17 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import testing.RealAppTest;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * About's company hiding without the variety app: a 5-second hold on auth/email hides the company
  * views, a hold on name/version shows them again, a short press changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CompanyHidingTest {
+public class CompanyHidingTest extends RealAppTest {
 
     private TextView name;
     private TextView auth;
@@ -42,8 +39,6 @@ public class CompanyHidingTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        VelvaLixUtil.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         context = activity;
         LinearLayout root = new LinearLayout(activity);

@@ -28,7 +28,7 @@ data class RequestBody
             CountryEntity::class.java,
             CountryEntity()
         )
-        if (entity != null && entity.countryCode != ToastHelper.getLocalizedString(R.string.current_area)) {
+        if (entity != null && entity.countryName != ToastHelper.getLocalizedString(R.string.current_area)) {
             entity.countryCode
         } else {
             ""

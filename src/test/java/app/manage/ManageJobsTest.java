@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.manage2.ApkManageAdapter;
 import app.manage2.DeleteClickListener;
@@ -31,6 +31,7 @@ import java.util.List;
 import load.LoadRecommendBlock;
 
 import org.junit.Test;
+import testing.RealAppTest;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Manage and quit jobs through their own classes. Waits for integration: it needs the Application.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ManageJobsTest {
+public class ManageJobsTest extends RealAppTest {
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -50,7 +51,7 @@ public class ManageJobsTest {
 
     @Test
     public void quitScreenShowsAtMostFiveOfTheKeptRecommendations() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         List<AppInfo> kept = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             AppInfo info = new AppInfo();
@@ -75,7 +76,7 @@ public class ManageJobsTest {
 
     @Test
     public void apkManagementDeletesTheFileOnlyOnConfirm() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File apk = new File(context.getExternalFilesDir(null), "old.apk");
         assertTrue(apk.createNewFile());
         ApkCleanBean.ChildDataBean row = new ApkCleanBean.ChildDataBean("old.apk", null, "1 B", "", apk.getAbsolutePath(), null);
