@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,13 +26,10 @@ import com.auto.market.module.search.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.quamedex.market.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.MarketServer;
+import testing.RealAppTest;
 
 /** The splash, the main screen and its Hot tab, driven as a user drives them, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private MarketServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MarketServer();
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("market.server");
-        server.stop();
-    }
-
-    /** Lets the main looper and the app's background work run for a while. */
-    private static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
+public class MainScreenTest extends RealAppTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
