@@ -22,6 +22,8 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
         QuameDexPlayApplication.activityStack.clear();
         QuameDexPlayApplication.activityCounter = 0;
         QuameDexPlayApplication.currentActivity = null;
+        QuameDexPlayApplication.isDebugMode = false;
+        QuameDexPlayApplication.appList = null;
         ToastHelper.toaster = new ToastManager();
         if (android.os.Looper.getMainLooper() == null) {
             return; // no Application has run yet (the ad client below needs the main looper)
