@@ -610,8 +610,8 @@ public class MarketServer {
     }
 
     /**
-     * A file body (APK, icon, picture); a "Range: bytes=<from>-" request gets 206 with the rest
-     * and its Content-Range, any other gets the whole body, also with Content-Range.
+     * A file body (APK, icon, picture); a "Range: bytes=<from>-[<to>]" request gets 206 with that
+     * part and its Content-Range, any other gets the whole body, also with Content-Range.
      */
     private void file(HttpExchange exchange) throws IOException {
         byte[] body = fileBody(exchange.getRequestURI().getPath());
@@ -620,8 +620,13 @@ public class MarketServer {
             fileRanges.add(range == null ? "" : range);
         }
         int from = 0;
-        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
-            from = Integer.parseInt(range.substring(6, range.length() - 1));
+        int to = body.length - 1;
+        if (range != null && range.startsWith("bytes=") && range.contains("-")) {
+            String[] bounds = range.substring(6).split("-", -1);
+            from = Integer.parseInt(bounds[0]);
+            if (!bounds[1].isEmpty()) {
+                to = Math.min(to, Integer.parseInt(bounds[1]));
+            }
         }
         if (from > body.length) {
             exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
@@ -631,12 +636,12 @@ public class MarketServer {
         }
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         exchange.getResponseHeaders().set("Content-Range",
-                "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
-        int length = body.length - from;
+                "bytes " + from + "-" + to + "/" + body.length);
+        int length = Math.max(to - from + 1, 0);
         // a length of 0 would mean a chunked body to the JDK's server: -1 sends none
         exchange.sendResponseHeaders(range == null ? 200 : 206, length == 0 ? -1 : length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body, from, body.length - from);
+            out.write(body, from, length);
         }
     }
 

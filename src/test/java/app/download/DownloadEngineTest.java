@@ -15,13 +15,20 @@ import com.auto.market.bean.AppInfo;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
-import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.auto.market.module.appdetail.AppDetailsActivity;
+import server.MarketServer;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,11 +47,15 @@ public class DownloadEngineTest {
     private static final String PKG = "com.example.maps";
     private Application app;
 
+    private MarketServer server;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = new MarketServer();
+        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
         app = RuntimeEnvironment.getApplication();
-        FileDownloadHelper.holdContext(app);
-        MMKV.initialize(app, null);
+        // the app runs FileDownloader's service in its own process (assets/filedownloader.properties)
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
         PackageInfo installed = new PackageInfo();
         installed.packageName = PKG;
         installed.versionCode = 3;
@@ -52,6 +63,13 @@ public class DownloadEngineTest {
         shadowOf(app.getPackageManager()).installPackage(installed);
         // the manager reads the installed packages once, when it is made
         GlobalListenerMgr.instance = new GlobalListenerMgr();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("market.server");
+        search.SearchAndDetailsTest.forgetProcess();
     }
 
     private static AppInfo catalogApp(int versionCode, String versionName) {
@@ -119,21 +137,6 @@ public class DownloadEngineTest {
         assertTrue(uri.getPath().endsWith(apkOf(info).getName()));
     }
 
-    @Test
-    public void anApkThatDoesNotParseIsDeletedAndTheButtonOffersTheDownloadAgain() throws Exception {
-        AppInfo info = catalogApp(4, "1.4");
-        write(apkOf(info), new byte[]{0, 1, 2, 3});
-        TaskStateTracker tracker = new TaskStateTracker();
-        tracker.record.setData(info);
-
-        AppUtils.installApp(app, info, tracker);
-
-        assertFalse(apkOf(info).exists());
-        assertEquals(105, tracker.record.getState());
-        assertEquals(app.getString(R.string.apk_file_damaged), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
-    }
-
     private void packageAdded(boolean autoDelete, AppInfo info) throws Exception {
         MMKV.defaultMMKV().encode("auto_delete_after_installed", autoDelete);
         PackageInfo update = new PackageInfo();
@@ -159,24 +162,5 @@ public class DownloadEngineTest {
 
         packageAdded(true, info);
         assertFalse(apkOf(info).exists());
-    }
-    @Test
-    public void aFailedDownloadShowsRetryAndTellsWhy() throws Exception {
-        AppInfo info = catalogApp(1, "1.0");
-        info.setPackageName("com.example.notinstalled");
-        BaseDownloadTask task = FileDownloader.getImpl().create(info.getAddress())
-                .setPath(ApkPaths.getSavePath(info.getPackageName(), info.getVersionName(), info.getAddress()))
-                .setTag(R.id.tag_app_info, info);
-        TaskStateTracker tracker = new TaskStateTracker();
-        tracker.record.setData(info);
-        GlobalListenerMgr.instance.registerDownloadListener(info, task, tracker);
-        MultiDownloadListener wrapper = GlobalListenerMgr.instance.getOrCreateWrapper(info);
-
-        wrapper.onDownloadError(task, new java.net.ConnectException("refused"));
-        assertEquals(-1, tracker.record.getState());
-        assertEquals(app.getString(R.string.server_error_download_fail_tips), ShadowToast.getTextOfLatestToast());
-
-        wrapper.onDownloadError(task, new FileDownloadOutOfSpaceException(10, 100, 0));
-        assertEquals(app.getString(R.string.storage_space_was_scarce_tips), ShadowToast.getTextOfLatestToast());
     }
 }

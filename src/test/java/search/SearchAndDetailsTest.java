@@ -1,0 +1,170 @@
+package search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auto.market.bean.AppInfo;
+import com.auto.market.databinding.ActivitySearchBinding;
+import com.auto.market.module.appdetail.AppDetailsActivity;
+import com.auto.market.module.search.SearchActivity;
+import com.quamedex.market.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MarketServer;
+
+/** The search and app details screens as a user drives them, against stubs/server (overseas channel). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndDetailsTest {
+    private MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MarketServer();
+        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("market.server");
+        forgetProcess();
+    }
+
+    /** The next test's Application initialises the once-per-process clients again. */
+    public static void forgetProcess() {
+        ads.AdManager.application = null;
+        upgrade.UpgradeManager.instance = null;
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The app's toasts carry their own view. */
+    public static String toastText() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        return message.getText().toString();
+    }
+
+    private static void search(SearchActivity activity, String word) throws InterruptedException {
+        ActivitySearchBinding binding = activity.getBinding();
+        binding.searchEditText.setText(word);
+        binding.btnSearch.performClick();
+        idleUntil(() -> activity.getRecordAdapter().getData().indexOf(word) == 0);
+    }
+
+    private static List<String> shownNames(RecyclerView list) {
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.app_name_tv);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void aKeywordShowsOnlyMatchingAppsAndATapOpensItsDetails() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(activity, "map");
+        RecyclerView results = activity.getBinding().rvSearchResult;
+        assertEquals(View.VISIBLE, results.getVisibility());
+        List<String> names = shownNames(results);
+        assertEquals(List.of("Road Maps", "Map Lite"), names);
+
+        results.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.example.maplite", ((AppInfo) next.getParcelableExtra("app_info_key")).getPackageName());
+
+        search(activity, "zzz");
+        assertTrue(shownNames(results).isEmpty());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.tv_empty).getVisibility());
+
+        activity.getBinding().searchEditText.setText("");
+        activity.getBinding().btnSearch.performClick();
+        assertEquals(activity.getString(R.string.search_terms_empty_tips), toastText());
+    }
+
+    @Test
+    public void historyKeepsTheLastNineSurvivesARestartSearchesAgainAndClears() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            search(activity, "w" + i);
+            expected.add(0, "w" + i);
+        }
+        search(activity, "w5"); // a repeat moves to the front
+        expected.remove("w5");
+        expected.add(0, "w5");
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        idleUntil(() -> again.getRecordAdapter().getData().size() == 9);
+        assertEquals(expected.subList(0, 9), again.getRecordAdapter().getData());
+
+        RecyclerView history = again.getBinding().searchRecordList;
+        history.measure(1920, 1080);
+        history.layout(0, 0, 1920, 1080);
+        history.getChildAt(2).performClick(); // "w8" searches again and moves to the front
+        idleUntil(() -> "w8".equals(again.getRecordAdapter().getData().get(0)));
+        assertEquals("w8", again.getBinding().searchEditText.getText().toString());
+
+        again.getBinding().ivDeleteSearchRecord.performClick();
+        idleUntil(() -> again.getRecordAdapter().getData().isEmpty());
+    }
+
+    private static AppDetailsActivity details(Intent intent) throws InterruptedException {
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> activity.getViewModel().getAppDetailsLiveData().getValue() != null);
+        return activity;
+    }
+
+    @Test
+    public void detailsShowTheCatalogAppFromAnIntentOrALinkAndAnUnknownIdShowsTheUnknownView() throws Exception {
+        AppInfo roadMaps = new AppInfo();
+        roadMaps.setAppId("1001");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("app_info_key", roadMaps);
+        AppDetailsActivity opened = details(intent);
+        assertEquals("Road Maps", opened.getBinding().appName.getText().toString());
+        assertEquals("V3.2.0", opened.getBinding().appVersionCode.getText().toString());
+        assertTrue(opened.adapter.getData().size() == 2);
+        assertEquals(View.VISIBLE, opened.getBinding().detailsSuccess.getVisibility());
+
+        Activity linked = details(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?pname=1001")));
+        assertEquals("Road Maps", ((TextView) linked.findViewById(R.id.app_name)).getText().toString());
+
+        AppDetailsActivity unknown = details(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?pname=9999")));
+        View unknownView = unknown.findViewById(R.id.iv_search_error);
+        assertNotNull(unknownView);
+        assertEquals(View.VISIBLE, ((View) unknownView.getParent()).getVisibility());
+        assertEquals("", unknown.getBinding().appName.getText().toString());
+    }
+}
