@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import ads.AdManager;
+import com.auto.market.QuameDexPlayApplication;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -16,7 +17,8 @@ import upgrade.UpgradeManager;
 /**
  * Base of the tests that run under the real Application against stubs/server. The Application
  * starts once per process on a device; Robolectric starts one per test in the same JVM, so the ad
- * client's and the upgrade manager's once-per-process marks are cleared before each.
+ * client's and the upgrade manager's once-per-process marks are cleared before each, and
+ * the update list and the ad client (with its cache index) one test left.
  */
 public abstract class RealAppTest {
 
@@ -35,14 +37,22 @@ public abstract class RealAppTest {
         server.stop();
     }
 
-    @After
-    public void clearOncePerProcess() {
-        clearOncePerProcessMarks();
-    }
-
     private static void clearOncePerProcessMarks() {
         AdManager.application = null;
         UpgradeManager.instance = null;
+    }
+
+    @After
+    public void clearLeftState() {
+        clearOncePerProcessMarks();
+        QuameDexPlayApplication.appList = null;
+        try {
+            java.lang.reflect.Field client = advert.AdManager.class.getDeclaredField("instance");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper for a while so background work on other threads ends. */

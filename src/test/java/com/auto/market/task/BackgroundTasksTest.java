@@ -1,0 +1,69 @@
+package com.auto.market.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.manage.ManageScreensTest;
+import app.util.AppStorageUtils;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.RealAppTest;
+
+/**
+ * The job services as the app enqueues them; Robolectric's JobScheduler runs no job, so the
+ * service is then built and handed its work as the system would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTasksTest extends RealAppTest {
+
+    /** Enqueues the update check as the app does, then runs its work. */
+    public static void runNewUpgradeTask() {
+        NewUpgradeTask.Companion.startUpgrade();
+        Robolectric.buildService(NewUpgradeTask.class).create().get().onHandleWork(new Intent());
+    }
+
+    @Test
+    public void newUpgradeTaskBroadcastsTheCountOfInstalledAppsWithANewerCatalogVersion() throws Exception {
+        ManageScreensTest.install("com.example.roadmaps", 300, false);
+        ManageScreensTest.install("com.example.tunebox", 513, false);
+        List<Intent> status = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                status.add(intent);
+            }
+        }, new IntentFilter(NewUpgradeTask.ACTION_NEW_UPGRADE_STATUS));
+        runNewUpgradeTask();
+        for (int i = 0; i < 100 && status.isEmpty(); i++) run(50);
+        assertTrue(status.get(0).getBooleanExtra(NewUpgradeTask.KEY_STATUS, false));
+        assertEquals(1, status.get(0).getIntExtra(NewUpgradeTask.KEY_NEW_UPGRADE_COUNT, -1));
+    }
+
+    @Test
+    public void shieldTaskWritesTheServersListWhichTheInstalledListLeavesOut() throws Exception {
+        ManageScreensTest.install("com.example.roadmaps", 300, false);
+        com.auto.market.QuameDexPlayApplication.networkFlag = false;
+        ShieldAppTask.Companion.start();
+        Robolectric.buildService(ShieldAppTask.class).create().get().onHandleWork(new Intent());
+        for (int i = 0; i < 100 && !AppStorageUtils.getStorageFile("shield_uninstall_app.df").exists(); i++) run(50);
+        run(300);
+        assertEquals("[com.example.roadmaps]", new String(Files.readAllBytes(AppStorageUtils.getStorageFile("shield_uninstall_app.df").toPath())));
+        assertTrue(AppStorageUtils.getInstalledApps(false).isEmpty());
+    }
+}
