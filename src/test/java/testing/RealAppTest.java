@@ -4,21 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import ads.AdManager;
-import com.auto.market.QuameDexPlayApplication;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import server.MarketServer;
-import upgrade.UpgradeManager;
 
 /**
- * Base of the tests that run under the real Application against stubs/server. The Application
- * starts once per process on a device; Robolectric starts one per test in the same JVM, so the ad
- * client's and the upgrade manager's once-per-process marks are cleared before each, and
- * the update list and the ad client (with its cache index) one test left.
+ * Base of the tests that run under the real Application against stubs/server. ProcessStart clears
+ * the once-per-process state before each start; the ad client, with its cache index, is dropped
+ * after each test so the next one asks the server afresh.
  */
 public abstract class RealAppTest {
 
@@ -26,7 +22,6 @@ public abstract class RealAppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        clearOncePerProcessMarks();
         server = new MarketServer();
         System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
     }
@@ -37,22 +32,11 @@ public abstract class RealAppTest {
         server.stop();
     }
 
-    private static void clearOncePerProcessMarks() {
-        AdManager.application = null;
-        UpgradeManager.instance = null;
-    }
-
     @After
-    public void clearLeftState() {
-        clearOncePerProcessMarks();
-        QuameDexPlayApplication.appList = null;
-        try {
-            java.lang.reflect.Field client = advert.AdManager.class.getDeclaredField("instance");
-            client.setAccessible(true);
-            client.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    public void dropAdClient() throws ReflectiveOperationException {
+        java.lang.reflect.Field client = advert.AdManager.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     /** Idles the main looper for a while so background work on other threads ends. */
