@@ -18,6 +18,11 @@ import launcher.ViewModelLauncher
  */
 class RankFragment : BaseFragment<FragmentRankBinding, RankViewModel>() {
 
+    /** The view model comes from the Hilt graph of the hosting activity (it needs the repository). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
+
     var rankAdapter: RankListAdapter? = null
 
     override fun initView() {

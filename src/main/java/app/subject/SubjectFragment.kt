@@ -15,6 +15,11 @@ import subject.viewmodel.SpecialTopicListErrorHandler
  */
 class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>() {
 
+    /** The view model comes from the Hilt graph of the hosting activity (it needs the repository). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
+
     /**
      * Created on first use and shared by initView and the observer that fills it.
      */
