@@ -66,9 +66,6 @@ public class ClassifyRankSubjectScreensTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("market.server");
-        // The ad client and the upgrade manager start once per process; each test starts the app anew.
-        ads.AdManager.application = null;
-        upgrade.UpgradeManager.instance = null;
     }
 
     private static void idle() {
