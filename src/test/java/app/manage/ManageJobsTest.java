@@ -1,30 +1,21 @@
 package app.manage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.manage2.ApkManageAdapter;
-import app.manage2.DeleteClickListener;
 import app.viewmodel.ViewModelLauncher;
 import com.auto.market.api.bean.RequestBody;
-import com.auto.market.bean.ApkCleanBean;
 import com.auto.market.bean.AppInfo;
 import com.auto.market.bean.CountryEntity;
 import com.auto.market.module.quit.QuitRecommendAppModel;
 import com.google.gson.Gson;
-import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +25,6 @@ import org.junit.Test;
 import testing.RealAppTest;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Manage and quit jobs through their own classes. Waits for integration: it needs the Application.
@@ -72,21 +62,5 @@ public class ManageJobsTest extends RealAppTest {
         assertEquals("DE", new RequestBody().getCountry());
         MMKV.defaultMMKV().encode("market.intent.action.AREA_DATA", new CountryEntity());
         assertEquals("", new RequestBody().getCountry());
-    }
-
-    @Test
-    public void apkManagementDeletesTheFileOnlyOnConfirm() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File apk = new File(context.getExternalFilesDir(null), "old.apk");
-        assertTrue(apk.createNewFile());
-        ApkCleanBean.ChildDataBean row = new ApkCleanBean.ChildDataBean("old.apk", null, "1 B", "", apk.getAbsolutePath(), null);
-        List<ApkCleanBean.ChildDataBean> rows = new ArrayList<>();
-        rows.add(row);
-        ApkManageAdapter adapter = new ApkManageAdapter(rows);
-        new DeleteClickListener(row, adapter, 0).onClick(new FrameLayout(context));
-        assertTrue(apk.exists());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertFalse(apk.exists());
-        assertTrue(adapter.getDataList().isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package app.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -19,10 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.auto.market.bean.AppInfo;
 import com.auto.market.module.main.MainActivity;
+import com.auto.market.module.manage.ApkManageActivity;
+import com.auto.market.module.manage.DeepCleanActivity;
 import com.auto.market.task.BackgroundTasksTest;
 import com.google.android.material.tabs.TabLayout;
 import com.quamedex.market.R;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.RealAppTest;
 
@@ -116,5 +128,120 @@ public class ManageScreensTest extends RealAppTest {
         List<String> marked = new ArrayList<>();
         for (AppInfo info : installed.getAdapter().getApps()) marked.add(info.getPackageName());
         assertEquals(List.of("com.example.roadmaps"), marked);
+    }
+
+    /** A file of the given length under the external storage root, where the Clean page looks. */
+    static File storageFile(String path, long length) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(length);
+        }
+        return file;
+    }
+
+    static CleanFragment openCleanPage() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(2000);
+        return (CleanFragment) clickPage(openManageTab(main), 0);
+    }
+
+    /** Opens the screen the fragment started last, as the system would. */
+    static <T extends android.app.Activity> T follow(Fragment from, Class<T> type) throws InterruptedException {
+        Intent next = shadowOf(from.requireActivity()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        run(1000);
+        return screen;
+    }
+
+    static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 2000);
+        return view;
+    }
+
+    /** The row of a list whose texts include the text. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            texts(list.getChildAt(i), texts);
+            if (texts.contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void cleanScanShowsTheJunkSizeAndCleanupDeletesTheJunk() throws Exception {
+        File log = storageFile("junk/old.log", 3000);
+        File tmp = storageFile("junk/part.tmp", 1000);
+        File broken = storageFile("broken.apk", 500);
+        File kept = storageFile("notes.txt", 800);
+        CleanFragment clean = openCleanPage();
+        TextView button = clean.requireView().findViewById(R.id.btn_clean);
+
+        button.performClick();
+        run(4500);
+        assertEquals(clean.getString(R.string.cleanup), button.getText().toString());
+        assertEquals(app.util.AppUtils.formatSize(4500), ((TextView) clean.requireView().findViewById(R.id.tv_clean_size)).getText().toString());
+
+        button.performClick();
+        run(1000);
+        assertFalse(log.exists() || tmp.exists() || broken.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
+    public void deepCleanListsTheLargeFilesAndRemovesOneOnConfirm() throws Exception {
+        File large = storageFile("Movies/trip.mp4", 21L * 1024 * 1024);
+        storageFile("Movies/clip.mp4", 20L * 1024 * 1024);
+        CleanFragment clean = openCleanPage();
+        clean.requireView().findViewById(R.id.rl_deep_clean).performClick();
+        clean.requireView().findViewById(R.id.rl_deep_clean).performClick();
+        DeepCleanActivity deep = follow(clean, DeepCleanActivity.class);
+        ExpandableListView list = (ExpandableListView) layOut(deep.findViewById(R.id.list_View_data));
+
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
+        row(list, "trip.mp4").findViewById(R.id.btn_uninstall).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        run(500);
+        assertFalse(large.exists());
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(1));
+    }
+
+    @Test
+    public void apkManagementListsTheApksWithTheirStatusAndDeletesOneOnConfirm() throws Exception {
+        // the app's own package as aapt built it (a parseable APK of an installed package), where a
+        // device keeps the app's downloads; Robolectric puts getExternalFilesDir outside the storage root
+        File apk = storageFile("Android/data/com.quamedex.market/files/apk/market.apk", 0);
+        Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        storageFile("broken.apk", 500);
+        CleanFragment clean = openCleanPage();
+        clean.requireView().findViewById(R.id.rl_apk_manage).performClick();
+        clean.requireView().findViewById(R.id.rl_apk_manage).performClick();
+        ApkManageActivity screen = follow(clean, ApkManageActivity.class);
+        RecyclerView list = (RecyclerView) layOut(screen.findViewById(R.id.rv_apk));
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("(" + screen.getString(R.string.installed) + ")",
+                ((TextView) row.findViewById(R.id.apk_install_status_tv)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_install).getVisibility());
+        row.findViewById(R.id.btn_delete).performClick();
+        assertTrue(apk.exists());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertFalse(apk.exists());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -232,4 +232,31 @@ public class MainScreenTest extends RealAppTest {
         assertEquals(RecommendActivity.class.getName(),
                 shadowOf(domestic).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withTheServerDownClassifyShowsTheNetworkErrorAndItsRetryReloadsIt() throws Exception {
+        // the server goes down and comes back on its port (the app keeps the address it started with)
+        int port = Integer.parseInt(System.getProperty("market.server").replaceAll(".*:", ""));
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tab_segment);
+        tabs.getTabAt(1).view.performClick();
+        run(3000);
+        View classify = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.classify.ClassifyLeftFragment) classify = f.requireView();
+        }
+        View retry = classify.findViewById(R.id.tv_reload);
+        RecyclerView types = classify.findViewById(R.id.classify_rv);
+        assertTrue(retry.isShown());
+        assertTrue(!types.isShown());
+
+        server = new server.MarketServer();
+        server.start(port);
+        retry.performClick();
+        run(3000);
+        assertTrue(!retry.isShown());
+        assertTrue(types.isShown());
+        assertTrue(types.getAdapter().getItemCount() > 0);
+    }
 }
