@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,10 @@ import com.auto.market.bean.AppInfo;
 import com.auto.market.databinding.ActivitySearchBinding;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.search.SearchActivity;
+import com.auto.market.widget.AdvView;
 import com.quamedex.market.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -166,5 +170,51 @@ public class SearchAndDetailsTest {
         assertNotNull(unknownView);
         assertEquals(View.VISIBLE, ((View) unknownView.getParent()).getVisibility());
         assertEquals("", unknown.getBinding().appName.getText().toString());
+    }
+
+    @Test
+    public void detailsAdSlotFillsTheBannerWithItsImageAndClosingReportsAndHidesIt() throws Exception {
+        AppInfo roadMaps = new AppInfo();
+        roadMaps.setAppId("1001");
+        AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                AppDetailsActivity.class).putExtra("app_info_key", roadMaps));
+        AdvView banner = activity.getBinding().appDetailAd;
+        // slot DP00003 through the app's own ad client: one closable ad, its image from the server
+        idleUntil(() -> banner.advList.size() == 1 && page(banner) != null && page(banner).getDrawable() != null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("D1", banner.advList.get(0).adId);
+        assertTrue(banner.advList.get(0).content.endsWith("/files/ad/details.png"));
+
+        assertEquals(View.VISIBLE, banner.closeButton.getVisibility());
+        banner.closeButton.performClick();
+
+        assertEquals(View.GONE, banner.closeButton.getVisibility());
+        assertEquals(0, banner.adapter.getRealCount());
+        // the close is written to the client's statistics log: touch "02" for the slot's ad
+        File logs = new File(activity.getExternalCacheDir(), "ad/statistics");
+        idleUntil(() -> statistics(logs).contains("D1 DP00003 02"));
+    }
+
+    private static ImageView page(AdvView banner) {
+        ViewGroup pager = banner.bannerView.getViewPager();
+        return pager.getChildCount() == 0 ? null : (ImageView) pager.getChildAt(0);
+    }
+
+    /** The statistics records as "adId asId touch" lines. */
+    private static String statistics(File dir) {
+        StringBuilder text = new StringBuilder();
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            try {
+                for (String line : java.nio.file.Files.readAllLines(files[i].toPath())) {
+                    org.json.JSONObject record = new org.json.JSONObject(line);
+                    text.append(record.optString("adId")).append(' ').append(record.optString("asId")).append(' ')
+                            .append(record.optString("touch")).append('\n');
+                }
+            } catch (java.io.IOException | org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return text.toString();
     }
 }

@@ -231,7 +231,7 @@ public class MarketServer {
         }
         space.addProperty("stt", slot != null);
         space.addProperty("isUpdate", String.valueOf(defaultTime == null || defaultTime.compareTo(newest) < 0));
-        space.addProperty("closed", false);
+        space.addProperty("closed", slot != null && slot.has("closed") && slot.get("closed").getAsBoolean());
         space.addProperty("blankClosed", false);
         space.add("resultList", list);
         return space;
