@@ -9,33 +9,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.MarketServer;
+import testing.RealAppTest;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's own HTTP stack posts to a fixed address, which market.server points at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpNetworkTest {
+public class HttpNetworkTest extends RealAppTest {
 
-    private MarketServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MarketServer();
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("market.server");
-        server.stop();
-    }
 
     @Test
     public void postReachesServerAndCallbackOnMainThread() throws Exception {

@@ -27,8 +27,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import search.coroutine.SearchAppContinuationKt;
-import server.MarketServer;
+import testing.RealAppTest;
 
 /** The repository of the app's own Hilt graph against the server replacement, on both channels. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonRepositoryTest {
+public class CommonRepositoryTest extends RealAppTest {
 
-    private MarketServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MarketServer();
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("market.server");
-        server.stop();
-    }
 
     @Test
     public void overseasListSearchAndError() throws Exception {
