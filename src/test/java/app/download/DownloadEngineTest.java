@@ -1,5 +1,6 @@
 package app.download;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,6 +58,8 @@ public class DownloadEngineTest {
         app = RuntimeEnvironment.getApplication();
         // the app runs FileDownloader's service in its own process (assets/filedownloader.properties)
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
+        // Robolectric's StatFs reports no free space unless told; FileDownloader checks it first
+        ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         PackageInfo installed = new PackageInfo();
         installed.packageName = PKG;
         installed.versionCode = 3;
@@ -162,5 +166,46 @@ public class DownloadEngineTest {
 
         packageAdded(true, info);
         assertFalse(apkOf(info).exists());
+    }
+
+    /** FileDownloader hands its messages to the main looper 10 ms on: the looper's clock must move. */
+    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theDetailsButtonDownloadsReportsAndTakesTheDamagedApkPath() throws Exception {
+        AppInfo roadMaps = new AppInfo();
+        roadMaps.setAppId("1001");
+        Intent intent = new Intent(app, AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps);
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        runUntil(() -> activity.appInfo != null);
+        AppStateRecord record = activity.appStateHelper.record;
+        assertEquals(app.getString(R.string.download), activity.getBinding().downloadBtn.getText().toString());
+
+        activity.getBinding().downloadBtn.performClick();
+        List<Byte> states = new ArrayList<>();
+        runUntil(() -> states.add(record.getState()) && record.getState() == -3);
+        assertTrue(states.contains((byte) 1));
+        File apk = apkOf(activity.appInfo);
+        assertArrayEquals(MarketServer.fileBody("/files/apk/com.example.roadmaps-320.apk"), Files.readAllBytes(apk.toPath()));
+        assertEquals(app.getString(R.string.install), activity.getBinding().downloadBtn.getText().toString());
+
+        // Robolectric's JobScheduler runs no job: run the enqueued report as the system would
+        assertTrue(app.getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().stream()
+                .anyMatch(job -> job.getService().getClassName().equals(com.auto.market.task.ReportTask.class.getName())));
+        com.auto.market.task.BackgroundTasksTest.runReportTask();
+        runUntil(() -> !server.reports().isEmpty());
+        String report = server.reports().get(0).get("compressItemList").getAsString();
+        assertTrue(report.contains("\"appId\":\"1001\"") && report.contains("\"operateType\":\"10001\""));
+
+        activity.getBinding().downloadBtn.performClick();
+        assertEquals(app.getString(R.string.apk_file_damaged), search.SearchAndDetailsTest.toastText());
+        assertFalse(apk.exists());
+        assertEquals(100, record.getState());
     }
 }

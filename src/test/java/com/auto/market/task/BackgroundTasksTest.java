@@ -38,6 +38,11 @@ public class BackgroundTasksTest extends RealAppTest {
         Robolectric.buildService(NewUpgradeTask.class).create().get().onHandleWork(new Intent());
     }
 
+    /** Runs the report job that ReportTask.startReport enqueued. */
+    public static void runReportTask() {
+        Robolectric.buildService(ReportTask.class).create().get().onHandleWork(new Intent());
+    }
+
     @Test
     public void newUpgradeTaskBroadcastsTheCountOfInstalledAppsWithANewerCatalogVersion() throws Exception {
         ManageScreensTest.install("com.example.roadmaps", 300, false);
