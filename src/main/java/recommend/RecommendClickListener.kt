@@ -16,7 +16,7 @@ class RecommendClickListener(
     override fun onItemClick(position: Int) {
         val info = apps[position]
         val intent = Intent(activity, AppDetailsActivity::class.java)
-        intent.putExtra("app_info_key", info)
+        intent.putExtra("app_info_key", info as android.os.Parcelable)
         activity.startActivity(intent)
     }
 }

@@ -36,7 +36,7 @@ class SearchCallback(private val activity: SearchActivity, private val mode: Int
                 // name, so a later entry for the same package overwrites it.
                 QuameDexPlayApplication.keyValueMap[info.packageName!!] = "search"
                 val intent = Intent(activity, AppDetailsActivity::class.java)
-                intent.putExtra("app_info_key", info)
+                intent.putExtra("app_info_key", info as android.os.Parcelable)
                 activity.startActivity(intent)
             }
             else -> {

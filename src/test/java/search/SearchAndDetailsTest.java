@@ -155,7 +155,7 @@ public class SearchAndDetailsTest {
     public void detailsShowTheCatalogAppFromAnIntentOrALinkAndAnUnknownIdShowsTheUnknownView() throws Exception {
         AppInfo roadMaps = new AppInfo();
         roadMaps.setAppId("1001");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("app_info_key", roadMaps);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps);
         AppDetailsActivity opened = details(intent);
         assertEquals("Road Maps", opened.getBinding().appName.getText().toString());
         assertEquals("V3.2.0", opened.getBinding().appVersionCode.getText().toString());
@@ -177,7 +177,7 @@ public class SearchAndDetailsTest {
         AppInfo roadMaps = new AppInfo();
         roadMaps.setAppId("1001");
         AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                AppDetailsActivity.class).putExtra("app_info_key", roadMaps));
+                AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps));
         AdvView banner = activity.getBinding().appDetailAd;
         // slot DP00003 through the app's own ad client: one closable ad, its image from the server
         idleUntil(() -> banner.advList.size() == 1 && page(banner) != null && page(banner).getDrawable() != null);

@@ -113,7 +113,7 @@ class ItemFragment : ItemBaseFragment<FragmentClassifyAppBinding, ClassifyAppVie
     fun openDetails(info: AppInfo) {
         info.packageName?.let { QuameDexPlayApplication.keyValueMap[it] = "100002" }
         val intent = Intent(requireContext(), AppDetailsActivity::class.java)
-        intent.putExtra("app_info_key", info)
+        intent.putExtra("app_info_key", info as android.os.Parcelable)
         startActivity(intent)
     }
 

@@ -43,7 +43,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
             QuameDexPlayApplication.keyValueMap.put(appInfo.packageName!!, "100004")
             val intent =
                 Intent(installedFragment.requireContext(), AppDetailsActivity::class.java)
-            intent.putExtra("app_info_key", appInfo)
+            intent.putExtra("app_info_key", appInfo as android.os.Parcelable)
             installedFragment.startActivity(intent)
         }
     }

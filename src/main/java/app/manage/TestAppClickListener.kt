@@ -30,7 +30,7 @@ class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO:
             activity.markAppTested(packageName)
         }
         val intent = Intent(activity, AppDetailsActivity::class.java)
-        intent.putExtra("app_info_key", appInfo)
+        intent.putExtra("app_info_key", appInfo as android.os.Parcelable)
         activity.startActivity(intent)
     }
 

@@ -30,7 +30,7 @@ class SubjectDetailsClickListener(
         // The entry is keyed by app name, so apps that share a name share one cache entry.
         QuameDexPlayApplication.keyValueMap.put(item.packageName!!, "100003")
         val intent = Intent(activity, AppDetailsActivity::class.java)
-        intent.putExtra("app_info_key", item)
+        intent.putExtra("app_info_key", item as android.os.Parcelable)
         activity.startActivity(intent)
     }
 

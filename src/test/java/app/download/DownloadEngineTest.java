@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import app.util.AppStorageUtils;
 import app.util.AppUtils;
 import com.auto.market.bean.AppStateRecord;
 
@@ -194,6 +195,8 @@ public class DownloadEngineTest {
         File apk = apkOf(activity.appInfo);
         assertArrayEquals(MarketServer.fileBody("/files/apk/com.example.roadmaps-320.apk"), Files.readAllBytes(apk.toPath()));
         assertEquals(app.getString(R.string.install), activity.getBinding().downloadBtn.getText().toString());
+        List<?> saved = (List<?>) AppStorageUtils.readObjectFromFile("download_task.df");
+        assertEquals("com.example.roadmaps", ((AppInfo) saved.get(0)).getPackageName());
 
         // Robolectric's JobScheduler runs no job: run the enqueued report as the system would
         assertTrue(app.getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().stream()

@@ -200,7 +200,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 // The source code is stored per package before the details page opens.
                 QuameDexPlayApplication.keyValueMap.put(info.packageName!!, "100001")
                 val intent = Intent(owner.context, AppDetailsActivity::class.java)
-                intent.putExtra("app_info_key", info)
+                intent.putExtra("app_info_key", info as Parcelable)
                 owner.context.startActivity(intent)
             }
         }

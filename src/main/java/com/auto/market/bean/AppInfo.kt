@@ -20,7 +20,7 @@ import app.util.UrlEncoder
  * Equality and hash depend on packageName alone. Transient fields, versionCode, tags and taskId
  * are not written to a Parcel.
  */
-open class AppInfo() : Parcelable {
+open class AppInfo() : Parcelable, Serializable {
     var appName: String? = null
     var packageSize: String? = null
     var packageName: String? = null

@@ -7,4 +7,4 @@ data class InformationBean(
         val appId:String,
         val information:String,
         val url:String
-)
+) : java.io.Serializable
