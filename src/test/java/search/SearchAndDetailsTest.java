@@ -195,6 +195,33 @@ public class SearchAndDetailsTest {
         idleUntil(() -> statistics(logs).contains("D1 DP00003 02"));
     }
 
+    @Test
+    public void anInstalledAppsButtonOpensIt() throws Exception {
+        android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.example.roadmaps";
+        installed.versionCode = 320;
+        installed.versionName = "3.2.0";
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        packages.installPackage(installed);
+        android.content.ComponentName launcher = new android.content.ComponentName("com.example.roadmaps", "com.example.roadmaps.Main");
+        packages.addActivityIfNotPresent(launcher);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        app.download.GlobalListenerMgr.instance = new app.download.GlobalListenerMgr();
+        AppInfo roadMaps = new AppInfo();
+        roadMaps.setAppId("1001");
+        AppDetailsActivity activity = details(new Intent(context, AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps));
+        idleUntil(() -> activity.appInfo != null);
+        assertEquals(activity.getString(R.string.open), activity.getBinding().downloadBtn.getText().toString());
+
+        activity.getBinding().downloadBtn.performClick();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(launcher, opened.getComponent());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
     private static ImageView page(AdvView banner) {
         ViewGroup pager = banner.bannerView.getViewPager();
         return pager.getChildCount() == 0 ? null : (ImageView) pager.getChildAt(0);
