@@ -1,9 +1,35 @@
 package app.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.auto.market.bean.CountryEntity;
+import com.auto.market.module.manage.AreaActivity;
+import com.auto.market.module.manage.TestAppActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mars.xlog.DFLog;
+import com.tencent.mars.xlog.XLogUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipInputStream;
+
+import log.upload.LogUploaderImpl;
+
+import org.robolectric.shadows.ShadowDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -116,5 +142,96 @@ public class ManageScreensTest extends RealAppTest {
         List<String> marked = new ArrayList<>();
         for (AppInfo info : installed.getAdapter().getApps()) marked.add(info.getPackageName());
         assertEquals(List.of("com.example.roadmaps"), marked);
+    }
+
+    static SettingFragment openSettings() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(2000);
+        return (SettingFragment) clickPage(openManageTab(main), 2);
+    }
+
+    /** Types the code into the invitation dialog opened from Settings and confirms it. */
+    static Dialog enterInviteCode(SettingFragment setting, String code) throws InterruptedException {
+        setting.requireView().findViewById(R.id.rl_app_set).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(code);
+        dialog.findViewById(R.id.btn_sure).performClick();
+        run(2000);
+        return dialog;
+    }
+
+    @Test
+    public void areaChosenFromTheServersCountriesIsKeptAndSentAsCountry() throws Exception {
+        SettingFragment setting = openSettings();
+        setting.requireView().findViewById(R.id.rl_area).performClick();
+        Intent started = shadowOf(setting.requireActivity()).getNextStartedActivity();
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, started).setup().get();
+        run(2000);
+        RecyclerView countries = area.findViewById(R.id.rv_country);
+        assertEquals(5, countries.getAdapter().getItemCount());
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1280, 2000);
+        countries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        area.findViewById(R.id.back_tv).performClick();
+        assertTrue(area.isFinishing());
+        assertEquals("FR", MMKV.defaultMMKV().decodeParcelable("market.intent.action.AREA_DATA", CountryEntity.class, null).getCountryCode());
+        enterInviteCode(setting, "FAMILY1");
+        List<JsonObject> bodies = server.bodies();
+        assertEquals("FR", bodies.get(bodies.size() - 1).get("country").getAsString());
+    }
+
+    @Test
+    public void knownInvitationCodeOpensItsAppsInAGridAndAnUnknownOneWarns() throws Exception {
+        SettingFragment setting = openSettings();
+        Dialog dialog = enterInviteCode(setting, "NOSUCH");
+        assertEquals(setting.getString(R.string.error_code), ((TextView) dialog.findViewById(R.id.tv_warning)).getText().toString());
+        assertNull(shadowOf(setting.requireActivity()).getNextStartedActivity());
+
+        enterInviteCode(setting, "FAMILY1");
+        Intent started = shadowOf(setting.requireActivity()).getNextStartedActivity();
+        TestAppActivity tests = Robolectric.buildActivity(TestAppActivity.class, started).setup().get();
+        run(1000);
+        RecyclerView grid = tests.findViewById(R.id.rv_test_app);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        List<String> names = new ArrayList<>();
+        for (AppInfo info : tests.getAdapter().getData()) names.add(info.getAppName());
+        assertEquals(List.of("Kids Cartoons", "Chess Drive", "Quiz Road"), names);
+    }
+
+    @Test
+    public void autoDeleteSwitchWritesWhatTheEngineReads() throws Exception {
+        SettingFragment setting = openSettings();
+        CompoundButton switcher = setting.requireView().findViewById(R.id.switcher);
+        assertTrue(switcher.isChecked());
+        switcher.performClick();
+        assertFalse(switcher.isChecked());
+        assertFalse(MMKV.defaultMMKV().decodeBool("auto_delete_after_installed", true));
+    }
+
+    @Test
+    public void aboutShowsTheVersionUploadsTheLogsAndClearsTheCache() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(2000);
+        AboutFragment about = (AboutFragment) clickPage(openManageTab(main), 3);
+        View page = about.requireView();
+        assertEquals("V7.1.0.250519", ((TextView) page.findViewById(R.id.about_app_version)).getText().toString());
+
+        File log = new File(XLogUtils.Companion.getXLOG_TEXTERNAL_STORAGE_PATH(), "market.xlog");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "log line".getBytes());
+        DFLog.setLogUploadImpl(new LogUploaderImpl());
+        page.findViewById(R.id.about_app_icon).performClick();
+        for (int i = 0; i < 100 && server.logUploads().isEmpty(); i++) run(100);
+        assertEquals(1, server.logUploads().size());
+        byte[] zip = server.logUploads().get(0).get("file");
+        assertTrue(new ZipInputStream(new ByteArrayInputStream(zip)).getNextEntry().getName().endsWith("market.xlog"));
+
+        File cached = new File(main.getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[200000]);
+        page.findViewById(R.id.rl_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        run(1000);
+        assertFalse(cached.exists());
+        assertEquals("0.00KB", ((TextView) page.findViewById(R.id.tv_cache_content)).getText().toString());
     }
 }

@@ -33,6 +33,10 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field instance = advert.AdManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // the view model factory's singleton holds the earlier Application
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

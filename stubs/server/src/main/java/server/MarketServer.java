@@ -55,6 +55,7 @@ public class MarketServer {
     private final List<Map<String, byte[]>> logUploads = new ArrayList<>();
     private final List<JsonObject> upgradeResults = new ArrayList<>();
     private final List<String> fileRanges = new ArrayList<>();
+    private final List<JsonObject> bodies = new ArrayList<>();
     private HttpServer http;
 
     public MarketServer(File dataFile) throws IOException {
@@ -92,6 +93,11 @@ public class MarketServer {
     /** The upgrade results (upgradeauto/upresult bodies) received so far, oldest first. */
     public synchronized List<JsonObject> upgradeResults() {
         return new ArrayList<>(upgradeResults);
+    }
+
+    /** The JSON bodies of the API requests received so far, oldest first. */
+    public synchronized List<JsonObject> bodies() {
+        return new ArrayList<>(bodies);
     }
 
     /** The Range header of each file request so far ("" without one), oldest first. */
@@ -154,6 +160,9 @@ public class MarketServer {
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
                 if (element.isJsonObject()) {
                     body = element.getAsJsonObject();
+                    synchronized (this) {
+                        bodies.add(body);
+                    }
                 }
             }
             String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");

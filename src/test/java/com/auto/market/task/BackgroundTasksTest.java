@@ -1,12 +1,24 @@
 package com.auto.market.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auto.market.module.main.MainActivity;
+import com.auto.market.module.quit.RecommendActivity;
+import com.auto.market.module.quit.RecommendAppTask;
+import com.quamedex.market.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -65,5 +77,40 @@ public class BackgroundTasksTest extends RealAppTest {
         run(300);
         assertEquals("[com.example.roadmaps]", new String(Files.readAllBytes(AppStorageUtils.getStorageFile("shield_uninstall_app.df").toPath())));
         assertTrue(AppStorageUtils.getInstalledApps(false).isEmpty());
+    }
+
+    @Test
+    public void quitTaskKeepsTheRecommendationsWhichBackOnTheMainScreenShows() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("CHANNEL", "domestic");
+        RecommendAppTask.Companion.startQuitAppTask();
+        java.lang.reflect.Method work = RecommendAppTask.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(RecommendAppTask.class).create().get(), new Intent());
+        SharedPreferences kept = app.getSharedPreferences(settings.SettingsWriter.PREFERENCES, 0);
+        for (int i = 0; i < 100 && kept.getString("quit_app_data_key", null) == null; i++) run(50);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(1000);
+        main.onBackPressed();
+        RecommendActivity quit = Robolectric.buildActivity(RecommendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        run(1000);
+        RecyclerView apps = quit.findViewById(R.id.recommend_app_rv);
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1280, 480);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            names.add(((TextView) apps.getChildAt(i).findViewById(R.id.app_name_tv)).getText().toString());
+        }
+        assertEquals(List.of("Road Maps", "Radio Wave", "Fuel Finder"), names);
+        Button goAhead = quit.findViewById(R.id.recommend_continue_btn);
+        Button leave = quit.findViewById(R.id.recommend_quit_btn);
+        assertEquals("Go ahead / Quit", goAhead.getText() + " / " + leave.getText());
+        goAhead.performClick();
+        assertTrue(quit.isFinishing());
+        assertFalse(main.isFinishing());
+        leave.performClick();
+        assertTrue(main.isFinishing());
     }
 }
