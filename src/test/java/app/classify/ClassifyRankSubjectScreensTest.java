@@ -175,6 +175,35 @@ public class ClassifyRankSubjectScreensTest {
         assertEquals(3, details.getAdapter().getData().size());
     }
 
+    @Test
+    public void downloadAllStartsADownloadForEachAppNotYetInstalled() throws Exception {
+        Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
+        android.content.pm.PackageInfo chess = new android.content.pm.PackageInfo();
+        chess.packageName = "com.example.chessdrive";
+        chess.versionCode = 150;
+        chess.versionName = "1.5.0";
+        shadowOf(main.getPackageManager()).installPackage(chess);
+        app.download.GlobalListenerMgr.instance = new app.download.GlobalListenerMgr();
+        Intent intent = new Intent(main, SubjectDetailsActivity.class).putExtra("subject_code_key", "family");
+        SubjectDetailsActivity details = Robolectric.buildActivity(SubjectDetailsActivity.class, intent).setup().get();
+        idle();
+        details.findViewById(R.id.download_all_tv).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(state(details, 0) == 104 && state(details, 2) == 104)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList(104, 101, 104), Arrays.asList((int) state(details, 0), (int) state(details, 1), (int) state(details, 2)));
+    }
+
+    /** The row's download state as the download engine reports it. */
+    private static byte state(SubjectDetailsActivity details, int row) {
+        com.auto.market.bean.AppStateRecord record = new com.auto.market.bean.AppStateRecord();
+        app.download.GlobalListenerMgr.instance.fillRecord(record, details.getAdapter().getData().get(row));
+        return record.getState();
+    }
+
     private void serverDown() { server.stop(); }
 
     private void serverUp() throws Exception { server = new MarketServer(); server.start(port); }
