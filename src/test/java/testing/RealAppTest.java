@@ -34,6 +34,8 @@ public abstract class RealAppTest {
 
     @After
     public void dropAdClient() throws ReflectiveOperationException {
+        // Runs what the test's screens left queued (fragment transactions) while its app is alive.
+        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Field client = advert.AdManager.class.getDeclaredField("instance");
         client.setAccessible(true);
         client.set(null, null);
