@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.auto.market.bean.HotAppInfo;
+import com.auto.market.module.hot.adapter.HotAdClickListener;
 import com.auto.market.widget.AdvView;
 import com.bumptech.glide.Glide;
 import com.quamedex.banner.BannerRollPagerView;
@@ -13,7 +15,10 @@ import java.util.List;
 import ads.Advert;
 import banner.RollAdapter;
 
-/** The banner pages of an AdvView: one image per advert, loaded from the advert's content address. */
+/**
+ * The banner pages of an AdvView: one image per advert, loaded from the advert's content address;
+ * a tap follows the advert's interactive mode as a Hot tab ad does.
+ */
 public class AdvAdapter extends RollAdapter {
     public final AdvView advView;
     public final BannerRollPagerView bannerView;
@@ -41,6 +46,10 @@ public class AdvAdapter extends RollAdapter {
         } else {
             Glide.with(image).load(advert.content).into(image);
         }
+        HotAppInfo.HotApp target = new HotAppInfo.HotApp();
+        target.setInteractiveMode(advert.interactiveMode);
+        target.setInteractiveContent(advert.interactiveUrl);
+        image.setOnClickListener(new HotAdClickListener(target));
         return image;
     }
 }

@@ -173,7 +173,7 @@ public class SearchAndDetailsTest {
     }
 
     @Test
-    public void detailsAdSlotFillsTheBannerWithItsImageAndClosingReportsAndHidesIt() throws Exception {
+    public void detailsAdSlotFillsTheBannerWithItsImageATapOpensItsUrlAndClosingReportsAndHidesIt() throws Exception {
         AppInfo roadMaps = new AppInfo();
         roadMaps.setAppId("1001");
         AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
@@ -184,6 +184,11 @@ public class SearchAndDetailsTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("D1", banner.advList.get(0).adId);
         assertTrue(banner.advList.get(0).content.endsWith("/files/ad/details.png"));
+        // the ad's interactive mode is "h5": a tap on its page opens its address
+        page(banner).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://promo.example/details", opened.getDataString());
 
         assertEquals(View.VISIBLE, banner.closeButton.getVisibility());
         banner.closeButton.performClick();
