@@ -170,6 +170,22 @@ public class SearchAndDetailsTest {
         assertNotNull(unknownView);
         assertEquals(View.VISIBLE, ((View) unknownView.getParent()).getVisibility());
         assertEquals("", unknown.getBinding().appName.getText().toString());
+        // its Back leaves the screen for the market's home
+        unknown.findViewById(R.id.search_error_back).performClick();
+        assertTrue(unknown.isFinishing());
+        assertEquals("market://home", shadowOf(unknown).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aScreenLoadsAgainWhenTheNetworkComesBack() throws Exception {
+        AppInfo roadMaps = new AppInfo();
+        roadMaps.setAppId("1001");
+        AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps));
+        Object shown = activity.getViewModel().getAppDetailsLiveData().getValue();
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        // the app's details are asked for again and arrive as a new result
+        idleUntil(() -> activity.getViewModel().getAppDetailsLiveData().getValue() != shown);
     }
 
     @Test

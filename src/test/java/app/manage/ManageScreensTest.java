@@ -28,16 +28,21 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.download.ApkPaths;
+
 import com.auto.market.bean.AppInfo;
+import com.auto.market.bean.AppStateRecord;
 import com.auto.market.bean.CountryEntity;
 import com.auto.market.module.main.MainActivity;
 import com.auto.market.module.manage.ApkManageActivity;
 import com.auto.market.module.manage.AreaActivity;
 import com.auto.market.module.manage.DeepCleanActivity;
 import com.auto.market.module.manage.TestAppActivity;
+import com.auto.market.module.manage.adapter.AppViewHolder;
 import com.auto.market.task.BackgroundTasksTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quamedex.market.R;
 import com.tencent.mars.xlog.DFLog;
 import com.tencent.mars.xlog.XLogUtils;
@@ -59,6 +64,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import server.MarketServer;
 
 import testing.RealAppTest;
 
@@ -127,11 +135,16 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
-    public void installedPageListsNonSystemAppsAndMarksTheNewerCatalogVersion() throws Exception {
+    public void installedPageListsNonSystemAppsMarksTheNewerCatalogVersionAndItsRowDownloadsIt() throws Exception {
+        // the app runs FileDownloader's service in its own process; Robolectric's StatFs needs free space
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
+        ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         install("com.example.roadmaps", 300, false);
         install("com.example.tunebox", 513, false);
         install("com.example.systemtool", 1, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the upgrade check the main screen starts, run before the page opens
+        BackgroundTasksTest.runNewUpgradeTask();
         run(2000);
         InstalledFragment installed = (InstalledFragment) clickPage(openManageTab(main), 1);
         run(3000);
@@ -139,11 +152,48 @@ public class ManageScreensTest extends RealAppTest {
         for (AppInfo info : installed.getAdapter().getData()) listed.add(info.getPackageName());
         assertTrue(listed.toString(), listed.contains("com.example.roadmaps") && listed.contains("com.example.tunebox"));
         assertTrue(listed.toString(), !listed.contains("com.example.systemtool"));
-        BackgroundTasksTest.runNewUpgradeTask();
-        run(3000);
         List<String> marked = new ArrayList<>();
         for (AppInfo info : installed.getAdapter().getApps()) marked.add(info.getPackageName());
         assertEquals(List.of("com.example.roadmaps"), marked);
+
+        // the marked row's button fetches the catalog version
+        RecyclerView rows = (RecyclerView) layOut(installed.getBinding().manageAppRv);
+        AppViewHolder roadMaps = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            AppViewHolder holder = (AppViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            if ("com.example.roadmaps".equals(holder.getAppStateHelper().record.getData().getPackageName())) roadMaps = holder;
+        }
+        AppStateRecord record = roadMaps.getAppStateHelper().record;
+        roadMaps.getView(R.id.download_btn).performClick();
+        File apk = new File(ApkPaths.getApkPath("com.example.roadmaps", "3.2.0", record.getData().getAddress()));
+        long size = MarketServer.fileBody("/files/apk/com.example.roadmaps-320.apk").length;
+        for (int i = 0; i < 150 && record.getState() != -3; i++) run(40);
+        assertEquals(size, apk.length());
+        assertEquals(installed.getString(R.string.install), ((TextView) roadMaps.getView(R.id.download_btn)).getText().toString());
+    }
+
+    @Test
+    public void cleanAsksForStorageAndScansNothingWhileItIsRefused() throws Exception {
+        File log = storageFile("junk/old.log", 3000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(2000);
+        CleanFragment clean = (CleanFragment) clickPage(openManageTab(main), 0);
+        TextView button = clean.requireView().findViewById(R.id.btn_clean);
+        String label = button.getText().toString();
+
+        button.performClick();
+        run(1000);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertTrue(List.of(asked).contains("android.permission.WRITE_EXTERNAL_STORAGE"));
+        int[] refused = new int[asked.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        clean.onRequestPermissionsResult(100, asked, refused);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        button.performClick();
+        run(1000);
+        assertEquals(label, button.getText().toString());
+        assertTrue(log.exists());
     }
 
     static SettingFragment openSettings() throws InterruptedException {

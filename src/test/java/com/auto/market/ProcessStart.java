@@ -24,6 +24,8 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
         QuameDexPlayApplication.currentActivity = null;
         QuameDexPlayApplication.isDebugMode = false;
         QuameDexPlayApplication.appList = null;
+        // task ids follow the APK path, which lies in each test's own files folder
+        app.download.ApkPaths.Holder.instance.taskIdCache = null;
         ToastHelper.toaster = new ToastManager();
         if (android.os.Looper.getMainLooper() == null) {
             return; // no Application has run yet (the ad client below needs the main looper)
