@@ -1,10 +1,12 @@
 package app.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,8 +14,10 @@ import app.viewmodel.ViewModelLauncher;
 import com.auto.market.api.bean.RequestBody;
 import com.auto.market.bean.AppInfo;
 import com.auto.market.bean.CountryEntity;
+import com.auto.market.module.manage.NetWorkTestActivity;
 import com.auto.market.module.quit.QuitRecommendAppModel;
 import com.google.gson.Gson;
+import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -54,6 +58,17 @@ public class ManageJobsTest extends RealAppTest {
         idle();
         assertEquals(5, model.getApps().getValue().size());
         assertEquals("com.example.app0", model.getApps().getValue().get(0).getPackageName());
+    }
+
+    @Test
+    public void cleanPagesNetworkTestDownloadsTheTestFileAndShowsTheAverageSpeed() throws Exception {
+        CleanFragment clean = ManageScreensTest.openCleanPage();
+        clean.requireView().findViewById(R.id.rl_net_test).performClick();
+        NetWorkTestActivity test = ManageScreensTest.follow(clean, NetWorkTestActivity.class);
+        // market.server points the fixed CDN address at the stand-in, which serves the whole file
+        for (int i = 0; i < 200 && test.getBinding().clTestResult.getVisibility() != View.VISIBLE; i++) RealAppTest.run(50);
+        assertEquals(View.VISIBLE, test.getBinding().clTestResult.getVisibility());
+        assertTrue(test.getBinding().tvAverageSpeedValue.getText().toString().matches("\\d+(\\.\\d\\d)? (B|KB|MB|GB)/s"));
     }
 
     @Test
