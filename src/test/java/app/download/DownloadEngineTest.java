@@ -210,5 +210,16 @@ public class DownloadEngineTest {
         assertEquals(app.getString(R.string.apk_file_damaged), search.SearchAndDetailsTest.toastText());
         assertFalse(apk.exists());
         assertEquals(100, record.getState());
+
+        // once the downloaded version is installed, the install from the market is reported
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.roadmaps";
+        installed.versionCode = 320;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.roadmaps")));
+        ShadowLooper.idleMainLooper();
+        com.auto.market.task.BackgroundTasksTest.runReportTask();
+        runUntil(() -> server.reports().size() == 2);
+        assertTrue(server.reports().get(1).get("compressItemList").getAsString().contains("\"operateType\":\"10002\""));
     }
 }
