@@ -222,7 +222,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(),
 
     /**实现网络状态改变接口方法**/
     override fun onNetworkChange(isConnected: Boolean) {
-
+        // As in BaseActivity, only a reconnect reloads.
+        if (isConnected) {
+            loadData()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -234,7 +234,7 @@ public class MainScreenTest extends RealAppTest {
     }
 
     @Test
-    public void withTheServerDownClassifyShowsTheNetworkErrorAndItsRetryReloadsIt() throws Exception {
+    public void withTheServerDownClassifyShowsTheNetworkErrorAndReloadsWhenTheNetworkComesBack() throws Exception {
         // the server goes down and comes back on its port (the app keeps the address it started with)
         int port = Integer.parseInt(System.getProperty("market.server").replaceAll(".*:", ""));
         server.stop();
@@ -253,7 +253,7 @@ public class MainScreenTest extends RealAppTest {
 
         server = new server.MarketServer();
         server.start(port);
-        retry.performClick();
+        main.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         run(3000);
         assertTrue(!retry.isShown());
         assertTrue(types.isShown());
