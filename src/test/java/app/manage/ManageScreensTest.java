@@ -135,12 +135,13 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
-    public void installedPageListsNonSystemAppsMarksTheNewerCatalogVersionAndItsRowDownloadsIt() throws Exception {
+    public void installedPageMarksTheNewerCatalogVersionsAndARowOrUpdateAllDownloadsThem() throws Exception {
         // the app runs FileDownloader's service in its own process; Robolectric's StatFs needs free space
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
         ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         install("com.example.roadmaps", 300, false);
         install("com.example.tunebox", 513, false);
+        install("com.example.radiowave", 100, false);
         install("com.example.systemtool", 1, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the upgrade check the main screen starts, run before the page opens
@@ -154,22 +155,33 @@ public class ManageScreensTest extends RealAppTest {
         assertTrue(listed.toString(), !listed.contains("com.example.systemtool"));
         List<String> marked = new ArrayList<>();
         for (AppInfo info : installed.getAdapter().getApps()) marked.add(info.getPackageName());
-        assertEquals(List.of("com.example.roadmaps"), marked);
+        assertEquals(List.of("com.example.roadmaps", "com.example.radiowave"), marked);
 
         // the marked row's button fetches the catalog version
         RecyclerView rows = (RecyclerView) layOut(installed.getBinding().manageAppRv);
-        AppViewHolder roadMaps = null;
+        AppViewHolder roadMaps = installedRow(rows, "com.example.roadmaps");
+        roadMaps.getView(R.id.download_btn).performClick();
+        assertDownloaded(roadMaps, "3.2.0", "/files/apk/com.example.roadmaps-320.apk");
+        assertEquals(installed.getString(R.string.install), ((TextView) roadMaps.getView(R.id.download_btn)).getText().toString());
+        // the main screen's update button starts the other marked update too
+        main.findViewById(R.id.update_btn).performClick();
+        run(500);
+        assertDownloaded(installedRow((RecyclerView) layOut(rows), "com.example.radiowave"), "2.0.0", "/files/apk/com.example.radiowave-200.apk");
+    }
+
+    private static AppViewHolder installedRow(RecyclerView rows, String packageName) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             AppViewHolder holder = (AppViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
-            if ("com.example.roadmaps".equals(holder.getAppStateHelper().record.getData().getPackageName())) roadMaps = holder;
+            if (packageName.equals(holder.getAppStateHelper().record.getData().getPackageName())) return holder;
         }
-        AppStateRecord record = roadMaps.getAppStateHelper().record;
-        roadMaps.getView(R.id.download_btn).performClick();
-        File apk = new File(ApkPaths.getApkPath("com.example.roadmaps", "3.2.0", record.getData().getAddress()));
-        long size = MarketServer.fileBody("/files/apk/com.example.roadmaps-320.apk").length;
+        throw new AssertionError("no row " + packageName);
+    }
+
+    private static void assertDownloaded(AppViewHolder row, String versionName, String path) throws InterruptedException {
+        AppStateRecord record = row.getAppStateHelper().record;
         for (int i = 0; i < 150 && record.getState() != -3; i++) run(40);
-        assertEquals(size, apk.length());
-        assertEquals(installed.getString(R.string.install), ((TextView) roadMaps.getView(R.id.download_btn)).getText().toString());
+        File apk = new File(ApkPaths.getApkPath(record.getData().getPackageName(), versionName, record.getData().getAddress()));
+        assertEquals(MarketServer.fileBody(path).length, apk.length());
     }
 
     @Test
