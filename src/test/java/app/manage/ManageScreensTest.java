@@ -143,6 +143,8 @@ public class ManageScreensTest extends RealAppTest {
         install("com.example.tunebox", 513, false);
         install("com.example.radiowave", 100, false);
         install("com.example.systemtool", 1, true);
+        // the download manager reads the installed packages once, when it is made
+        app.download.GlobalListenerMgr.instance = new app.download.GlobalListenerMgr();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the upgrade check the main screen starts, run before the page opens
         BackgroundTasksTest.runNewUpgradeTask();
@@ -160,6 +162,14 @@ public class ManageScreensTest extends RealAppTest {
         // the marked row's button fetches the catalog version
         RecyclerView rows = (RecyclerView) layOut(installed.getBinding().manageAppRv);
         AppViewHolder roadMaps = installedRow(rows, "com.example.roadmaps");
+        // an up-to-date app's button uninstalls it; a row opens its app's details
+        installedRow(rows, "com.example.tunebox").getView(R.id.download_btn).performClick();
+        Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.tunebox", uninstall.getDataString());
+        roadMaps.itemView.performClick();
+        assertEquals(com.auto.market.module.appdetail.AppDetailsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         roadMaps.getView(R.id.download_btn).performClick();
         assertDownloaded(roadMaps, "3.2.0", "/files/apk/com.example.roadmaps-320.apk");
         assertEquals(installed.getString(R.string.install), ((TextView) roadMaps.getView(R.id.download_btn)).getText().toString());
