@@ -84,6 +84,7 @@ public class ManageScreensTest extends RealAppTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
         shadowOf(app.getPackageManager()).installPackage(info);
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
@@ -376,7 +377,8 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
-    public void deepCleanListsTheLargeFilesAndRemovesOneOnConfirm() throws Exception {
+    public void deepCleanListsTheAppsAndLargeFilesUninstallsAnAppAndRemovesAFileOnConfirm() throws Exception {
+        install("com.example.radiowave", 100, false);
         File large = storageFile("Movies/trip.mp4", 21L * 1024 * 1024);
         storageFile("Movies/clip.mp4", 20L * 1024 * 1024);
         CleanFragment clean = openCleanPage();
@@ -391,6 +393,17 @@ public class ManageScreensTest extends RealAppTest {
         run(500);
         assertFalse(large.exists());
         assertEquals(0, list.getExpandableListAdapter().getChildrenCount(1));
+
+        // an app's row asks the system to uninstall it and goes once the package is removed
+        row(list, "com.example.radiowave").findViewById(R.id.btn_uninstall).performClick();
+        Intent uninstall = shadowOf(deep).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.radiowave", uninstall.getDataString());
+        int apps = list.getExpandableListAdapter().getChildrenCount(0);
+        shadowOf(deep.getPackageManager()).deletePackage("com.example.radiowave");
+        deep.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.radiowave")));
+        run(500);
+        assertEquals(apps - 1, list.getExpandableListAdapter().getChildrenCount(0));
     }
 
     @Test
