@@ -379,6 +379,8 @@ public class ManageScreensTest extends RealAppTest {
     @Test
     public void deepCleanListsTheAppsAndLargeFilesUninstallsAnAppAndRemovesAFileOnConfirm() throws Exception {
         install("com.example.radiowave", 100, false);
+        // this test's download manager, whose package receiver is on this test's Application
+        app.download.GlobalListenerMgr.instance = new app.download.GlobalListenerMgr();
         File large = storageFile("Movies/trip.mp4", 21L * 1024 * 1024);
         storageFile("Movies/clip.mp4", 20L * 1024 * 1024);
         CleanFragment clean = openCleanPage();
