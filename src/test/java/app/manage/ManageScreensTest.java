@@ -409,27 +409,39 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
-    public void apkManagementListsTheApksWithTheirStatusAndDeletesOneOnConfirm() throws Exception {
+    public void apkManagementListsTheApksWithTheirStatusInstallsOneAndDeletesOneOnConfirm() throws Exception {
         // the app's own package as aapt built it (a parseable APK of an installed package), where a
         // device keeps the app's downloads; Robolectric puts getExternalFilesDir outside the storage root
         File apk = storageFile("Android/data/com.quamedex.market/files/apk/market.apk", 0);
         Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         storageFile("broken.apk", 500);
+        // and an APK of a package that is not installed, as the package manager reads it
+        File other = storageFile("Download/maps.apk", 700);
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.example.maps";
+        maps.applicationInfo = new ApplicationInfo();
+        maps.applicationInfo.packageName = maps.packageName;
+        maps.applicationInfo.nonLocalizedLabel = "Maps";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(other.getPath(), maps);
         CleanFragment clean = openCleanPage();
         clean.requireView().findViewById(R.id.rl_apk_manage).performClick();
         clean.requireView().findViewById(R.id.rl_apk_manage).performClick();
         ApkManageActivity screen = follow(clean, ApkManageActivity.class);
         RecyclerView list = (RecyclerView) layOut(screen.findViewById(R.id.rv_apk));
 
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-        assertEquals("(" + screen.getString(R.string.installed) + ")",
-                ((TextView) row.findViewById(R.id.apk_install_status_tv)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        View notInstalled = row(list, "Maps");
+        notInstalled.findViewById(R.id.btn_install).performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.auto.market.fileProvider", install.getData().getAuthority());
+
+        View row = row(list, "(" + screen.getString(R.string.installed) + ")");
         assertEquals(View.GONE, row.findViewById(R.id.btn_install).getVisibility());
         row.findViewById(R.id.btn_delete).performClick();
         assertTrue(apk.exists());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertFalse(apk.exists());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
