@@ -115,7 +115,7 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
-    public void manageTabShowsItsFourPagesAndBroadcastsEachSwitch() throws Exception {
+    public void manageTabShowsItsPagesForTheChannelAndBroadcastsEachSwitch() throws Exception {
         List<Integer> switched = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -133,6 +133,13 @@ public class ManageScreensTest extends RealAppTest {
         assertTrue(clickPage(manage, 3) instanceof AboutFragment);
         assertTrue(clickPage(manage, 0) instanceof CleanFragment);
         assertEquals(List.of(1, 2, 3, 0), switched);
+
+        // the domestic channel has no Settings page: its third page is About
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName())
+                .applicationInfo.metaData.putString("CHANNEL", "domestic");
+        ManageFragment domestic = openManageTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(3, ((RecyclerView) domestic.requireView().findViewById(R.id.classify_rv)).getAdapter().getItemCount());
+        assertTrue(clickPage(domestic, 2) instanceof AboutFragment);
     }
 
     @Test
