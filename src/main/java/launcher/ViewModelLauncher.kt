@@ -1,15 +1,14 @@
 package launcher
 
-import androidx.lifecycle.viewModelScope
+import app.viewmodel.launch
 import com.auto.market.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Runs a view model's suspend block in its viewModelScope; a throwable the block raises (other
- * than its cancellation) goes to the error handler.
+ * Runs a view model's suspend block in its viewModelScope (app.viewmodel's launch); a throwable the
+ * block raises (other than its cancellation) goes to the error handler.
  */
 object ViewModelLauncher {
 
@@ -18,15 +17,7 @@ object ViewModelLauncher {
         viewModel: BaseViewModel,
         block: suspend (CoroutineScope) -> Unit,
         onError: (Throwable) -> Any = {}
-    ): Job = viewModel.viewModelScope.launch {
-        try {
-            block(this)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            onError(e)
-        }
-    }
+    ): Job = viewModel.launch(block, { if (it !is CancellationException) onError(it) })
 }
 
 fun launch(viewModel: BaseViewModel, block: suspend (CoroutineScope) -> Unit, onError: (Throwable) -> Any = {}): Job =

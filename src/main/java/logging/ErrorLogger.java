@@ -1,7 +1,7 @@
 package logging;
 
 /**
- * The error logger the network stack reads from LogHolder before it reports a failure. No
+ * The error logger read from LogHolder before a failure is recorded. No
  * member of it is called.
  */
 public interface ErrorLogger {

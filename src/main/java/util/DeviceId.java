@@ -1,17 +1,17 @@
 package util;
 
 import android.os.Build;
-import android.provider.Settings;
+
+import app.util.DeviceInfo;
 
 /**
  * The device and OEM ids the ad client sends with each request and statistics record.
  */
 public class DeviceId {
 
+    /** The id every market request sends (DeviceInfo's), for the host app's context. */
     public static String getDeviceId() {
-        String id = Settings.Secure.getString(AppInfo2.getContext().getContentResolver(),
-                Settings.Secure.ANDROID_ID);
-        return id == null || id.isEmpty() ? Build.SERIAL : id;
+        return DeviceInfo.getDeviceId(AppInfo2.getContext(), false);
     }
 
     public static String getOemId() {

@@ -9,8 +9,8 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
-import log.ErrorLogger;
-import log.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import android.view.View;
 
 import java.util.List;
 
-import common.ErrorLogger;
-import common.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 public class ProviderAttachListener implements View.OnAttachStateChangeListener {
     public final Context context;

@@ -8,8 +8,8 @@ import android.view.View;
 
 import java.util.List;
 
-import common.ErrorLogger;
-import common.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 public class ReceiverAttachListener implements View.OnAttachStateChangeListener {
     public final Context context;

@@ -9,8 +9,8 @@ import android.view.View;
 
 import java.util.Objects;
 
-import common.ErrorLogger;
-import common.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 import settings.SettingsWriter;
 
 public final class VelvaLixUtil {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.PriorityQueue;
 
-import log.ErrorLogger;
-import log.LogHolder;
+import logging.ErrorLogger;
+import logging.LogHolder;
 
 /**
  * Shows one toast at a time. Later requests wait in a priority queue, and as a Runnable it retries

@@ -1,7 +1,0 @@
-package log;
-
-/**
- * The logger type LogHolder keeps.
- */
-public interface ErrorLogger {
-}
