@@ -173,7 +173,10 @@ public class SearchAndDetailsTest {
         // its Back leaves the screen for the market's home
         unknown.findViewById(R.id.search_error_back).performClick();
         assertTrue(unknown.isFinishing());
-        assertEquals("market://home", shadowOf(unknown).getNextStartedActivity().getDataString());
+        Intent home = shadowOf(unknown).getNextStartedActivity();
+        assertEquals("market://home", home.getDataString());
+        assertEquals(com.auto.market.module.main.MainActivity.class.getName(),
+                unknown.getPackageManager().resolveActivity(home, 0).activityInfo.name);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.auto.market.module.LightAppWebViewActivity;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.main.MainActivity;
 import com.auto.market.module.subject.SubjectDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.quamedex.market.R;
 
 import java.util.ArrayList;
@@ -41,9 +42,10 @@ import org.robolectric.annotation.Config;
 import server.MarketServer;
 
 /**
- * Classify, light apps, rank and subjects driven through the main screen against stubs/server.
- * Rank and Subject are made as the main screen's pager makes them (createFragment by navigation
- * code); nothing in the app hosts LightAppFragment, so it is added to the main screen.
+ * Classify, light apps, rank and subjects driven through the main screen's tabs against
+ * stubs/server. A failed Rank load is made as the pager makes the page (createFragment by
+ * navigation code), since the tabs come from the server; nothing in the app hosts
+ * LightAppFragment, so it is added to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h720dp")
@@ -100,11 +102,18 @@ public class ClassifyRankSubjectScreensTest {
         idle();
     }
 
-    private ClassifyLeftFragment classifyTab() {
+    /** Taps the main screen's tab and returns its page. */
+    private <F extends Fragment> F tab(int index, Class<F> type) {
+        ((TabLayout) main.findViewById(R.id.main_tab_segment)).getTabAt(index).view.performClick();
+        idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyLeftFragment) return (ClassifyLeftFragment) f;
+            if (type.isInstance(f)) return type.cast(f);
         }
-        throw new AssertionError("no Classify tab");
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
+    }
+
+    private ClassifyLeftFragment classifyTab() {
+        return tab(2, ClassifyLeftFragment.class);
     }
 
     private static RecyclerView apps(ClassifyLeftFragment left, String typeCode) {
@@ -151,7 +160,7 @@ public class ClassifyRankSubjectScreensTest {
 
     @Test
     public void rankListsShowTheirAppsInOrderAndATapOpensDetailsFromRank() {
-        Fragment rank = tab("100001");
+        Fragment rank = tab(1, rank.RankFragment.class);
         RecyclerView lists = rank.requireView().findViewById(R.id.rank_rv);
         assertEquals(Arrays.asList("Top rated"), texts(lists, R.id.title));
         List<AppInfo> hot = ((rank.RankFragment) rank).getRankAdapter().getData().get(1).getAppList();
@@ -163,7 +172,7 @@ public class ClassifyRankSubjectScreensTest {
 
     @Test
     public void aSubjectOpensItsDetailsWithItsApps() {
-        Fragment subjects = tab("100003");
+        Fragment subjects = tab(3, app.subject.SubjectFragment.class);
         RecyclerView list = (RecyclerView) ((ViewGroup) subjects.requireView()).findViewById(R.id.subject_rv);
         assertEquals(2, list.getChildCount());
         tap(list, 0);
@@ -235,6 +244,8 @@ public class ClassifyRankSubjectScreensTest {
     @Test
     public void aFailedRankCallShowsTheRetryView() {
         serverDown();
+        // a main screen without the server's list keeps its fixed tabs, with no Rank page of its own
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment rank = tab("100001");
         assertEquals(View.VISIBLE, reload(rank).getVisibility());
     }

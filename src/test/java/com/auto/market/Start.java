@@ -83,6 +83,12 @@ public class Start {
     static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                System.out.println("  == dialog " + f.getClass().getName());
+                print(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "    ");
+            }
+        }
     }
 
     static void print(View view, String indent) {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.auto.market.QuameDexPlayApplication
+import com.auto.market.api.Result
 import com.auto.market.base.BaseActivity
 import com.auto.market.bean.MainNavigation
 import com.auto.market.databinding.ActivityMainBinding
@@ -32,6 +33,7 @@ import com.tencent.mars.xlog.DFLog
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.NavigationPagerAdapter
 import preference.getSharedPreferenceValue
+import app.dialog.VideoAdDialogFragment
 import app.util.LocalBroadcastUtils
 import app.util.SlideFadePageTransformer
 import app.util.UpgradeUtils
@@ -128,8 +130,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         pagerAdapter.notifyDataSetChanged()
         viewModel.apply {
             navigation.observe(this@MainActivity) { navigation ->
+                // A Failure keeps the fixed tabs; a list takes their place in the server's order.
+                if (navigation is Result.Success) {
+                    navigations.clear()
+                    navigations.addAll(navigation.data)
+                    pagerAdapter.notifyDataSetChanged()
+                }
             }
             updateInfo.observe(this@MainActivity) { num ->
+                if (num is Result.Success && num.data.getAdverts().isNotEmpty()) {
+                    VideoAdDialogFragment(num.data).show(supportFragmentManager, "main_ad")
+                }
             }
         }
         DFLog.d(logTag, "sLoadNewUpgradeFinish:${QuameDexPlayApplication.appFlag},sLoadNewUpgradeNow:${QuameDexPlayApplication.defaultFlag}")

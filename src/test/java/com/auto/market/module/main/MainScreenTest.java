@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.VideoAdDialogFragment;
+
 import com.auto.market.QuameDexPlayApplication;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.hot.HotFragment;
@@ -58,14 +60,15 @@ public class MainScreenTest extends RealAppTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The splash, its wait, then the main screen it opens, with the Hot tab filled. */
+    /** The splash, its wait, then the main screen it opens, with the server's tabs and the Hot tab filled. */
     private MainActivity launch() throws InterruptedException {
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
         run(3500);
         assertTrue(splash.isFinishing());
         MainActivity main = follow(splash, MainActivity.class);
-        await(() -> hotRows(main).size() > 0);
+        TabLayout tabs = main.findViewById(R.id.main_tab_segment);
+        await(() -> tabs.getTabCount() == 5 && hotRows(main).size() > 0);
         return main;
     }
 
@@ -117,10 +120,35 @@ public class MainScreenTest extends RealAppTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_text)).getText().toString());
         }
-        assertEquals(List.of(main.getString(R.string.main_hot), main.getString(R.string.main_classify),
-                main.getString(R.string.main_manage)), titles);
+        // the server's navigation list, in its order
+        assertEquals(List.of("Hot", "Rank", "Classify", "Subject", "Manage"), titles);
+        tabs.getTabAt(1).view.performClick();
+        run(500);
+        View rank = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof rank.RankFragment) rank = f.requireView();
+        }
+        assertTrue(rank.isShown());
+        assertTrue(((RecyclerView) rank.findViewById(R.id.rank_rv)).getAdapter().getItemCount() > 0);
+        tabs.getTabAt(0).view.performClick();
         // slot DP00002: the marketing ad alone, then the default ads in pairs by weight (9, 7, 2); the ended one is out
         assertEquals(List.of("Road Maps", "Weather Now + Quiz Road", "Tune Box"), hotRows(main));
+    }
+
+    @Test
+    public void theMainScreensAdShowsInItsDialogUntilItsCloseButton() throws Exception {
+        MainActivity main = launch();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("main_ad") != null);
+        VideoAdDialogFragment ad = (VideoAdDialogFragment) main.getSupportFragmentManager().findFragmentByTag("main_ad");
+        run(500);
+        assertTrue(ad.getDialog().isShowing());
+        // slot DP00007's image ad
+        assertEquals("P1", ad.getBinding().ivMainAd.advList.get(0).adId);
+        assertEquals(View.VISIBLE, ad.getBinding().ivMainAd.getVisibility());
+
+        ad.getBinding().ivClose.performClick();
+        run(500);
+        assertTrue(ad.getDialog() == null || !ad.getDialog().isShowing());
     }
 
     @Test
@@ -196,7 +224,7 @@ public class MainScreenTest extends RealAppTest {
         View banner = main.findViewById(R.id.update_rl);
 
         TabLayout tabs = main.findViewById(R.id.main_tab_segment);
-        tabs.getTabAt(2).view.performClick();
+        tabs.getTabAt(4).view.performClick();
         run(500);
         assertEquals(View.GONE, banner.getVisibility());
         // the Manage tab's own "update" tab
