@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,5 +80,22 @@ public class BindingInflateTest {
             checkBound(c, binding);
             assertSame(c.getSimpleName() + " attached", parent, binding.getRoot().getParent());
         }
+    }
+
+    /** Clean's page and the search page show the words the code never sets on them. */
+    @Test
+    public void cleanAndSearchPagesShowTheirWords() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_QuameDexPlay);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FragmentCleanBinding clean = FragmentCleanBinding.inflate(inflater);
+        ActivitySearchBinding search = ActivitySearchBinding.inflate(inflater);
+        CharSequence[] shown = {clean.tvStorage.getText(), clean.btnClean.getText(), clean.tvApkManage.getText(),
+                clean.tvDeepClean.getText(), clean.tvNetTest.getText(), search.searchEditText.getHint(),
+                search.btnSearch.getText(), search.tvHistory.getText(), search.ivDeleteSearchRecord.getText(),
+                SearchAdapterEmptyViewBinding.inflate(inflater).tvEmpty.getText()};
+        int[] words = {R.string.storage, R.string.scan, R.string.apk_management, R.string.deep_cleaning,
+                R.string.network_speed_test, R.string.search_edit_hint, R.string.search, R.string.history,
+                R.string.clear, R.string.search_no_result};
+        for (int i = 0; i < words.length; i++) assertEquals(context.getString(words[i]), String.valueOf(shown[i]));
     }
 }
