@@ -67,7 +67,7 @@ class SearchCallback(private val activity: SearchActivity, private val mode: Int
                     // An empty success still clears the previous results, so old matches never
                     // stay listed under the empty view.
                     if (list.isEmpty()) {
-                        activity.resultAdapter.data.clear()
+                        activity.resultAdapter.setList(list)
                         activity.resultAdapter.setEmptyView(activity.createEmptyView())
                         activity.binding.rvSearchResult.isVisible = true
                         activity.binding.searchRecordList.isVisible = false

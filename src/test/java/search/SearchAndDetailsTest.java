@@ -110,6 +110,8 @@ public class SearchAndDetailsTest {
         assertEquals("com.example.maplite", ((AppInfo) next.getParcelableExtra("app_info_key")).getPackageName());
 
         search(activity, "zzz");
+        // the list lays itself out again: the empty view alone, no earlier rows
+        assertEquals(1, results.getChildCount());
         assertTrue(shownNames(results).isEmpty());
         assertEquals(View.VISIBLE, results.findViewById(R.id.tv_empty).getVisibility());
 
