@@ -89,7 +89,7 @@ class ReportTask : SafeJobIntentService() {
         fun startReport(info: AppInfo, source: Int) {
             pendingAppInfo = info
             downloadSource = source
-            enqueueWork(QuameDexPlayApplication.mContext, ReportTask::class.java, 1, Intent())
+            enqueueWork(QuameDexPlayApplication.mContext, ReportTask::class.java, 3, Intent())
         }
 
         /**

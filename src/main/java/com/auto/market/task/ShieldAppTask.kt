@@ -28,9 +28,9 @@ class ShieldAppTask : SafeJobIntentService() {
     }
 
     companion object {
-        private const val JOB_ID = 0
+        private const val JOB_ID = 3
         fun start() {
-            // Enqueued with job id 1 and an empty Intent.
+            // Enqueued with job id 4 and an empty Intent.
             enqueueWork(QuameDexPlayApplication.mContext, ShieldAppTask::class.java, JOB_ID + 1, Intent())
         }
     }

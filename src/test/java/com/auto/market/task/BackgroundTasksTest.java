@@ -73,6 +73,24 @@ public class BackgroundTasksTest extends RealAppTest {
     }
 
     @Test
+    public void theUpdateCheckTheInstallReportAndTheShieldJobStayPendingSideBySide() throws Exception {
+        // JobIntentService keeps each service's enqueuer, with the scheduler of the app that first used it
+        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        NewUpgradeTask.Companion.startUpgrade();
+        ReportTask.startReport(new com.auto.market.bean.AppInfo(), 10001);
+        ShieldAppTask.Companion.start();
+        List<String> pending = new ArrayList<>();
+        for (android.app.job.JobInfo job : RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs()) {
+            pending.add(job.getService().getClassName());
+        }
+        pending.sort(null);
+        assertEquals(List.of(NewUpgradeTask.class.getName(), ReportTask.class.getName(), ShieldAppTask.class.getName()), pending);
+    }
+
+    @Test
     public void shieldTaskWritesTheServersListWhichTheInstalledListLeavesOut() throws Exception {
         ManageScreensTest.install("com.example.roadmaps", 300, false);
         com.auto.market.QuameDexPlayApplication.networkFlag = false;
