@@ -78,7 +78,7 @@ public final class AreaItemListener implements Observer<Object>, OnItemClickList
                     adapter2.notifyDataSetChanged();
                     MMKV kvStore3 = areaActivity.getKvStore();
                     if (kvStore3 != null) {
-                        kvStore3.encode("market.intent.action.AREA_DATA", countryEntity);
+                        kvStore3.encode("market.intent.action.AREA_DATA", areaActivity.getAdapter().getData().get(0));
                     }
                 }
                 i2 = i3;

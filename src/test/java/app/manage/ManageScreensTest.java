@@ -245,10 +245,13 @@ public class ManageScreensTest extends RealAppTest {
     @Test
     public void areaChosenFromTheServersCountriesIsKeptAndSentAsCountry() throws Exception {
         SettingFragment setting = openSettings();
+        MMKV.defaultMMKV().encode("market.intent.action.AREA_DATA", new CountryEntity("PT", "Portugal"));
         setting.requireView().findViewById(R.id.rl_area).performClick();
         AreaActivity area = follow(setting, AreaActivity.class);
         RecyclerView countries = (RecyclerView) layOut(area.findViewById(R.id.rv_country));
         assertEquals(5, countries.getAdapter().getItemCount());
+        // the stored country is no longer offered: the first row, the current area, is selected and kept
+        assertEquals("normal", MMKV.defaultMMKV().decodeParcelable("market.intent.action.AREA_DATA", CountryEntity.class, null).getCountryCode());
         countries.findViewHolderForAdapterPosition(2).itemView.performClick();
         area.findViewById(R.id.back_tv).performClick();
         assertTrue(area.isFinishing());
