@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,9 +49,6 @@ public class UpgradeCheckTest extends RealAppTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         UpgradeSettings.upgradeEnabled = false;
-        // a head unit names its system version; the JVM's HTTP client would send the code's
-        // fallback ("unknown" in Chinese) unencoded, which the JDK's server refuses
-        ShadowSystemProperties.override("ro.tw.version", "TW-1.0");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -104,6 +100,13 @@ public class UpgradeCheckTest extends RealAppTest {
         JsonObject report = server.upgradeResults().get(0);
         assertEquals("9001", report.get("appId").getAsString());
         assertEquals("QuameDexPlay-TW", report.get("strategyId").getAsString());
+    }
+
+    @Test
+    public void theMainScreensStartShowsTheDialogOfTheNewerVersion() throws Exception {
+        Robolectric.buildActivity(com.auto.market.module.main.MainActivity.class).setup();
+        await(() -> upgradeDialogShowing());
+        assertEquals("Bug fixes", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_content)).getText().toString());
     }
 
     @Test

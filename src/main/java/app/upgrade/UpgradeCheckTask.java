@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import common.LifecycleScopes;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -138,7 +140,11 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
             String value = entry.getValue();
             sbf.append(key);
             sbf.append("=");
-            sbf.append(value);
+            try {
+                sbf.append(URLEncoder.encode(value, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             if (i != 1) {
                 sbf.append("&");
             }
