@@ -1,12 +1,12 @@
 package logconfig
 
 /**
- * Turns the xlog file logging (and its uploader) on at start-up; off unless set before the
+ * Turns the xlog file logging (and its uploader) on at start-up; on unless cleared before the
  * Application's onCreate.
  */
 object LogSwitch {
     @JvmStatic
-    var enabled: Boolean = false
+    var enabled: Boolean = true
 
     @JvmStatic
     fun isEnabled(): Boolean = enabled

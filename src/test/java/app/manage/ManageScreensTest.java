@@ -44,7 +44,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quamedex.market.R;
-import com.tencent.mars.xlog.DFLog;
 import com.tencent.mars.xlog.XLogUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -55,8 +54,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipInputStream;
-
-import log.upload.LogUploaderImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -298,7 +295,6 @@ public class ManageScreensTest extends RealAppTest {
         File log = new File(XLogUtils.Companion.getXLOG_TEXTERNAL_STORAGE_PATH(), "market.xlog");
         log.getParentFile().mkdirs();
         Files.write(log.toPath(), "log line".getBytes());
-        DFLog.setLogUploadImpl(new LogUploaderImpl());
         page.findViewById(R.id.about_app_icon).performClick();
         for (int i = 0; i < 100 && server.logUploads().isEmpty(); i++) run(100);
         assertEquals(1, server.logUploads().size());
