@@ -259,6 +259,23 @@ public class ManageScreensTest extends RealAppTest {
     }
 
     @Test
+    public void withTheServerDownAreaKeepsItsNetworkErrorAndItsReloadFillsTheList() throws Exception {
+        int port = Integer.parseInt(System.getProperty("market.server").replaceAll(".*:", ""));
+        server.stop();
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class).setup().get();
+        run(2000);
+        View reload = area.findViewById(R.id.tv_reload);
+        assertTrue(reload.isShown());
+
+        server = new MarketServer();
+        server.start(port);
+        reload.performClick();
+        run(2000);
+        assertFalse(reload.isShown());
+        assertEquals(5, area.getAdapter().getItemCount());
+    }
+
+    @Test
     public void knownInvitationCodeOpensItsAppsInAGridAndAnUnknownOneWarns() throws Exception {
         SettingFragment setting = openSettings();
         Dialog dialog = enterInviteCode(setting, "NOSUCH");

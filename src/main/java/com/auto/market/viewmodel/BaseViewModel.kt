@@ -9,6 +9,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Shared loading flag: showLoading publishes true and hideLoading publishes false.
+     * Both set it at once on the main thread, so a result published after hideLoading stays shown.
      */
     val loadingState = MutableLiveData<Boolean>()
 
@@ -17,10 +18,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun showLoading() {
-        loadingState.postValue(true)
+        loadingState.value = true
     }
 
     fun hideLoading() {
-        loadingState.postValue(false)
+        loadingState.value = false
     }
 }
