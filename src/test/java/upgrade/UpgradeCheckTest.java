@@ -56,10 +56,16 @@ public class UpgradeCheckTest extends RealAppTest {
         return UpgradeUtils.startUpgradeCheck(forced);
     }
 
-    /** The upgrade dialog, past the forced check's loading dialog. */
+    /** The upgrade dialog, past the forced check's loading dialog and the main screen's ad. */
+    private static Dialog upgradeDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.textView_version) != null) return dialog;
+        }
+        return null;
+    }
+
     private static boolean upgradeDialogShowing() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.textView_version) != null;
+        return upgradeDialog() != null;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -79,7 +85,7 @@ public class UpgradeCheckTest extends RealAppTest {
         installedVersion(85);
         UpgradeSession session = startCheck(true);
         await(() -> upgradeDialogShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = upgradeDialog();
         assertEquals("Bug fixes", ((TextView) dialog.findViewById(R.id.textView_content)).getText().toString());
         View install = dialog.findViewById(R.id.button_update);
         assertEquals(View.VISIBLE, install.getVisibility());
@@ -106,7 +112,7 @@ public class UpgradeCheckTest extends RealAppTest {
     public void theMainScreensStartShowsTheDialogOfTheNewerVersion() throws Exception {
         Robolectric.buildActivity(com.auto.market.module.main.MainActivity.class).setup();
         await(() -> upgradeDialogShowing());
-        assertEquals("Bug fixes", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_content)).getText().toString());
+        assertEquals("Bug fixes", ((TextView) upgradeDialog().findViewById(R.id.textView_content)).getText().toString());
     }
 
     @Test
@@ -119,7 +125,7 @@ public class UpgradeCheckTest extends RealAppTest {
 
         startCheck(true);
         await(() -> upgradeDialogShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = upgradeDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.button_update).getVisibility());
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.textView_update_hint).getVisibility());
         assertNotNull(((TextView) dialog.findViewById(R.id.textView_version)).getText());
