@@ -181,12 +181,17 @@ public class SearchAndDetailsTest {
                 unknown.getPackageManager().resolveActivity(home, 0).activityInfo.name);
     }
 
-    @Test
-    public void aScreenLoadsAgainWhenTheNetworkComesBack() throws Exception {
+    /** Road Maps' details, opened by its extra as a list row opens them. */
+    private static AppDetailsActivity roadMapsDetails() throws InterruptedException {
         AppInfo roadMaps = new AppInfo();
         roadMaps.setAppId("1001");
-        AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        return details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps));
+    }
+
+    @Test
+    public void aScreenLoadsAgainWhenTheNetworkComesBack() throws Exception {
+        AppDetailsActivity activity = roadMapsDetails();
         Object shown = activity.getViewModel().getAppDetailsLiveData().getValue();
         org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         // the app's details are asked for again and arrive as a new result
@@ -195,10 +200,7 @@ public class SearchAndDetailsTest {
 
     @Test
     public void detailsAdSlotFillsTheBannerWithItsImageATapOpensItsUrlAndClosingReportsAndHidesIt() throws Exception {
-        AppInfo roadMaps = new AppInfo();
-        roadMaps.setAppId("1001");
-        AppDetailsActivity activity = details(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                AppDetailsActivity.class).putExtra("app_info_key", (android.os.Parcelable) roadMaps));
+        AppDetailsActivity activity = roadMapsDetails();
         AdvView banner = activity.getBinding().appDetailAd;
         // slot DP00003 through the app's own ad client: one closable ad, its image from the server
         idleUntil(() -> banner.advList.size() == 1 && page(banner) != null && page(banner).getDrawable() != null);
