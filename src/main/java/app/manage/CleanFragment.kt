@@ -2,7 +2,6 @@ package app.manage
 
 import android.Manifest
 import android.animation.ObjectAnimator
-import android.animation.ValueAnimator
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
@@ -24,8 +23,8 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Storage cleanup screen. The first press scans external storage for files to remove. After the
- * scan the button label changes to cleanup, and the next press deletes what was found.
+ * Storage cleanup screen. The button scans external storage for files to remove. After the scan
+ * its label changes to cleanup, and the next press deletes what was found and sets it back to scan.
  */
 class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
 
@@ -65,30 +64,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, EmptyViewModel>() {
 
         //常用工具
         binding.rlNetTest.setOnClickListener(ManageClickListener(this, 2))
-        binding.btnClean.setOnClickListener {
-            // The button label is the state. CleanAnimationListener sets it to cleanup after a
-            // scan, so only a press after a scan deletes files.
-            if (binding.btnClean.text == getString(R.string.cleanup)) {
-                lifecycleScope.launch {
-                    clearCache()
-                }
-            } else {
-                // requestPermissions answers later, so a press that triggers a request does not
-                // start the scan. The user has to press again after granting.
-                checkAndRequestPermissions()
-                if (permissionsGranted) {
-                    // Re-enabled by CleanAnimationListener when the animation ends.
-                    binding.btnClean.isEnabled = false
-                    // 扫描期间持续旋转，扫描成功后由回调结束动画
-                    animator.repeatCount = ValueAnimator.INFINITE
-                    animator.addListener(CleanAnimationListener(this))
-                    animator.start()
-                    // AnimationEndAction ends the animation only if the scan succeeded.
-                    startFileTraversal(AnimationEndAction(this), Environment.getExternalStorageDirectory())
-                }
-            }
-        }
-
+        binding.btnClean.setOnClickListener(ManageClickListener(this, 3))
     }
 
 

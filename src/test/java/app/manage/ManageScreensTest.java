@@ -388,6 +388,7 @@ public class ManageScreensTest extends RealAppTest {
         CleanFragment clean = openCleanPage();
         TextView button = clean.requireView().findViewById(R.id.btn_clean);
 
+        button.performClick(); // the first press checks the storage permission, the second scans
         button.performClick();
         run(4500);
         assertEquals(clean.getString(R.string.cleanup), button.getText().toString());
@@ -396,6 +397,16 @@ public class ManageScreensTest extends RealAppTest {
         button.performClick();
         run(1000);
         assertFalse(log.exists() || tmp.exists() || broken.exists());
+        assertTrue(kept.exists());
+        assertEquals(clean.getString(R.string.scan), button.getText().toString());
+
+        File later = storageFile("junk/later.log", 700);
+        button.performClick();
+        run(4500);
+        assertEquals(app.util.AppUtils.formatSize(700), ((TextView) clean.requireView().findViewById(R.id.tv_clean_size)).getText().toString());
+        button.performClick();
+        run(1000);
+        assertFalse(later.exists());
         assertTrue(kept.exists());
     }
 
