@@ -14,7 +14,6 @@ import com.auto.market.base.BaseFragment
 import com.auto.market.databinding.FragmentCleanBinding
 import com.auto.market.viewmodel.EmptyViewModel
 import com.auto.market.widget.PermissionDialog
-import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -387,12 +387,13 @@ public class ManageScreensTest extends RealAppTest {
         File kept = storageFile("notes.txt", 800);
         CleanFragment clean = openCleanPage();
         TextView button = clean.requireView().findViewById(R.id.btn_clean);
+        TextView size = clean.requireView().findViewById(R.id.tv_clean_size);
 
         button.performClick(); // the first press checks the storage permission, the second scans
         button.performClick();
         run(4500);
         assertEquals(clean.getString(R.string.cleanup), button.getText().toString());
-        assertEquals(app.util.AppUtils.formatSize(4500), ((TextView) clean.requireView().findViewById(R.id.tv_clean_size)).getText().toString());
+        assertEquals(app.util.AppUtils.formatSize(4500), size.getText().toString());
 
         button.performClick();
         run(1000);
@@ -403,7 +404,7 @@ public class ManageScreensTest extends RealAppTest {
         File later = storageFile("junk/later.log", 700);
         button.performClick();
         run(4500);
-        assertEquals(app.util.AppUtils.formatSize(700), ((TextView) clean.requireView().findViewById(R.id.tv_clean_size)).getText().toString());
+        assertEquals(app.util.AppUtils.formatSize(700), size.getText().toString());
         button.performClick();
         run(1000);
         assertFalse(later.exists());
