@@ -537,7 +537,7 @@ public class AdManager {
             long userCloseTime = sp.getLong(key, 0);
             ErrorLogger logger = LogHolder.logger;
             // the user closed this ad space recently
-            if (closeTime > 0 && userCloseTime > 0 && System.currentTimeMillis() < userCloseTime + closeTime * 1000) {
+            if (closeTime > 0 && userCloseTime > 0 && System.currentTimeMillis() < userCloseTime + closeTime * 1000L) {
                 // reported as a non-network result so the callback receives null
                 onRequestResult(request, response, false);
                 return;
@@ -807,8 +807,9 @@ public class AdManager {
                                 // skip an entry that would not fit into the cache
                                 if (diskCache.totalSize + bytes.length <= maxSize || !(bytes.length > maxSize * 0.9F)) {
                                     File file = diskCache.getFileForKey(this.cacheKey);
+                                    BufferedOutputStream stream = null;
                                     try {
-                                        BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
+                                        stream = new BufferedOutputStream(new FileOutputStream(file));
                                         DiskCache.CacheHeader header = new DiskCache.CacheHeader(this.cacheKey, entry);
                                         // the header precedes the data; a failed header write ends
                                         // in the catch, which deletes the partial file
@@ -825,6 +826,7 @@ public class AdManager {
                                         diskCache.pruneIfNeeded();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        AdUtils.closeQuietly(stream);
                                         file.delete();
                                     }
                                 }
@@ -978,6 +980,7 @@ public class AdManager {
         public BlockingQueue<StatisticsRequest> queue;
         public int lineCount = 0;
         public FileWriter writer;
+        private StatisticsRequest nextRequest;
 
         public StatisticsThread(BlockingQueue<StatisticsRequest> queue) {
             super();
@@ -1012,8 +1015,12 @@ public class AdManager {
                         FileReader fileReader = new FileReader(file);
                         LineNumberReader lineNumberReader = new LineNumberReader(fileReader);
                         int count = 0;
-                        while (lineNumberReader.readLine() != null) {
-                            count++;
+                        try {
+                            while (lineNumberReader.readLine() != null) {
+                                count++;
+                            }
+                        } finally {
+                            lineNumberReader.close();
                         }
                         this.lineCount = count;
                     }
@@ -1053,7 +1060,8 @@ public class AdManager {
         }
 
         public final void writeNext(final FileWriter out) throws InterruptedException {
-            StatisticsRequest request = queue.take();
+            StatisticsRequest request = nextRequest != null ? nextRequest : queue.take();
+            nextRequest = null;
             writeStatistic(request, out);
             try {
                 // flushes the field, which after a rotation is the new writer
@@ -1130,7 +1138,7 @@ public class AdManager {
                     });
             } else {
                 // below the threshold, drain one more record, waiting 3 s once if the queue is
-                // empty, and write it through recursion so a burst is written in one call chain
+                // empty, and hand it to the next writeNext call so a burst is written in order
                 StatisticsRequest request = queue.poll();
                 if (request == null) {
                     try {
@@ -1142,7 +1150,7 @@ public class AdManager {
                     request = queue.poll();
                 }
                 if (request != null) {
-                    writeStatistic(request, out);
+                    nextRequest = request;
                 }
             }
         }
