@@ -1,5 +1,6 @@
 package advert
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import ads.AdManager.AdDispatcher
@@ -16,6 +17,17 @@ import com.bumptech.glide.request.transition.Transition
  * dispatcher's results.
  */
 class DrawableTarget(val request: BaseTask) : SimpleTarget<Drawable>() {
+    private var failed = false
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        failed = true
+        try {
+            onResourceReady(errorDrawable ?: ColorDrawable(), null)
+        } finally {
+            failed = false
+        }
+    }
+
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         resource.toString()
         val logger = LogHolder.logger
@@ -32,8 +44,10 @@ class DrawableTarget(val request: BaseTask) : SimpleTarget<Drawable>() {
         synchronized(adRequest) {
             val response: AdvertisingSpace = adRequest.response
             adRequest.pendingCount++
-            advert.drawable = resource
-            adRequest.items.add(advert)
+            if (!failed) {
+                advert.drawable = resource
+                adRequest.items.add(advert)
+            }
             // Results are delivered only once every advert in the response has reported.
             if (adRequest.pendingCount == response.adverts.size) {
                 if (adRequest.items.size == 0) {
@@ -79,6 +93,7 @@ class DrawableTarget(val request: BaseTask) : SimpleTarget<Drawable>() {
                     }
                 }
                 // The response then carries the loaded adverts, each with its drawable set.
+                adRequest.items.sortBy { response.adverts.indexOf(it) }
                 response.adverts = adRequest.items
                 adRequest.onRequestResult(adRequest.request, response, true)
             }
