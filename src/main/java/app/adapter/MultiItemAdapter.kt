@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class MultiItemAdapter<T : MultiItemEntity, VH : BaseViewHolder>(
     data: MutableList<T>?,
-    @LayoutRes layResId: Int) : BaseQuickAdapter<T, VH>(0, null) {
+    @LayoutRes layResId: Int) : BaseQuickAdapter<T, VH>(0, data) {
 
     /**
      * Created without locking, so first access must come from a single thread.
