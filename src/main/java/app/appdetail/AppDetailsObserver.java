@@ -151,7 +151,8 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                                     tagView.setLayoutParams(layoutParams);
                                     tagView.setPadding(10, 0, 10, 0);
                                     String color = tags.get(index).getColor();
-                                    // A tag without a colour falls back to themeColor.
+                                    // A tag without a colour, or with one that cannot be parsed,
+                                    // falls back to themeColor.
                                     // Color.parseColor throws IllegalArgumentException for a
                                     // string it cannot parse.
                                     if (color == null) {
@@ -161,7 +162,13 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                                     // Corner radius is 18 passed through SizeUtils.toPixels. The
                                     // stroke is 1 px in the tag colour.
                                     gradientDrawable.setCornerRadius(CircleProgressBar.dp2px(QuameDexPlayApplication.Companion.getInstance(), 18));
-                                    gradientDrawable.setStroke(1, Color.parseColor(color));
+                                    int strokeColor;
+                                    try {
+                                        strokeColor = Color.parseColor(color);
+                                    } catch (IllegalArgumentException e) {
+                                        strokeColor = Color.parseColor(appDetailsActivity.themeColor);
+                                    }
+                                    gradientDrawable.setStroke(1, strokeColor);
                                     tagView.setBackground(gradientDrawable);
                                     tagView.setGravity(17);
                                     linearLayout.addView(tagView);
