@@ -99,7 +99,7 @@ public final class ClassifyTabListener implements OnItemClickListener, Observer 
 		if (result instanceof Result.Success) {
 			List<LeftFunctionData> data = (List<LeftFunctionData>) ((Result.Success) result).getData();
 			List<LeftFunctionData> functionList = fragment.functionList;
-			if (functionList != null) {
+			if (functionList != null && functionList != data) {
 				functionList.clear();
 			}
 			fragment.functionList = data;
