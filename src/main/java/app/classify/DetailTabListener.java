@@ -99,7 +99,7 @@ public final class DetailTabListener implements Observer, OnItemClickListener {
 		if (result instanceof Result.Success) {
 			List<LeftFunctionData> data = (List<LeftFunctionData>) ((Result.Success) result).getData();
 			List<LeftFunctionData> functionList = fragment.functionList;
-			if (functionList != null) {
+			if (functionList != null && functionList != data) {
 				functionList.clear();
 			}
 			fragment.functionList = data;
