@@ -97,6 +97,7 @@ class ItemFragment : ItemBaseFragment<FragmentClassifyAppBinding, ClassifyAppVie
         if (result is Result.Success) {
             val records = result.data.records
             if (records.isEmpty()) {
+                if (!isLoadingMore) adapter.setList(records)
                 module.loadMoreEnd(true)
                 return
             }
