@@ -58,6 +58,7 @@ class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: Mutabl
             .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
             .into(holder.getView<ImageView>(R.id.app_icon_iv))
 
+        holder.getView<LinearLayout>(R.id.tag_ll).removeAllViews()
         item.getVerifyStt()?.let { verifyStt ->
             val linearWrap = holder.getView<LinearLayout>(R.id.tag_ll) // 获取父容器
             // Rows are recycled, so the old tag is removed first; otherwise each rebind would add
