@@ -41,7 +41,7 @@ public abstract class WaveCurve {
     public float evaluate(float time) {
         switch (waveType) {
             case SQUARE_WAVE:
-                return Math.signum(time * PI2);
+                return Math.signum(0.5f - time % 1);
             case TRIANGLE_WAVE:
                 // Not periodic: it gives 1 at time 0, 0 at plus or minus 1, and keeps falling
                 // beyond that.
@@ -130,8 +130,8 @@ public abstract class WaveCurve {
         }
 
         //第二步 算T
-        int k=0;
-        for(int j=1;j<times.length;j++){
+        int k=1;
+        for(int j=1;j<count;j++){
             if(times[j]!=times[j-1]){
                 k++;
             }
@@ -159,7 +159,8 @@ public abstract class WaveCurve {
         String str = label;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < count; i++) {
-            str += "[" + times[i] + " , " + df.format(points[i]) + "] ";
+            str += "[" + times[i] + " , " + df.format(points[i][0]) + " , " + df.format(points[i][1])
+                    + " , " + df.format(points[i][2]) + "] ";
         }
         return str;
     }
