@@ -35,6 +35,9 @@ public class ApkCleanupThread extends Thread{
                 int index = filterStr.indexOf(packageInfo.versionName);
                 filterStr = filterStr.substring(0, index + packageInfo.versionName.length());
                 int index1 = name.lastIndexOf("_");
+                if (index1 < 0) {
+                    return false;
+                }
                 String newName = name.substring(0, index1);
                 DFLog.d(GlobalListenerMgr.TAG, "name:" + name);
                 DFLog.d(GlobalListenerMgr.TAG, "filterStr:"+filterStr);
