@@ -3,8 +3,8 @@ package app.fragment.compat;
 public class LifecycleSavedStateOwner implements z0.b_2 {
 
     /**
-     * Both fields stay null until getLifecycle runs. handleLifecycleEvent and
-     * getSavedStateRegistry read them unchecked, so getLifecycle must be called first.
+     * Both fields stay null until getLifecycle runs. handleLifecycleEvent
+     * reads them unchecked, so getLifecycle must be called first.
      */
     public androidx.lifecycle.LifecycleRegistry lifecycleRegistry = null;
     public z0.a_2 savedStateController = null;
@@ -29,6 +29,7 @@ public class LifecycleSavedStateOwner implements z0.b_2 {
 
     @Override
     public androidx.savedstate.SavedStateRegistry getSavedStateRegistry() {
+        getLifecycle();
         return savedStateController.b;
     }
 }
