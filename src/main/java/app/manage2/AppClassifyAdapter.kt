@@ -16,7 +16,7 @@ import com.auto.market.module.manage.adapter.AppViewHolder
 import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 
-class AppClassifyAdapter(list: List<AppInfo>?) : BaseQuickAdapter<AppInfo, AppViewHolder>(R.layout.item_classify_app, null) {
+class AppClassifyAdapter(list: List<AppInfo>?) : BaseQuickAdapter<AppInfo, AppViewHolder>(R.layout.item_classify_app, list?.toMutableList()) {
     val logTag by TagLazy(AppClassifyAdapter::class)
     val dataBinder = DownloadListenerHolder()
     public var apps: List<AppInfo>? = null
