@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 import app.click.ActionRouter
 
-class RankListAdapter(list: MutableList<RankInfo>) : BaseQuickAdapter<RankInfo, BaseViewHolder>(R.layout.item_rank_list, null) {
+class RankListAdapter(list: MutableList<RankInfo>) : BaseQuickAdapter<RankInfo, BaseViewHolder>(R.layout.item_rank_list, list) {
     val logger by TagLazy(RankListAdapter::class)
 
     /**
