@@ -20,7 +20,7 @@ import com.quamedex.market.R
 import com.tencent.mars.xlog.DFLog
 
 class RecommendSubjectAdapter(list: List<AppInfo>?) :
-    BaseQuickAdapter<AppInfo, SubjectViewHolder>(R.layout.item_recommend_subject, null) {
+    BaseQuickAdapter<AppInfo, SubjectViewHolder>(R.layout.item_recommend_subject, list?.toMutableList()) {
     var progressListener: StateChangeListener? = null
 
     val stateListener: DownloadListenerHolder = DownloadListenerHolder()
