@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 
 class SubjectAdapter(list: List<SubjectAppInfo>?) :
-    BaseQuickAdapter<SubjectAppInfo, BaseViewHolder>(R.layout.item_subject, null) {
+    BaseQuickAdapter<SubjectAppInfo, BaseViewHolder>(R.layout.item_subject, list?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: SubjectAppInfo) {
         // The item layout root must itself be an ImageView, since itemView is cast directly.
         Glide.with(holder.itemView)
