@@ -50,5 +50,6 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        NewUpgradeTask.sendUpgradeStatus(false, 0)
     }
 }
