@@ -90,6 +90,7 @@ public class InstallButtonListener implements View.OnClickListener {
         if (callback == null) {
             callback = new UpdateCallback();
             callback.session = session;
+            session.callback = callback;
         }
 
         String url = upgradeDialog.upgradeInfo.path;
