@@ -86,7 +86,8 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
 
             r.response = response;
         } catch (Exception e) {
-            e.printStackTrace();
+            onFailure(e);
+            return;
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
