@@ -49,7 +49,13 @@ public class AppStorageUtils {
                     if (getLauncherActivity(packageName).isEmpty()) {
                         DFLog.d("CommonUtils", "activityInfos为空 需要屏蔽 %s", packageName);
                     } else {
-                        PackageInfo packageInfo = QuameDexPlayApplication.Companion.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+                        PackageInfo packageInfo;
+                        try {
+                            packageInfo = QuameDexPlayApplication.Companion.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                            continue;
+                        }
                         String label = installedPackage.applicationInfo.loadLabel(packageManager).toString();
                         Drawable applicationIcon = installedPackage.applicationInfo.loadIcon(packageManager);
                         String versionName = packageInfo.versionName;
@@ -177,13 +183,14 @@ public class AppStorageUtils {
     public static void writeStringToFile(String str, String content, boolean append) {
         try {
             File storageFile = getStorageFile(str);
-            FileOutputStream fileOutputStream = new FileOutputStream(storageFile, append);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-            outputStreamWriter.write(content);
-            outputStreamWriter.flush();
-            fileOutputStream.getFD().sync();
-            outputStreamWriter.close();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(storageFile, append);
+                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream)) {
+                outputStreamWriter.write(content);
+                outputStreamWriter.flush();
+                fileOutputStream.getFD().sync();
+                outputStreamWriter.close();
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
