@@ -222,8 +222,8 @@ public class DeviceInfo {
     public static synchronized String getScreenOrientation() {
         synchronized (DeviceInfo.class) {
             try {
-                Method method = Configuration.class.getMethod("getForceRotation", new Class[]{null});
-                orientation = String.valueOf(method.invoke(null, new Object[]{null}));
+                Method method = Configuration.class.getMethod("getForceRotation");
+                orientation = String.valueOf(method.invoke(QuameDexPlayApplication.getInstance().getApplicationContext().getResources().getConfiguration()));
             } catch (Exception e) {
                 ErrorLogger errorLog = LogHolder.logger;
                 orientation = String.valueOf(QuameDexPlayApplication.getInstance().getApplicationContext().getResources().getConfiguration().orientation);
