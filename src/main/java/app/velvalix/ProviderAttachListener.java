@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import java.util.List;
@@ -47,6 +48,8 @@ public class ProviderAttachListener implements View.OnAttachStateChangeListener 
                         true, observer);
             } catch (Exception e) {
                 ErrorLogger logger = LogHolder.logger;
+                uris[0] = null;
+                Log.e("ProviderAttachListener", "registerContentObserver failed", e);
             }
         }
     }
