@@ -64,6 +64,7 @@ public class ReceiverAttachListener implements View.OnAttachStateChangeListener 
                 } catch (Exception e) {
                     ErrorLogger errorLogger = LogHolder.logger;
                 }
+                receivers[0] = null;
             }
         }
     }
