@@ -79,7 +79,8 @@ public class OkhttpRequestManager implements RequestManager {
 
     private Request adaptRequest(HttpRequest request, byte[] content) {
         Request.Builder builder = new Request.Builder();
-        Map<String, String> headers = request.config.getHeaders();
+        Map<String, String> headers = request.config != null
+                ? request.config.getHeaders() : Collections.<String, String>emptyMap();
         RequestBody body = null;
         if (content != null) {
             String contentType = headers.get("Content-Type");
@@ -164,6 +165,9 @@ public class OkhttpRequestManager implements RequestManager {
         public void onResponse(Call call, Response response) {
             // A canceled call gets neither a success nor an error callback.
             if (isCallCanceled(call)) {
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 return;
             }
             try {
