@@ -11,7 +11,7 @@ data class PageData<T>(
      */
     fun hasNext(): Boolean = current * size < total
 
-    fun hasPrevious(): Boolean = current > 0 && total > 0
+    fun hasPrevious(): Boolean = current > 1 && total > 0
 
     fun next(): Int = current + 1
 
