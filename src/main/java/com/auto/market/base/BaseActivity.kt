@@ -110,6 +110,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
     fun showSuccess() {
         controlView(mErrorView, false)
         controlView(mLoadingView, false)
+        controlView(mUnknownView, false)
         controlView(mSuccessView, true)
     }
 
