@@ -72,7 +72,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(),
      * 初始化VM中的loading相关事件监听
      */
     private fun registerLoadingEvent() {
-        viewModel.loadingState.observe(this, Observer { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
 
             if (isLoading == null) return@Observer
             if (isLoading) {
