@@ -188,9 +188,9 @@ public class HotAppInfo implements MultiItemEntity {
             String weight1 = this.getWeight();
             // Only plain digit strings count as numeric, so "-1", "+3" or "2.5" fall to the equal
             // case.
-            if(Pattern.compile("[0-9]+").matcher(weight1).matches()){
+            if(weight1 != null && Pattern.compile("[0-9]+").matcher(weight1).matches()){
                 String weight2 = o.getWeight();
-                if(Pattern.compile("[0-9]+").matcher(weight2).matches()){
+                if(weight2 != null && Pattern.compile("[0-9]+").matcher(weight2).matches()){
                     // For example, weights "5" and "3" give diff 2, so this returns -1 and "5" is
                     // placed first.
                     int diff = Integer.valueOf(this.getWeight()).intValue() - Integer.valueOf(o.getWeight()).intValue();
