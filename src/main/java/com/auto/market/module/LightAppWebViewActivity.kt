@@ -73,7 +73,8 @@ class LightAppWebViewActivity :
                 super.onPageFinished(view, url)
                 // Blocks clicks on links to downloadable files
                 val js = "document.addEventListener('click', function(e) {" +
-                        "    if (e.target.href && e.target.href.match(/.(apk|zip|exe)$/)) {" +
+                        "    var a = e.target.closest ? e.target.closest('a') : null;" +
+                        "    if (a && a.href && a.href.match(/.(apk|zip|exe)$/)) {" +
                         "        e.preventDefault();" +
                         "    }" +
                         " });"
