@@ -146,7 +146,7 @@ public class AppDetailsActivity extends BaseStateActivity implements View.OnClic
         starView = (StarView) findViewById(R.id.star_view);
 
         // This runs on the text the layout supplies, before any data arrives. The text set after
-        // loading is a plain String and carries no highlight.
+        // loading is highlighted again once it is set.
         highlightPrefix(versionView);
         highlightPrefix(downloadCountView);
         highlightPrefix(sizeView);
@@ -256,6 +256,9 @@ public class AppDetailsActivity extends BaseStateActivity implements View.OnClic
                         versionView.setText(String.format(n.i.c(R.string.version__s), data.getVersionName()));
                         downloadCountView.setText(String.format(n.i.c(R.string.download__s), data.getDownloadCount()));
                         sizeView.setText(String.format(n.i.c(R.string.size__s), data.convertSize(data.getAppSize())));
+                        highlightPrefix(versionView);
+                        highlightPrefix(downloadCountView);
+                        highlightPrefix(sizeView);
                         starView.setCurrentPoint(data.getStar());
                         // An ad image, when present, takes priority over the plain-text ad title.
                         if (!TextUtils.isEmpty(adsTitleImg)) {
