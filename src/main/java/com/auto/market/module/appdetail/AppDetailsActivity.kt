@@ -220,7 +220,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
             data.oldVersionName = packageInfo.versionName
         }
         DFLog.e(
-            "cur state : %s, data : %s", AppStateRecord.logState(state.getState()), data
+            logTag, "cur state : %s, data : %s", AppStateRecord.logState(state.getState()), data
         )
         GlobalListenerMgr.instance.fillRecord(state, data)
         // 101 opens the app. The next two groups download or install, the last two resume the
