@@ -16,6 +16,8 @@ import com.tencent.mars.xlog.DFLog
  */
 class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.ProgressView {
     val appStateHelper = TaskStateTracker()
+    private val defaultFinishedPressedColor =
+        getViewOrNull<ProgressButton>(R.id.download_btn)?.finishedPressedColor ?: 0
     fun onDataBind(
         listenerHolder: DownloadListenerHolder,
         appInfo: AppInfo,
@@ -42,7 +44,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
                 getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.updated_module_btn_normal_state)
-                // Only this branch sets the pressed colour, and nothing here resets it.
+                // Only this branch sets this pressed colour; the other listed states restore the default.
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor =
                         ToastHelper.getColor2(R.color.updated_btn_selected)
             }
@@ -53,12 +55,14 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
                 getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
 
             -1, 5 -> {
                 getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_error_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             2, 1,
             10, 11,
@@ -66,6 +70,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
                 getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             -2 -> {
                 // colors stay as they are, only the text changes
