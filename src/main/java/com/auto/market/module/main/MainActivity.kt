@@ -55,14 +55,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         fun showUpdateCount(mainActivity: MainActivity) {
             var count = 0
             QuameDexPlayApplication.appList?.forEach {
-                val packageInfo =
+                val packageInfo = try {
                     it.packageName?.let { it1 ->
                         QuameDexPlayApplication.appHolder.getInstance().packageManager.getPackageInfo(
                             it1,
                             0
                         )
                     }
-                if ((packageInfo!!.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                }
+                if (packageInfo != null && (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
                     count++
                 }
             }
@@ -289,7 +292,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                     if (newUpgradeCount == 0) {
                         binding.updateRl.visibility = View.GONE
                     } else if (newUpgradeCount > 0 && navigations.isNotEmpty()) {
-                        if (navigations[currentTabIndex].navigationCode == "100004") {
+                        if (navigations.getOrNull(currentTabIndex)?.navigationCode == "100004") {
                             showUpdateCount(this@MainActivity)
                         }
                     }
