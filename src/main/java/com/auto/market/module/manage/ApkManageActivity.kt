@@ -75,6 +75,7 @@ class ApkManageActivity : BaseActivity<ActivityApkManageBinding, EmptyViewModel>
             }
 
         }
+        adapter.notifyDataSetChanged()
 
     }
 
