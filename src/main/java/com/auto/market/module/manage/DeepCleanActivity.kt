@@ -13,7 +13,9 @@ import com.auto.market.bean.ApkCleanBean
 import com.auto.market.databinding.ActivityDeepCleanBinding
 import com.auto.market.viewmodel.EmptyViewModel
 import com.quamedex.market.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.AppStorageUtils
 import app.util.AppUtils
 import app.util.StorageStatsHelper
@@ -79,15 +81,20 @@ class DeepCleanActivity : BaseActivity<ActivityDeepCleanBinding, EmptyViewModel>
         }
 
         // 调用方法查找大于 20MB 的文件
-        val largeFiles = findLargeFiles(File(Environment.getExternalStorageDirectory().absolutePath), 20L * 1024 * 1024)
+        lifecycleScope.launch {
+            val largeFiles = withContext(Dispatchers.IO) {
+                findLargeFiles(File(Environment.getExternalStorageDirectory().absolutePath), 20L * 1024 * 1024)
+            }
 
-        // The threshold is 20 * 1024 * 1024 = 20,971,520 bytes.
-        for (file in largeFiles) {
-            ls2.add(
-                ApkCleanBean.ChildDataBean(
-                    file.name, null, AppUtils.formatSize(file.length()), String.format(getString(R.string.last_used_time), formatDate(file.lastModified())), file.absolutePath
+            // The threshold is 20 * 1024 * 1024 = 20,971,520 bytes.
+            for (file in largeFiles) {
+                ls2.add(
+                    ApkCleanBean.ChildDataBean(
+                        file.name, null, AppUtils.formatSize(file.length()), String.format(getString(R.string.last_used_time), formatDate(file.lastModified())), file.absolutePath
+                    )
                 )
-            )
+            }
+            mApkCleanAdapter.notifyDataSetChanged()
         }
         // Order matters: index 0 (defaultIndex) must be the installed-app group, because
         // onPackageRemoved edits that index.
