@@ -8,6 +8,7 @@ import com.auto.market.QuameDexPlayApplication
 import com.google.gson.Gson
 import com.tencent.mars.xlog.DFLog
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Fetches the quit recommendations in the background and caches them as JSON under
@@ -30,9 +31,9 @@ class RecommendAppTask : SafeJobIntentService() {
     private val scope by lazy(ScopeProvider)
 
     override fun onHandleWork(intent: Intent) {
-        // onHandleWork returns as soon as this is launched, so the request keeps running on the
-        // scope after the job counts as done.
-        scope.launch {
+        // onHandleWork waits for this request on the scope to finish, so the job counts as done
+        // only after the request completes.
+        val job = scope.launch {
             try {
                 val result = p.getQuitRecommendApp()
                 // The cache is written only on success with non-null data; otherwise the previous
@@ -45,5 +46,6 @@ class RecommendAppTask : SafeJobIntentService() {
                 e.printStackTrace()
             }
         }
+        runBlocking { job.join() }
     }
 }
