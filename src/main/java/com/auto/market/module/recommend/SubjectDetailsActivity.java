@@ -184,6 +184,9 @@ public class SubjectDetailsActivity extends BaseStateActivity implements View.On
                             appList = (List<AppInfo>) data.second;
                             // Every successful emission builds a new adapter; the state listener
                             // is attached after setAdapter.
+                            if (adapter != null) {
+                                adapter.downloadWatcher.release();
+                            }
                             adapter = new SubjectAppAdapter(appList, new SubjectAppClickHandler(this, subjectCode));
                             recyclerView.setAdapter(adapter);
                             adapter.stateListener = this;
