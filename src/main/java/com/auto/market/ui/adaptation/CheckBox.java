@@ -32,7 +32,6 @@ public class CheckBox extends android.widget.CheckBox implements AutoFittable {
     public CheckBox(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         // 是否自动适应
-        setTextSize(getTextSize());
         autoFit = AutoFitHelper.readAutoFit(context, attrs);
     }
 
