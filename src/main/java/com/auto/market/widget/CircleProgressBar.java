@@ -267,8 +267,6 @@ public class CircleProgressBar extends View {
 
         // A null formatter hides the text. Any non-null formatter prints the integer percentage.
         if (formatter != null) {
-            // only the default formatter is supported
-            DefaultProgressFormatter defaultFormatter = (DefaultProgressFormatter) formatter;
             // Truncates rather than rounds: 2 of 3 gives 66%. Progress above max prints over 100%.
             CharSequence text = String.format("%d%%", (int) ((float) progress / max * 100));
             if (!TextUtils.isEmpty(text)) {
