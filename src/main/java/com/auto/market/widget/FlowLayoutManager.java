@@ -48,7 +48,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Rows fill left to right and wrap when the next child's width exceeds availableWidth - left.
+     * Rows fill left to right and wrap when the next child's width exceeds the width left in the row.
      * With left starting at 0, availableWidth 100 and widths 40, 50, 30, the third child opens a
      * new row because 30 > 10.
      */
@@ -85,7 +85,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             view = viewsByPosition.get(i);
             bw = getDecoratedMeasuredWidth(view);
             bh = getDecoratedMeasuredHeight(view);
-            if (bw > availableWidth - left) {
+            if (bw > availableWidth - (left - getPaddingLeft())) {
                 // A new row starts at the lowest bottom so far, so one tall child pushes the whole
                 // next row down.
                 left = getPaddingLeft();
