@@ -70,6 +70,9 @@ public class HtmlShowView extends FrameLayout implements PermissionDialog.Dialog
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if ("about:blank".equals(url)) {
+                    return;
+                }
                 hasError = false;
                 errorView.setVisibility(GONE);
                 progressBar.setVisibility(VISIBLE);
@@ -85,7 +88,7 @@ public class HtmlShowView extends FrameLayout implements PermissionDialog.Dialog
                 webView.loadUrl("about:blank");
                 webView.setVisibility(INVISIBLE);
                 errorView.setVisibility(VISIBLE);
-                // Tapping the overlay retries with reload. hasError is reset so that the next
+                // Tapping the overlay retries the stored url. hasError is reset so that the next
                 // finished load shows the page.
                 errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -93,7 +96,7 @@ public class HtmlShowView extends FrameLayout implements PermissionDialog.Dialog
                         hasError = false;
                         progressBar.setVisibility(VISIBLE);
                         errorView.setVisibility(GONE);
-                        webView.reload();
+                        webView.loadUrl(HtmlShowView.this.url);
                     }
                 });
             }
