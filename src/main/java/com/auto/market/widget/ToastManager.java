@@ -108,8 +108,9 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
 
             currentToast = toast;
         } else {
-            // In the background nothing is shown. run() is posted to retry in 3 seconds, and the
-            // returned currentToast keeps whatever value it had.
+            // In the background nothing is shown. run() is posted to retry in 3 seconds, one retry
+            // at a time, and the returned currentToast keeps whatever value it had.
+            QuameDexPlayApplication.Companion.getInstance().getMainHandler().removeCallbacks(this);
             QuameDexPlayApplication.Companion.getInstance().getMainHandler()
                     .postDelayed(this, ToastDismissDelay);
             ErrorLogger logger = LogHolder.logger;
@@ -140,6 +141,11 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
             return null;
         }
 
+        // In the background showToast only schedules a retry, so the request is queued for it.
+        if (QuameDexPlayApplication.activityCounter == 0) {
+            queue.offer(new ToastItem(msg, icon, priority));
+        }
+
         return  showToast(icon, msg);
     }
 
@@ -147,10 +153,12 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
         ToastItem item = queue.peek();
 
         if (item != null) {
-            // The item is removed even when showToast only schedules a retry because the app is in
+            // The item stays queued when showToast only schedules a retry because the app is in
             // the background.
             showToast(item.iconRes, item.message);
-            queue.remove(item);
+            if (QuameDexPlayApplication.activityCounter != 0) {
+                queue.remove(item);
+            }
         } else {
             // The queue is empty, so pending retries are cancelled.
             QuameDexPlayApplication.Companion.getInstance().getMainHandler()
