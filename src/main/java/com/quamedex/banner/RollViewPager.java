@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 public class RollViewPager extends ViewPager {
 
 	/**
-	 * Raw coordinates of the previous ACTION_MOVE. Only moves update them, and they start at -1.
+	 * Raw coordinates of the previous ACTION_DOWN or ACTION_MOVE. Downs and moves update them, and they start at -1.
 	 */
 	public int lastRawX = -1;
 	public int lastRawY = -1;
@@ -34,6 +34,8 @@ public class RollViewPager extends ViewPager {
 			// Claims the gesture on touch down so the parent cannot intercept before the direction
 			// is known.
 			getParent().requestDisallowInterceptTouchEvent(true);
+			lastRawX = (int) ev.getRawX();
+			lastRawY = (int) ev.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			rawX = (int) ev.getRawX();
