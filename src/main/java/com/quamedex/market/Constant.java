@@ -20,7 +20,7 @@ public class Constant {
     public static class Api {// 接口地址
         public static  String UPGRADE_HOST = "http://update.market.example:80/terminal/software/update/car/android/";
         public static  String DOWNLOAD_STATISTICS_URL = "http://rcapi.market.example/server/json/saveAppLog";
-        public static  String BANNER_URL = "http://rcapi.market.example/server/jsonqueryAndroidBannerUrl/";
+        public static  String BANNER_URL = "http://rcapi.market.example/server/json/queryAndroidBannerUrl/";
         public static  String QUERY_APP_URL = "http://rcapi.market.example/server/json/queryAppInfo/";
         public static  String SOFTWARE_CLASSIFY_URL = "http://rcapi.market.example/server/json/getThemeTypeList";
         public static  String AD_URL = "http://rcapi.market.example/server/json/getAdConfigList";
