@@ -57,7 +57,7 @@ public abstract class BaseActivity extends SupportActivity {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight()
         );
-        statusBar.setBackgroundResource(2131165254);
+        statusBar.setBackgroundResource(0);
         statusBar.setBackground(ShapeDrawables.createDrawable(Color.BLACK, 2, Gravity.TOP));
         contentFrameLayout.addView(statusBar, 0, params);
     }
