@@ -82,9 +82,10 @@ public class AppModuleViewModel extends AndroidViewModel {
             String key = buildBottomAdKey(result.category);
             AdProvider.getAdMgr().cancel(key);
         }
-        // The same result object is reused and only its category is replaced, so a later
-        // needsBottomAdReload call compares against the category asked for here.
+        // The same result object is reused with its category replaced and its previous entity
+        // dropped, so a later needsBottomAdReload call compares against the category asked for here.
         result.category = category;
+        result.entity = null;
         bottomAdResult.b(result);
 
         AdMgr mgr = AdProvider.getAdMgr();
