@@ -185,18 +185,20 @@ public class FeedbackView extends FrameLayout implements DialogLayer.Presenter, 
     @Override
     public void onFailure(Exception e) {
         // An HTTP error whose body parses as JSON is routed through onSuccess, so an error payload
-        // with code "0" still shows the QR. A parsed body with another code ends with no image and
-        // no default.
+        // with code "0" still shows the QR. A parsed body with another code shows the default
+        // image.
         if (e instanceof HttpException && ((HttpException) e).response != null && ((HttpException) e).response.body != null) {
             try {
                 JSONObject response = new JSONObject(new String(((HttpException) e).response.body, "utf-8"));
-                onSuccess(response);
-                return;
+                if (TextUtils.equals("0", response.optString("code"))) {
+                    onSuccess(response);
+                    return;
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
-        // Reached only when there is no body or it fails to parse.
+        // Reached when there is no body, it fails to parse, or its code is not "0".
         showQrImage(DisplayUtils.loadDrawable(R.drawable.default_qrcode));
     }
 }
