@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
 import com.bumptech.glide.module.AppGlideModule;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -31,14 +32,16 @@ public class MarketGlideApp extends AppGlideModule {
     }
 
     /**
-     * Uses the external cache dir when external storage is mounted, otherwise the internal cache
-     * dir.
+     * Uses the external cache dir when external storage is mounted and that dir is available,
+     * otherwise the internal cache dir.
      */
     private String getDiskCacheDir(Context context) {
         String cachePath = null;
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        File externalCacheDir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                ? context.getExternalCacheDir() : null;
+        if (externalCacheDir != null) {
             // 外部储存可用
-            cachePath = context.getExternalCacheDir().getAbsolutePath();
+            cachePath = externalCacheDir.getAbsolutePath();
         } else {
             // 外部储存不可用
             cachePath = context.getCacheDir().getPath();
