@@ -55,14 +55,17 @@ public class AppNameLayout extends ViewGroup {
             int height = getMeasuredHeight();
             for (int i = 0; i < count; i++) {
                 View child = getChildAt(i);
+                if (child.getVisibility() == GONE) {
+                    continue;
+                }
                 AppLayoutParams lp = (AppLayoutParams) child.getLayoutParams();
                 // Centers the child vertically, e.g. height 60 and child 40 gives top 10.
                 int childTop = (height - child.getMeasuredHeight()) / 2;
-                // Each child starts at the previous child's right edge plus its own left margin,
-                // e.g. previous right 100 and leftMargin 8 gives left 108.
+                // Each child starts after the previous child's right edge and right margin plus its
+                // own left margin, e.g. previous right 100 and leftMargin 8 gives left 108.
                 int childLeft = left + lp.leftMargin;
                 child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
-                left = childLeft + child.getMeasuredWidth();
+                left = childLeft + child.getMeasuredWidth() + lp.rightMargin;
             }
         }
     }
