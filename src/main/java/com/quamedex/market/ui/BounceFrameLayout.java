@@ -76,6 +76,7 @@ public class BounceFrameLayout extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 recordDownPoint(event);
+                needsDownEvent = false;
                 // Converts the touch point into the first child's coordinates. This requires at
                 // least one child.
                 scrollTarget = findScrollTarget(getChildAt(0), (int) (event.getX() + getScrollX() - getChildAt(0).getLeft())
@@ -161,6 +162,7 @@ public class BounceFrameLayout extends FrameLayout {
                         break;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // For a rewritten gesture still idle at release, children receive a cancel instead
                 // of an up, so it cannot end as a click.
