@@ -49,6 +49,7 @@ public class ProgressView extends RelativeLayout {
             // the width is 0, so the margin is just left + 10.
             params.leftMargin = (int) Math.ceil((float) progressBar.getWidth() / 100 * (progress - 2) + progressBar.getLeft()) + 10;
             indicator.setLayoutParams(params);
+            indicator.setVisibility(VISIBLE);
         } else {
             // At 100 or more the indicator is hidden instead of moved.
             indicator.setVisibility(GONE);
