@@ -100,9 +100,8 @@ public class Button extends android.widget.Button implements AutoFitView {
 
     @Override
     public void setTextSize(int paramInt, float paramFloat) {
-        // The unit is ignored and the value is neither converted nor scaled: (COMPLEX_UNIT_SP, 16)
-        // gives 16px.
-        super.setTextSize(0, (float) paramFloat);
+        // The value is applied in the given unit and is not scaled.
+        super.setTextSize(paramInt, (float) paramFloat);
     }
 
     public Button(Context paramContext) {
@@ -110,7 +109,7 @@ public class Button extends android.widget.Button implements AutoFitView {
     }
 
     public Button(Context paramContext, AttributeSet attributeSet) {
-        this(paramContext, attributeSet, 0);
+        this(paramContext, attributeSet, android.R.attr.buttonStyle);
     }
 
     public Button(Context context, AttributeSet attributeSet, int paramInt) {
