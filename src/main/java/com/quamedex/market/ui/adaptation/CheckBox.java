@@ -3,6 +3,7 @@ package com.quamedex.market.ui.adaptation;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 /**
@@ -100,8 +101,13 @@ public class CheckBox extends android.widget.CheckBox implements AutoFitView {
 
     @Override
     public void setTextSize(int paramInt, float paramFloat) {
-        // Unit ignored and value not scaled: (COMPLEX_UNIT_DIP, 10) gives 10px.
-        super.setTextSize(0, (float) paramFloat);
+        // Pixel values are used as given; other units are converted to pixels and scaled.
+        if (paramInt == TypedValue.COMPLEX_UNIT_PX) {
+            super.setTextSize(0, (float) paramFloat);
+        } else {
+            float px = TypedValue.applyDimension(paramInt, paramFloat, this.getResources().getDisplayMetrics());
+            super.setTextSize(0, (float) AutoFitHelper.scaleSize(this, (int) px));
+        }
     }
 
     public CheckBox(Context paramContext) {
@@ -110,7 +116,7 @@ public class CheckBox extends android.widget.CheckBox implements AutoFitView {
     }
 
     public CheckBox(Context paramContext, AttributeSet attributeSet) {
-        this(paramContext, attributeSet, 0);
+        super(paramContext, attributeSet);
         this.readAttributes(paramContext, attributeSet);
     }
 
