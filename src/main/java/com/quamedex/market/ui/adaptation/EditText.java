@@ -3,6 +3,7 @@ package com.quamedex.market.ui.adaptation;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.quamedex.market.MarketApp;
@@ -18,10 +19,9 @@ public class EditText extends android.widget.EditText implements AutoFitView {
     private int layoutParamsApplied = 0;
 
     private void readAttributes(Context context, AttributeSet paramAttributeSet) {
-        // Runs while autoFitEnabled still holds its initial true, so the XML text size is scaled
-        // even when the attribute turns auto-fit off.
-        this.setTextSize(this.getTextSize());
+        // The flag is read first, so the XML text size is scaled only with auto-fit on.
         this.autoFitEnabled = AutoFitHelper.isAutoFitEnabled(context, paramAttributeSet);
+        this.setTextSize(this.getTextSize());
         // Comes after the flag is read, so XML padding is scaled only with auto-fit on; only then
         // is the one-time padding scaling used up.
         this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
@@ -118,9 +118,8 @@ public class EditText extends android.widget.EditText implements AutoFitView {
 
     @Override
     public void setTextSize(int size, float textSize) {
-        // Unit ignored and value not scaled even with auto-fit on: (COMPLEX_UNIT_SP, 16) gives
-        // 16px.
-        super.setTextSize(0, (float) textSize);
+        // Converts the value from its unit to pixels, then scales it as setTextSize(float) does.
+        this.setTextSize(TypedValue.applyDimension(size, textSize, this.getResources().getDisplayMetrics()));
     }
 
     public EditText(Context context) {
