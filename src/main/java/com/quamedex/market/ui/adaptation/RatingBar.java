@@ -49,8 +49,7 @@ public class RatingBar extends android.widget.RatingBar implements AutoFitView {
 
     @Override
     public void setMinimumWidth(int paramInt) {
-        // Width uses scaleSize here, as do left and right padding below, where sibling widgets use
-        // scaleWidth.
+        // Width uses scaleSize here, where sibling widgets use scaleWidth.
         super.setMinimumWidth(AutoFitHelper.scaleSize(this, paramInt));
     }
 
@@ -59,7 +58,7 @@ public class RatingBar extends android.widget.RatingBar implements AutoFitView {
         if (paddingApplied == 0) {
             // Only the first call is scaled; later values, such as current padding set again, are
             // used as given.
-            super.setPadding(AutoFitHelper.scaleSize(this, l), AutoFitHelper.scaleHeight(this, t), AutoFitHelper.scaleSize(this, r), AutoFitHelper.scaleHeight(this, b));
+            super.setPadding(AutoFitHelper.scaleWidth(this, l), AutoFitHelper.scaleHeight(this, t), AutoFitHelper.scaleWidth(this, r), AutoFitHelper.scaleHeight(this, b));
             paddingApplied++;
         } else {
             super.setPadding(l, t, r, b);
