@@ -28,7 +28,11 @@ class XLogUtils {
             ReLinker.loadLibrary(context, "c++_shared")
             ReLinker.loadLibrary(context, "marsxlog")
 
-            val dir = context.filesDir.absolutePath + "log"
+            val dir = context.filesDir.absolutePath + "/log"
+            if (XLOG_TEXTERNAL_STORAGE_PATH == "/.exampleappLog/xlog") {
+                XLOG_TEXTERNAL_STORAGE_PATH =
+                    getSdcardXLogPath().ifEmpty { context.filesDir.absolutePath } + "/.exampleappLog/xlog"
+            }
             Log.setLogImp(Xlog())
             // Console echo is off, so output goes only to the appender.
             Log.setConsoleLogOpen(false)
