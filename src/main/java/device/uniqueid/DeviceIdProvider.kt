@@ -57,7 +57,7 @@ class DeviceIdProvider : DeviceIdSource
             val memoryGb = (totalMem shr 30).toInt() + if ((totalMem and 0x3fffffffL) == 0L) 0 else 1
             val statFs = StatFs(Environment.getDataDirectory().path)
             val totalBytes = if (SdkVersion.isAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR2)) statFs.totalBytes
-            else statFs.blockSize * statFs.blockCount * 1L
+            else statFs.blockSize.toLong() * statFs.blockCount
             // Smallest power of two in GB, at least 1, not below the total: 100 GB of storage
             // gives 128, so e.g. "4+128".
             var shift = 1L shl 30
@@ -159,8 +159,8 @@ class DeviceIdProvider : DeviceIdSource
                         manfid
                     isValidId(name) && name == cid ->
                         name
-                    else -> FileUtils.readFile("/sys/class/block/mmcblk0/device/0394")
-                        .takeIf { it.isNullOrEmpty().not() } ?: "0"
+                    else -> (FileUtils.readFile("/sys/class/block/mmcblk0/device/0394")
+                        .takeIf { it.isNullOrEmpty().not() } ?: "0")
 
                         .takeIf { TextUtils.isEmpty(it).not() && isValidId(it) }
                         ?: cid
