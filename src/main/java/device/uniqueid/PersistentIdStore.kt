@@ -73,13 +73,13 @@ abstract class PersistentIdStore {
 
     val storageFile: File?
         get() {
-            // A file that does not exist fails canRead, so this is null until the file exists and
-            // is readable and writable.
+            // A file that does not exist is returned so it can be created; an existing file is
+            // returned only when it is readable and writable.
             return if (j_2.t(AppContextHolder.getContext())) {
                 File(
                     Environment.getExternalStorageDirectory().absolutePath + File.separator + ".stealth" + File.separator + "variety" + File.separator,
                     extra as String
-                ).takeIf { it.canRead() && it.canWrite() }
+                ).takeIf { !it.exists() || (it.canRead() && it.canWrite()) }
             } else null
         }
 
