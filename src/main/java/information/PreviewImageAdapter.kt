@@ -7,7 +7,7 @@ import com.quamedex.market.R
 import com.bumptech.glide.Glide
 
 class PreviewImageAdapter constructor(list: List<String>?)
-    : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_preview, null) {
+    : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_preview, list?.toMutableList<Any?>()) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // Each item must be a String URL, and any other type throws ClassCastException.
