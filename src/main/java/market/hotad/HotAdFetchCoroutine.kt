@@ -7,7 +7,7 @@ import com.auto.market.module.hot.viewmodel.HotViewModel
 class HotAdFetchCoroutine(private val viewModel: HotViewModel) {
 
     /**
-     * An exception thrown by loadAd is only printed; this method never calls hideLoading.
+     * An exception thrown by loadAd is printed, loading ends and the failure is posted.
      */
     operator fun invoke() {
         viewModel.showLoading()
@@ -18,6 +18,7 @@ class HotAdFetchCoroutine(private val viewModel: HotViewModel) {
             e:Exception
         ){
             e.printStackTrace()
+            HotAdErrorHandler(viewModel)(e)
         }
     }
 }
