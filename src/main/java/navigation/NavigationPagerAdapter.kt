@@ -12,8 +12,6 @@ class NavigationPagerAdapter(
 ) : FragmentStateAdapter(activity) {
 
     val navigations: List<MainNavigation> = fragmentsNameList
-    val itemIds = HashSet<Long>()
-
     override fun getItemCount(): Int {
         return navigations.size
     }
@@ -35,11 +33,11 @@ class NavigationPagerAdapter(
     }
 
     /**
-     * FragmentStateAdapter uses this to decide which saved fragments to keep, and only ids held in
-     * itemIds count.
+     * FragmentStateAdapter uses this to decide which saved fragments to keep, and only ids of the
+     * current navigations count.
      */
     override fun containsItem(itemId: Long): Boolean {
-        val containsItem = itemIds.contains(itemId)
+        val containsItem = navigations.any { it.navigationCode?.hashCode()?.toLong() == itemId }
         return containsItem
     }
 }
