@@ -115,8 +115,9 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
             SystemClock.elapsedRealtime();
             ErrorLogger logger = LogHolder.logger;
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
-                HttpURLConnection urlConnection = (HttpURLConnection) new URL(ServerAddress.of(request.url)).openConnection();
+                urlConnection = (HttpURLConnection) new URL(ServerAddress.of(request.url)).openConnection();
                 urlConnection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
                 // set options
                 RequestOptions options = request.options;
@@ -185,6 +186,9 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
                 }
             }
             // Runs after success and failure alike. Requests are matched by identity because
