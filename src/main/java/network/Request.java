@@ -2,6 +2,7 @@ package network;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class Request {
             JsonBody body = this.body;
             byte[] bytes = null;
             if (body == null && "POST".equals(method)) {
-                body = new JsonBody(null);
+                body = new JsonBody(new HashMap<>());
             }
             if (body != null) {
                 try {
