@@ -88,9 +88,8 @@ public class AppStorageUtils {
         File storageFile = getStorageFile("shield_uninstall_app.df");
         StringBuffer stringBuffer = null;
         if (storageFile.exists() && storageFile.isFile()) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(storageFile);
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
+            try (FileInputStream fileInputStream = new FileInputStream(storageFile);
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream))) {
                 stringBuffer = new StringBuffer();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -134,8 +133,10 @@ public class AppStorageUtils {
     }
 
     public static String getStorageDir() {
-        if (Objects.equals(Environment.getExternalStorageState(), "mounted") && Build.VERSION.SDK_INT < 34) {
-            return QuameDexPlayApplication.Companion.getInstance().getExternalFilesDir("data").getPath();
+        File externalFilesDir = Objects.equals(Environment.getExternalStorageState(), "mounted") && Build.VERSION.SDK_INT < 34
+                ? QuameDexPlayApplication.Companion.getInstance().getExternalFilesDir("data") : null;
+        if (externalFilesDir != null) {
+            return externalFilesDir.getPath();
         }
         return QuameDexPlayApplication.Companion.getInstance().getFilesDir().getPath();
     }

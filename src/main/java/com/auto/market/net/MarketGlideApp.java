@@ -14,6 +14,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
 import com.bumptech.glide.module.AppGlideModule;
 
+import java.io.File;
 import java.util.Iterator;
 
 /**
@@ -23,10 +24,12 @@ public class MarketGlideApp extends AppGlideModule {
 
     @Override public void applyOptions(Context context, GlideBuilder builder) {
         String diskCachePath;
-        // The external cache dir is used only when external storage is mounted; otherwise the
-        // internal cache dir.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            diskCachePath = context.getExternalCacheDir().getAbsolutePath();
+        // The external cache dir is used only when external storage is mounted and that dir is
+        // available; otherwise the internal cache dir.
+        File externalCacheDir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                ? context.getExternalCacheDir() : null;
+        if (externalCacheDir != null) {
+            diskCachePath = externalCacheDir.getAbsolutePath();
         } else {
             diskCachePath = context.getCacheDir().getPath();
         }
