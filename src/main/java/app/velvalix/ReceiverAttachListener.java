@@ -48,6 +48,7 @@ public class ReceiverAttachListener implements View.OnAttachStateChangeListener 
                 );
             } catch (Exception e) {
                ErrorLogger logger = LogHolder.logger;
+               receivers[0] = null;
             }
         }
     }
