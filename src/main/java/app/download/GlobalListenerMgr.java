@@ -315,16 +315,16 @@ public class GlobalListenerMgr{
         }
 
         if (wrapper != null) {
-            DFLog.e("unregisterDownloadListener [%s], before : wrapper size = %s", pkg, wrapper.listeners.size());
+            DFLog.e(TAG, "unregisterDownloadListener [%s], before : wrapper size = %s", pkg, wrapper.listeners.size());
         } else {
-            DFLog.e("unregisterDownloadListener [%s], listener = %s  not register!", pkg, listener);
+            DFLog.e(TAG, "unregisterDownloadListener [%s], listener = %s  not register!", pkg, listener);
         }
 
         // onDetached fires only when the listener was actually removed. An unknown or already
         // removed listener gets no callback.
         if (wrapper != null && wrapper.listeners.remove(listener)) {
             listener.onDetached();
-            DFLog.e("unregisterDownloadListener [%s] 反注册成功! 当前任务监听集合大小 ：%s", pkg, wrapper.listeners.size());
+            DFLog.e(TAG, "unregisterDownloadListener [%s] 反注册成功! 当前任务监听集合大小 ：%s", pkg, wrapper.listeners.size());
         }
     }
 

@@ -118,7 +118,7 @@ public class AppStorageUtils {
             ArrayList<String> shieldList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String optString = jsonArray.optString(i);
-                DFLog.d("需要屏蔽的应用 %s", optString);
+                DFLog.d("CommonUtils", "需要屏蔽的应用 %s", optString);
                 shieldList.add(optString);
             }
             return shieldList;

@@ -60,11 +60,11 @@ class RecommendSubjectAdapter(list: List<AppInfo>?) :
                 appRecord.oldVersionName = info.versionName
             }
 
-            DFLog.d("下载的数据----------%s  APK的名称 %s", appRecord.getAddress(), appRecord.appName)
+            DFLog.d("RecommendSubjectAdapter", "下载的数据----------%s  APK的名称 %s", appRecord.getAddress(), appRecord.appName)
 
             GlobalListenerMgr.getInstance().fillRecord(record, appRecord)
 
-            DFLog.e("cur state : %s ", AppStateRecord.logState(helper.record.state))
+            DFLog.e("RecommendSubjectAdapter", "cur state : %s ", AppStateRecord.logState(helper.record.state))
 
             // This runs on every bind, so each rebind in mode 1 repeats the action. Codes in the
             // first group go to ApkPaths.startDownload and codes in the second to installApp. 101 and

@@ -162,9 +162,9 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
         // Captured once at startup; nothing here updates these values later.
         screenHeight = displayMetrics.heightPixels
         screenWidth = displayMetrics.widthPixels
-        DFLog.d("screen %s", "" + screenWidth + "x" + screenHeight)
+        DFLog.d("QuameDexPlayApplication", "screen %s", "" + screenWidth + "x" + screenHeight)
         DFLog.d(
-            "screenWidth %s", "" + resources.configuration.smallestScreenWidthDp + "x"
+            "QuameDexPlayApplication", "screenWidth %s", "" + resources.configuration.smallestScreenWidthDp + "x"
                     + resources.configuration.screenHeightDp
         )
     }
