@@ -21,6 +21,8 @@ import toast.ToastHelper.getLocalizedString
 class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.ProgressView {
 
     val appStateHelper = TaskStateTracker()
+    private val defaultFinishedPressedColor =
+        getViewOrNull<ProgressButton>(R.id.download_btn)?.finishedPressedColor ?: 0
 
     /**
      * Registers this holder with appStateHelper for the given app, so the tracker's callbacks
@@ -62,14 +64,17 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
             -3, 4, 102, 110, 104, 99, 100, 106 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_normal_state)//正常下载过程中的颜色
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             -1, 5 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_error_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             2, 1, 10, 11, 108 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)//等待下载过程中的颜色
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
         }
         // The comparison uses the current locale's string; any other text is shown exactly as

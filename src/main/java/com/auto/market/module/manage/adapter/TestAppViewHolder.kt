@@ -20,6 +20,8 @@ class TestAppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
      * Holds this row's registration with the download state tracker.
      */
     val appStateHelper = TaskStateTracker()
+    private val defaultFinishedPressedColor =
+        getViewOrNull<ProgressButton>(R.id.download_btn)?.finishedPressedColor ?: 0
 
     fun onDataBind(listenerHolder: DownloadListenerHolder, appInfo: AppInfo) {
         appStateHelper.register(listenerHolder, this, appInfo)
@@ -52,14 +54,17 @@ class TestAppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
             101, -3, 4, 102, 110, 104, 99, 100, 106 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_normal_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             -1, 5 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_error_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             2, 1, 10, 11, 108 -> {
                 getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)
+                getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
         }
         // The text is shown as given, with no substitution.
