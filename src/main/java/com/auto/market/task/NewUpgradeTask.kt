@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.util.LocalBroadcastUtils
 import app.task.loadNewUpgradeApps
 
@@ -19,13 +20,14 @@ class NewUpgradeTask : SafeJobIntentService() {
     private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
 
     /**
-     * The repository call runs on the IO scope, and onHandleWork returns without waiting for it.
+     * The repository call runs on the IO scope, and onHandleWork waits for it to finish.
      */
     override fun onHandleWork(intent: Intent) {
         QuameDexPlayApplication.defaultFlag = true
-        scope.launch {
+        val job = scope.launch {
             loadNewUpgradeApps()
         }
+        runBlocking { job.join() }
         QuameDexPlayApplication.defaultFlag = false
     }
 

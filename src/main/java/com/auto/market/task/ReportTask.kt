@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.util.AppStorageUtils
 import app.util.AppUtils
 import app.util.DeviceInfo
@@ -72,9 +73,10 @@ class ReportTask : SafeJobIntentService() {
         val body = StatisticalBody(deviceId, "TW", jsonContext)
         DFLog.d(TAG, "是否刚下载 %s 类型%s 来源%s",
             TextUtils.isEmpty(pendingAppInfo.oldVersionName), downloadSource, keyValueCache ?: "0")
-        scope.launch {
+        val job = scope.launch {
             request(body)
         }
+        runBlocking { job.join() }
     }
 
     companion object {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ShieldAppTask : SafeJobIntentService() {
 
@@ -15,14 +16,15 @@ class ShieldAppTask : SafeJobIntentService() {
     private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
 
     /**
-     * The fetch runs only while networkFlag is false. The flag is set right after launching, so
-     * later runs skip it.
+     * The fetch runs only while networkFlag is false, and onHandleWork waits for it. The flag is
+     * set after it, so later runs skip it.
      */
     override fun onHandleWork(intent: Intent) {
         if (!QuameDexPlayApplication.networkFlag) {
-            scope.launch {
+            val job = scope.launch {
                 request()
             }
+            runBlocking { job.join() }
         }
         QuameDexPlayApplication.networkFlag = true
     }
