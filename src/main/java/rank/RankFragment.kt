@@ -34,7 +34,7 @@ class RankFragment : BaseFragment<FragmentRankBinding, RankViewModel>() {
     }
 
     override fun initData() {
-        viewModel.ranks.observe(this, ActionRouter(this))
+        viewModel.ranks.observe(viewLifecycleOwner, ActionRouter(this))
     }
 
     override fun loadData() {

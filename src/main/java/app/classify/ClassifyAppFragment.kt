@@ -35,7 +35,7 @@ class ClassifyAppFragment : ListBaseFragment<FragmentClassifyAppBinding, Classif
     override fun initData() {
         typeCode = arguments?.getString("type_code")
         (viewModel as ClassifyAppViewModel).lightPageLiveData.observe(
-            this,
+            viewLifecycleOwner,
             ClassifyAppListener(this, 0)
         )
     }

@@ -31,7 +31,7 @@ class ClassifyLeftFragment : ClassifyBaseFragment<FragmentClassifyBinding, LeftF
     override fun initData() {
         classifyType = arguments?.getString("classify_type")
         (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             ClassifyTabListener(this, 1)
         )
     }

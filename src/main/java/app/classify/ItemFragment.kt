@@ -45,8 +45,8 @@ class ItemFragment : ItemBaseFragment<FragmentClassifyAppBinding, ClassifyAppVie
 
     override fun initData() {
         typeCode = arguments?.getString("type_code")
-        viewModel.appPageLiveData.observe(this) { onPage(it) }
-        viewModel.extraState.observe(this) { result ->
+        viewModel.appPageLiveData.observe(viewLifecycleOwner) { onPage(it) }
+        viewModel.extraState.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) adAdapter.setList(result.data.adverts ?: emptyList())
         }
     }

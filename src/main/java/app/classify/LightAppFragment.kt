@@ -29,7 +29,7 @@ class LightAppFragment : DetailBaseFragment<FragmentClassifyBinding, LeftFunctio
 
     override fun initData() {
         (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             DetailTabListener(this, 0)
         )
     }

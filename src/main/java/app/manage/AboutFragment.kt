@@ -98,7 +98,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
             // 没有取到缓存大小，默认归零处理
             binding.tvCacheContent.text = "0.00KB"
         }
-        viewModel.result.observe(this, ActionRouter(this))
+        viewModel.result.observe(viewLifecycleOwner, ActionRouter(this))
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -53,7 +53,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
             filter
         )
         GlobalListenerMgr.instance.registerInstallCallback(this)
-        viewModel.apps.observe(this, InstalledAppClickListener(this, 0))
+        viewModel.apps.observe(viewLifecycleOwner, InstalledAppClickListener(this, 0))
     }
 
     override fun initView() {

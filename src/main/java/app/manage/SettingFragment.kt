@@ -23,7 +23,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding, SettingViewMode
         var country: CountryEntity? = mmkv?.decodeParcelable("market.intent.action.AREA_DATA", CountryEntity::class.java, CountryEntity())
         binding.tvAreaContent.text = country?.countryName
         //监听事件
-        viewModel.apps.observe(this, ActionRouter(this))
+        viewModel.apps.observe(viewLifecycleOwner, ActionRouter(this))
     }
 
     override fun initView() {

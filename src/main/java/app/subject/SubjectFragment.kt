@@ -30,7 +30,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
      * initView.
      */
     override fun initData() {
-        (viewModel as SubjectViewModel).appListData.observe(this, SubjectItemClickListener(this, 1))
+        (viewModel as SubjectViewModel).appListData.observe(viewLifecycleOwner, SubjectItemClickListener(this, 1))
     }
 
     override fun initView() {

@@ -24,7 +24,7 @@ class HotFragment : BaseFragment<FragmentHotBinding, HotViewModel>() {
     }
 
     override fun initData() {
-        viewModel.hotAppsLiveData.observe(this) { result ->
+        viewModel.hotAppsLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> adapter.setList(result.data)
                 is Result.Failure -> showError(false)
