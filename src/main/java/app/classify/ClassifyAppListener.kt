@@ -67,7 +67,8 @@ class ClassifyAppListener(
                     fragment.adapter.loadMoreModule.loadMoreComplete()
                     fragment.isLoadingMore = false
                 } else {
-                    // An empty page leaves the list and isLoadingMore unchanged.
+                    // An empty first page empties the list; an empty next page leaves it.
+                    if (!fragment.isLoadingMore) fragment.adapter.setList(data)
                     fragment.adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
