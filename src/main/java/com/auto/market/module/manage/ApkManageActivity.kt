@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.manage2.ApkManageAdapter
 import app.click.ViewClickListener
@@ -18,6 +19,9 @@ import com.auto.market.viewmodel.EmptyViewModel
 import com.quamedex.market.R
 import app.util.AppUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 安装包管理
@@ -40,14 +44,14 @@ class ApkManageActivity : BaseActivity<ActivityApkManageBinding, EmptyViewModel>
     /**
      * 加载APK列表
      */
-    private fun loadApkList() {
-        // Walks the whole external storage tree on the calling thread. Only files the system can
+    private fun loadApkList() = lifecycleScope.launch {
+        // Walks the whole external storage tree on an IO thread. Only files the system can
         // parse as packages get a list entry; others are skipped.
         val apkFiles = mutableListOf<File>()
         // 获取外部存储的根目录
         val rootDir = Environment.getExternalStorageDirectory()
         // 递归查找所有APK文件
-        collectApkFiles(rootDir, apkFiles)
+        withContext(Dispatchers.IO) { collectApkFiles(rootDir, apkFiles) }
         // 打印所有APK文件的路径
         for (apkFile in apkFiles) {
             println("APK路径: ${apkFile.absolutePath}")
