@@ -37,7 +37,7 @@ public class Button extends android.widget.Button implements AutoFittable {
     }
 
     public Button(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public Button(Context context, AttributeSet attrs, int defStyle) {

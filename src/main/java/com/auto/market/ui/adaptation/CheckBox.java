@@ -30,7 +30,7 @@ public class CheckBox extends android.widget.CheckBox implements AutoFittable {
     }
 
     public CheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.checkboxStyle);
         // 是否自动适应
         autoFit = AutoFitHelper.readAutoFit(context, attrs);
     }

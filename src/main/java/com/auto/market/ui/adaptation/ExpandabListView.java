@@ -26,7 +26,7 @@ public class ExpandabListView extends ExpandableListView
     }
 
     public ExpandabListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.expandableListViewStyle);
 
     }
 

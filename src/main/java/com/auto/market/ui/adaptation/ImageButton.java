@@ -17,7 +17,7 @@ public class ImageButton extends android.widget.ImageButton implements AutoFitta
 	public int paddingAdapted = 0, layoutAdapted = 0;
 
 	public ImageButton(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.imageButtonStyle);
 
 	}
 

@@ -22,7 +22,7 @@ public class ProgressBar extends android.widget.ProgressBar implements
 	}
 
 	public ProgressBar(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.progressBarStyle);
 	}
 
 	public ProgressBar(Context context, AttributeSet attrs, int defStyle) {

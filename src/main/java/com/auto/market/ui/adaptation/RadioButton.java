@@ -35,7 +35,7 @@ public class RadioButton extends android.widget.RadioButton implements
     }
 
     public RadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.radioButtonStyle);
     }
 
     public RadioButton(Context context, AttributeSet attrs, int defStyle) {

@@ -22,7 +22,7 @@ public class RatingBar extends android.widget.RatingBar implements AutoFittable 
     }
 
     public RatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.ratingBarStyle);
     }
 
     public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -22,7 +22,7 @@ public class WebView extends android.webkit.WebView implements AutoFittable {
     }
 
     public WebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {

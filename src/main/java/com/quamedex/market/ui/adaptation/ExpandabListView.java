@@ -78,7 +78,7 @@ public class ExpandabListView extends ExpandableListView implements AutoFitView 
     }
 
     public ExpandabListView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+        this(paramContext, paramAttributeSet, android.R.attr.expandableListViewStyle);
     }
 
     public ExpandabListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {

@@ -78,7 +78,7 @@ public class ImageButton extends android.widget.ImageButton implements AutoFitVi
     }
 
     public ImageButton(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+        this(paramContext, paramAttributeSet, android.R.attr.imageButtonStyle);
     }
 
     public ImageButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {

@@ -72,7 +72,7 @@ public class ProgressBar extends android.widget.ProgressBar implements AutoFitVi
     }
 
     public ProgressBar(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+        this(paramContext, paramAttributeSet, android.R.attr.progressBarStyle);
     }
 
     public ProgressBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {

@@ -106,7 +106,7 @@ public class RadioButton extends android.widget.RadioButton implements AutoFitVi
     }
 
     public RadioButton(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+        this(paramContext, paramAttributeSet, android.R.attr.radioButtonStyle);
     }
 
     public RadioButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {

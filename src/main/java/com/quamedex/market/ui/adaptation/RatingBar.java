@@ -76,7 +76,7 @@ public class RatingBar extends android.widget.RatingBar implements AutoFitView {
 
 
     public RatingBar(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+        this(paramContext, paramAttributeSet, android.R.attr.ratingBarStyle);
     }
 
     public RatingBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {

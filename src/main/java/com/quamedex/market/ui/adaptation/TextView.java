@@ -23,7 +23,7 @@ public class TextView extends android.widget.TextView implements AutoFitView {
 	}
 	
 	public TextView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.textViewStyle);
 	}
 
 	public TextView(Context context, AttributeSet attrs, int defStyle) {
