@@ -125,7 +125,7 @@ public class Button extends android.widget.Button implements AutoFittable {
 
     @Override
     public void setTextSize(int unit, float size) {
-        // unit is ignored; size is always applied as pixels.
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        // The value is applied in the given unit and is not scaled.
+        super.setTextSize(unit, size);
     }
 }

@@ -128,7 +128,7 @@ public class CheckBox extends android.widget.CheckBox implements AutoFittable {
 
     @Override
     public void setTextSize(int unit, float size) {
-        // unit is ignored; size is always taken as pixels.
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        // The value is applied in the given unit and is not scaled.
+        super.setTextSize(unit, size);
     }
 }

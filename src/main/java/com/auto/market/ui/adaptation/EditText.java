@@ -42,10 +42,9 @@ public class EditText extends android.widget.EditText implements
     public EditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // 是否自动适应
-        setTextSize(getTextSize());
-        // The text size above was scaled while autoFit still held its initial true; the XML value
-        // only applies from here on.
+        // The flag is read first, so the XML text size is scaled only with auto-fit on.
         autoFit = AutoFitHelper.readAutoFit(context, attrs);
+        setTextSize(getTextSize());
 
         // Reapplies the XML padding through the override so it is scaled once; field initializers
         // reset the counter to 0 after super().
@@ -150,8 +149,8 @@ public class EditText extends android.widget.EditText implements
 
     @Override
     public void setTextSize(int unit, float size) {
-        // unit is ignored; size is always taken as pixels.
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        // The value is applied in the given unit and is not scaled.
+        super.setTextSize(unit, size);
 
     }
 

@@ -114,10 +114,10 @@ public class RadioButton extends android.widget.RadioButton implements
 
     @Override
     public void setTextSize(int unit, float size) {
-        // Unlike Button and CheckBox, this path also scales; unit is ignored and the result is
-        // taken as pixels.
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoFitHelper
-                .adaptHorizontal(this, (int) size));
+        // Unlike Button and CheckBox, this path also scales; the value is converted from its unit
+        // to pixels first.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoFitHelper.adaptHorizontal(this,
+                (int) TypedValue.applyDimension(unit, size, getResources().getDisplayMetrics())));
 
     }
 

@@ -3,6 +3,7 @@ package com.quamedex.market.ui.adaptation;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 /**
@@ -94,9 +95,9 @@ public class RadioButton extends android.widget.RadioButton implements AutoFitVi
 
     @Override
     public void setTextSize(int paramInt, float paramFloat) {
-        // Unit ignored: the number is scaled as if it were pixels, so (COMPLEX_UNIT_SP, 16) scales
-        // 16, not its sp equivalent.
-        super.setTextSize(0, (float) AutoFitHelper.scaleSize(this, (int) paramFloat));
+        // The value is converted from its unit to pixels, then scaled.
+        float px = TypedValue.applyDimension(paramInt, paramFloat, this.getResources().getDisplayMetrics());
+        super.setTextSize(0, (float) AutoFitHelper.scaleSize(this, (int) px));
     }
 
 

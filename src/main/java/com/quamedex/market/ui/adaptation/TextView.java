@@ -133,12 +133,11 @@ public class TextView extends android.widget.TextView implements AutoFitView {
 	}
 	
 	/**
-	 * The unit is ignored and every size is treated as pixels, so setTextSize(COMPLEX_UNIT_SP, 14)
-	 * gives 14 px, not 14 sp.
+	 * The value is applied in the given unit and is not scaled.
 	 */
 	@Override
 	public void setTextSize(int unit, float size) {
-		super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+		super.setTextSize(unit, size);
 	}
 	
 	
