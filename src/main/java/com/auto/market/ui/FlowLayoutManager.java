@@ -126,7 +126,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             int childHeight = g(child);
 
             // 当前行放不下则换行
-            if (childWidth > availableWidth - widthUsed) {
+            if (childWidth > availableWidth - (widthUsed - o())) {
                 widthUsed = o();
                 // A new line starts below the lowest child so far, so rows of mixed height never
                 // overlap.
