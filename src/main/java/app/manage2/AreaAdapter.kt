@@ -6,7 +6,7 @@ import com.auto.market.bean.CountryEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.market.R
 
-class AreaAdapter(list: List<CountryEntity>?) : BaseQuickAdapter<CountryEntity, BaseViewHolder>(R.layout.item_area, null) {
+class AreaAdapter(list: List<CountryEntity>?) : BaseQuickAdapter<CountryEntity, BaseViewHolder>(R.layout.item_area, list?.toMutableList()) {
     /**
      * -1 means no country is selected, so no radio button is checked.
      */

@@ -7,7 +7,7 @@ import com.quamedex.market.R
 /**
  * Binds each saved keyword as plain text into its history row.
  */
-class SearchHistoryAdapter(list: List<String?>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_history, null) {
+class SearchHistoryAdapter(list: List<String?>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_history, list?.filterNotNull()?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_history, item)
     }

@@ -13,7 +13,7 @@ import com.quamedex.market.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class SearchResultAdapter(list: List<AppInfo?>?) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_search_result, null) {
+class SearchResultAdapter(list: List<AppInfo?>?) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_search_result, list?.filterNotNull()?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: AppInfo) {
         // Result rows never show the download button; only name, rating and icon are bound.
         holder.setGone(R.id.download_btn, true)

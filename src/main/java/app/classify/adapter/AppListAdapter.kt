@@ -28,7 +28,7 @@ import com.tencent.mars.xlog.DFLog
  * 负责展示分类下的应用列表
  */
 class AppListAdapter(layoutResId: Int = R.layout.item_classify_app, data: MutableList<AppInfo>? = null) :
-    BaseQuickAdapter<AppInfo, AppViewHolder>(layoutResId, null), LoadMoreModule {
+    BaseQuickAdapter<AppInfo, AppViewHolder>(layoutResId, data), LoadMoreModule {
 
     val tag: String by TagLazy(AppListAdapter::class)
     var lastPosition: Long = 0

@@ -10,7 +10,7 @@ import com.quamedex.market.R
  * 负责展示功能标题列表及选中状态
  */
 class FunctionAdapter(layoutResId: Int = R.layout.item_function, data: MutableList<String>? = null) :
-    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, null) {
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     @JvmField
     var selectedPosition = RecyclerView.NO_POSITION
