@@ -3,23 +3,31 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import network.ResponseCallback;
 import server.MarketServer;
@@ -50,21 +58,34 @@ public class AdClientTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Restarts the server on a copy of its data, as the edit changes it. */
+    private void serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/server/data.json")).getAsJsonObject();
+        edit.accept(data);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        server.stop();
+        server = new MarketServer(file);
+        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+    }
+
     private AdvertisingSpace load(String asId) throws InterruptedException {
         AtomicReference<AdvertisingSpace> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
+        AtomicBoolean called = new AtomicBoolean();
         advert.AdManager.getInstance().loadAd(asId, new ResponseCallback<AdvertisingSpace>() {
             @Override
             public void onSuccess(AdvertisingSpace response) {
                 result.set(response);
+                called.set(true);
             }
 
             @Override
             public void onFailure(Exception exception) {
-                failure.set(exception);
+                called.set(true);
             }
         });
-        await(() -> result.get() != null || failure.get() != null);
+        await(called::get);
         return result.get();
     }
 
@@ -83,6 +104,26 @@ public class AdClientTest {
         assertFalse(space.stt);
         assertTrue(space.getAdverts().isEmpty());
         assertTrue(space.defaultAdverts.isEmpty());
+    }
+
+    @Test
+    public void aSlotTheUserClosedStaysHiddenThroughItsMonthLongCloseTime() throws Exception {
+        serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00004").addProperty("closeTime", "2592000"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit()
+                .putLong("userCloseTimeDP00004", System.currentTimeMillis() - 3600_000L).apply();
+
+        assertNull(load("DP00004"));
+    }
+
+    @Test
+    public void aMarketingAdWhoseImageFailsGivesWayToTheDefaultAds() throws Exception {
+        serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00002").getAsJsonArray("resultList")
+                .get(0).getAsJsonObject().addProperty("content", "/missing/hot-roadmaps.png"));
+
+        AdvertisingSpace space = load("DP00002");
+
+        // the slot's default ads in their order by weight, the expired one left out
+        assertEquals(List.of("H3", "H4", "H2"), ids(space.getAdverts()));
     }
 
     @Test

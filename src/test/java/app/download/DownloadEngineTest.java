@@ -169,6 +169,16 @@ public class DownloadEngineTest {
         assertFalse(apkOf(info).exists());
     }
 
+    @Test
+    public void aStrayFileInTheApkFolderDoesNotKeepTheInstalledApk() throws Exception {
+        AppInfo info = catalogApp(4, "1.4");
+        write(apkOf(info), new byte[]{1});
+        write(new File(ApkPaths.getApkDir(), "notes.txt"), new byte[]{1});
+
+        packageAdded(true, info);
+        assertFalse(apkOf(info).exists());
+    }
+
     /** FileDownloader hands its messages to the main looper 10 ms on: the looper's clock must move. */
     private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {

@@ -73,6 +73,26 @@ public class BackgroundTasksTest extends RealAppTest {
     }
 
     @Test
+    public void newUpgradeTaskBroadcastsAFailedStatusWhenTheServerIsDown() throws Exception {
+        List<Intent> status = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                status.add(intent);
+            }
+        }, new IntentFilter(NewUpgradeTask.ACTION_NEW_UPGRADE_STATUS));
+        server.stop();
+        try {
+            runNewUpgradeTask();
+            for (int i = 0; i < 100 && status.isEmpty(); i++) run(50);
+        } finally {
+            startServer();
+        }
+        assertFalse(status.isEmpty());
+        assertFalse(status.get(0).getBooleanExtra(NewUpgradeTask.KEY_STATUS, true));
+    }
+
+    @Test
     public void theUpdateCheckTheInstallReportAndTheShieldJobStayPendingSideBySide() throws Exception {
         // JobIntentService keeps each service's enqueuer, with the scheduler of the app that first used it
         java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
