@@ -22,6 +22,8 @@ import com.auto.market.databinding.ActivitySearchBinding;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.search.SearchActivity;
 import com.auto.market.widget.AdvView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quamedex.market.R;
 
 import java.io.File;
@@ -196,6 +198,40 @@ public class SearchAndDetailsTest {
         org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         // the app's details are asked for again and arrive as a new result
         idleUntil(() -> activity.getViewModel().getAppDetailsLiveData().getValue() != shown);
+    }
+
+    @Test
+    public void aTagWhoseColourCannotBeParsedStillShowsOnTheDetails() throws Exception {
+        JsonObject data = JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+        data.getAsJsonObject("details").getAsJsonObject("1001")
+                .add("tags", JsonParser.parseString("[{\"name\": \"Offline\", \"color\": \"1C8DDE\"}]"));
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.writeString(file.toPath(), data.toString());
+        server.stop();
+        server = new MarketServer(file);
+        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+
+        android.widget.LinearLayout tags = roadMapsDetails().getBinding().tagLl;
+        assertEquals(1, tags.getChildCount());
+        assertEquals("Offline", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aLinkThatShowedTheUnknownViewShowsTheAppOnceItLoads() throws Exception {
+        // the server is down when the link opens and back when the network returns
+        int port = Integer.parseInt(System.getProperty("market.server").replaceAll(".*:", ""));
+        server.stop();
+        AppDetailsActivity activity = details(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?pname=1001")));
+        View unknown = (View) activity.findViewById(R.id.iv_search_error).getParent();
+        assertEquals(View.VISIBLE, unknown.getVisibility());
+
+        server = new MarketServer();
+        server.start(port);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idleUntil(() -> "Road Maps".equals(activity.getBinding().appName.getText().toString()));
+        assertEquals(View.GONE, unknown.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().detailsSuccess.getVisibility());
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,16 +20,21 @@ import app.download.DownloadTaskSaver;
 import com.auto.market.api.CommonRepository;
 import com.auto.market.api.QuamedexPlayApi;
 import com.auto.market.module.search.SearchActivity;
+import com.auto.market.widget.ToastManager;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import network.DefaultingRequestQueue;
+
+import toast.ToastHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The manifest's Application starts under Robolectric and sets up what its onCreate names. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,31 @@ public class ApplicationStartTest {
         assertEquals(0, QuameDexPlayApplication.activityCounter);
         assertTrue(QuameDexPlayApplication.activityStack.isEmpty());
         assertNull(QuameDexPlayApplication.currentActivity);
+    }
+
+    @Test
+    public void aToastAskedForWithNoActivityInFrontShowsOnceOneIs() {
+        int[] retries = {0};
+        ToastHelper.toaster = new ToastManager() {
+            @Override
+            public void run() {
+                retries[0]++;
+                super.run();
+            }
+        };
+        assertEquals(0, QuameDexPlayApplication.activityCounter);
+        ToastHelper.showToast(0, "Saved", 0, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(ShadowToast.getLatestToast());
+        int backgroundRetries = retries[0];
+
+        Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull("the toast was lost", ShadowToast.getLatestToast());
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("Saved", message.getText().toString());
+        // one retry every 3 s while in the background, not a growing number
+        assertEquals(10, backgroundRetries);
     }
 
     /** Each view model of AppComponent's map, made through a Hilt activity, gets what the map names. */
