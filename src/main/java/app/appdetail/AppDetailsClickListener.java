@@ -26,13 +26,11 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         AppDetailsActivity appDetailsActivity = this.activity;
         switch (i) {
             case 0: {
-                int zero = AppDetailsActivity.ZERO;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.finish();
                 return;
             }
             case 1: {
-                int zero = AppDetailsActivity.ZERO;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 // The click does nothing unless isDownloading is set. Each time it is set, a new
                 // NotInstalledDialog replaces notInstalledDialog before the dialog is built.
@@ -44,7 +42,6 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int zero = AppDetailsActivity.ZERO;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.handleState();
                 return;

@@ -63,7 +63,6 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         AppDetailsActivity appDetailsActivity = this.activity;
-        int zero = AppDetailsActivity.ZERO;
         Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -84,7 +83,6 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                 case 0: {
                     AppDetailsActivity appDetailsActivity = this.activity;
                     Result result = (Result) t;
-                    int zero = AppDetailsActivity.ZERO;
                     Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                     // Only Success fills the views. Otherwise the unknown state is shown when
                     // isFromLink is set, and the error state when it is not.
@@ -257,7 +255,6 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                 default: {
                     BaseActivity baseActivity = this.activity;
                     Result result = (Result) t;
-                    int zero = AppDetailsActivity.ZERO;
                     Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                     if (result instanceof Result.Success) {
                         AdvertisingSpace advertisingSpace = (AdvertisingSpace) ((Result.Success) result).getData();

@@ -16,12 +16,10 @@ public final class AreaFinishClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AreaActivity areaActivity = this.activity;
-                int i = AreaActivity.defaultIndex;
                 areaActivity.finish();
                 return;
             default:
                 AreaActivity areaActivity2 = this.activity;
-                int i2 = AreaActivity.defaultIndex;
                 areaActivity2.finish();
                 return;
         }

@@ -30,7 +30,6 @@ public final class AreaItemListener implements Observer<Object>, OnItemClickList
         CountryEntity savedEntity;
         AreaActivity areaActivity = this.activity;
         Result result = (Result) obj;
-        int i = AreaActivity.defaultIndex;
         MMKV kvStore = areaActivity.getKvStore();
         if (kvStore == null) {
             savedEntity = null;
@@ -95,7 +94,6 @@ public final class AreaItemListener implements Observer<Object>, OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapterBase, View view, int i) {
         AreaActivity areaActivity = this.activity;
-        int i2 = AreaActivity.defaultIndex;
         AreaAdapter adapter = areaActivity.getAdapter();
         adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();
@@ -111,7 +109,6 @@ public final class AreaItemListener implements Observer<Object>, OnItemClickList
     @Override
     public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapterBase, View view, int i) {
         AreaActivity areaActivity = this.activity;
-        int i2 = AreaActivity.defaultIndex;
         AreaAdapter adapter = areaActivity.getAdapter();
         adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();

@@ -10,7 +10,6 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingFragment settingFragment = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
         // Saves the switch state under auto_delete_after_installed. With no MMKV instance, the
         // change is not kept.
         MMKV mmkv = settingFragment.getMmkv();

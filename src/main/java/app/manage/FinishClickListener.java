@@ -16,12 +16,10 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TestAppActivity testAppActivity = this.activity;
-                int i = TestAppActivity.TEST_APP_ZERO;
                 testAppActivity.finish();
                 return;
             default:
                 TestAppActivity testAppActivity2 = this.activity;
-                int i2 = TestAppActivity.TEST_APP_ZERO;
                 testAppActivity2.finish();
                 return;
         }

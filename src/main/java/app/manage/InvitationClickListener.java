@@ -20,13 +20,11 @@ public final class InvitationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SettingFragment settingFragment = this.fragment;
-                int i = SettingFragment.DEFAULT_INDEX;
                 // requireContext() throws if the fragment is not attached.
                 settingFragment.requireContext().startActivity(new Intent(settingFragment.requireContext(), AreaActivity.class));
                 return;
             default:
                 SettingFragment settingFragment2 = this.fragment;
-                int i2 = SettingFragment.DEFAULT_INDEX;
                 CommonDialog commonDialog = new CommonDialog(settingFragment2.requireContext());
                 // The dialog is stored on the fragment before it is shown, so InviteCodeListener
                 // can reach it through settingFragment.dialog.

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -37,7 +36,6 @@ public final class ManageClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CleanFragment cleanFragment = this.fragment;
-                int i = CleanFragment.DEFAULT_INDEX;
                 if (cleanFragment.permissionsGranted) {
                     cleanFragment.startActivity(new Intent(cleanFragment.requireContext(), DeepCleanActivity.class));
                 } else {
@@ -46,7 +44,6 @@ public final class ManageClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CleanFragment cleanFragment2 = this.fragment;
-                int i2 = CleanFragment.DEFAULT_INDEX;
                 if (cleanFragment2.permissionsGranted) {
                     cleanFragment2.startActivity(new Intent(cleanFragment2.requireContext(), ApkManageActivity.class));
                 } else {
@@ -55,12 +52,10 @@ public final class ManageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CleanFragment cleanFragment3 = this.fragment;
-                int i3 = CleanFragment.DEFAULT_INDEX;
                 cleanFragment3.startActivity(new Intent(cleanFragment3.requireContext(), NetWorkTestActivity.class));
                 return;
             default:
                 CleanFragment cleanFragment4 = this.fragment;
-                int i4 = CleanFragment.DEFAULT_INDEX;
                 if (cleanFragment4.permissionsGranted) {
                     // The button label holds the state. While it reads the scan string, a click
                     // starts a scan; otherwise the click resets the view and clears.
@@ -69,7 +64,6 @@ public final class ManageClickListener implements View.OnClickListener {
                         ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setEnabled(false);
                         AnimationEndAction animationEndAction = new AnimationEndAction(cleanFragment4);
                         GlobalScope scope = GlobalScope.INSTANCE;
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // Scan the external storage in a coroutine
                         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScanStorageTask(animationEndAction, cleanFragment4, externalStorageDirectory));
                         ObjectAnimator rotateAnimator = cleanFragment4.getAnimator();

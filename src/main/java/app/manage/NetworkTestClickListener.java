@@ -15,7 +15,6 @@ public final class NetworkTestClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 NetWorkTestActivity netWorkTestActivity = this.activity;
-                int i = NetWorkTestActivity.NET_TEST_ZERO;
                 netWorkTestActivity.finish();
                 return;
             default:
@@ -24,7 +23,6 @@ public final class NetworkTestClickListener implements View.OnClickListener {
                 ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clTestResult.setVisibility(8);
                 // The content panel is shown and the previous result hidden (0 is VISIBLE, 8 is
                 // GONE) before the new test starts.
-                int i2 = NetWorkTestActivity.NET_TEST_ZERO;
                 // The test always runs against this fixed address, with 2 as the second argument.
                 netWorkTestActivity2.getController().start("http://cdn.market.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
                 return;

@@ -13,7 +13,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutFragment.DEFAULT_POSITION;
         UpgradeUtils.startUpgradeCheck(true);
     }
 }

@@ -29,7 +29,6 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AboutFragment aboutFragment = this.fragment;
-                int i = AboutFragment.DEFAULT_POSITION;
                 CommonDialog commonDialog = new CommonDialog(aboutFragment.requireContext());
                 commonDialog.setTitle(aboutFragment.getString(R.string.clear_cache_msg));
                 String string = aboutFragment.getString(R.string.clear_cache_msg_content);
@@ -41,14 +40,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Fragment fragment = this.fragment;
-                int i2 = AboutFragment.DEFAULT_POSITION;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentActivity feedbackActivity = fragment.getActivity();
                 new PermissionDialog(activity, new FeedbackView(feedbackActivity)).show();
                 return;
             case 2:
                 Fragment fragment2 = this.fragment;
-                int i3 = AboutFragment.DEFAULT_POSITION;
                 FragmentActivity activity2 = fragment2.getActivity();
                 FragmentActivity htmlActivity = fragment2.getActivity();
                 // The title comes from localized resources and the page comes from
@@ -58,7 +55,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             default:
                 AboutFragment aboutFragment2 = this.fragment;
-                int i4 = AboutFragment.DEFAULT_POSITION;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(aboutFragment2);
                 AboutLaunchTask task = new AboutLaunchTask();
                 // The task runs in the fragment's lifecycle scope once it is at least created.
