@@ -57,8 +57,6 @@ import strings.StringUtil;
 import text.TextBuilder;
 import util.AppInfo2;
 import util.DeviceId;
-import logging.ErrorLogger;
-import logging.LogHolder;
 import util.NetworkUtil;
 import util.TwUtilDetector;
 
@@ -344,8 +342,6 @@ public class AdManager {
         }
         if (request != null) {
             statisticsQueue.add(request);
-        } else {
-            ErrorLogger logger = LogHolder.logger;
         }
     }
 
@@ -366,7 +362,6 @@ public class AdManager {
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (NetworkUtil.isNetworkAvailable(context)) {
-                    ErrorLogger logger = LogHolder.logger;
 
                     // fires once: as soon as any network is available it unregisters itself and
                     // moves the pending requests back; the list is copied before clearing
@@ -494,7 +489,6 @@ public class AdManager {
                         if (TextUtils.isEmpty(url) || !TextUtils.equals("image", item.interactiveMode)) {
                             continue;
                         }
-                        ErrorLogger logger = LogHolder.logger;
 
                         // reads the field rather than getImageLoader(), so it stays null until the
                         // getter has run once; load() calls it whenever the response has adverts
@@ -535,7 +529,6 @@ public class AdManager {
             String key = TextBuilder.create("userCloseTime").append(response.asId).toString();
             SharedPreferences sp = context.getSharedPreferences("base_sp", Context.MODE_PRIVATE);
             long userCloseTime = sp.getLong(key, 0);
-            ErrorLogger logger = LogHolder.logger;
             // the user closed this ad space recently
             if (closeTime > 0 && userCloseTime > 0 && System.currentTimeMillis() < userCloseTime + closeTime * 1000L) {
                 // reported as a non-network result so the callback receives null
@@ -1123,9 +1116,7 @@ public class AdManager {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (!AdUtils.closeQuietly(out)) {
-                    ErrorLogger logger = LogHolder.logger;
-                }
+                AdUtils.closeQuietly(out);
 
                 // no new upload starts while one is in flight; the filter keeps the fresh, still
                 // empty log file from being deleted
@@ -1142,7 +1133,6 @@ public class AdManager {
                 StatisticsRequest request = queue.poll();
                 if (request == null) {
                     try {
-                        ErrorLogger logger = LogHolder.logger;
                         Thread.sleep(3000);
                     } catch (Exception ex) {
                         ex.printStackTrace();

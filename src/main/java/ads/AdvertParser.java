@@ -3,8 +3,6 @@ package ads;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 import util.ParseUtils;
 
 import java.text.SimpleDateFormat;
@@ -66,7 +64,6 @@ public class AdvertParser {
 
                 // 是否语音互动
                 if (advert.activated && !props.settings.checker.isVoice()) {
-                    ErrorLogger logger = LogHolder.logger;
                     continue;
                 }
 
@@ -78,18 +75,15 @@ public class AdvertParser {
                 boolean start = TextUtils.isEmpty(advert.startTime) || now.after(format.parse(advert.startTime));
                 boolean end = TextUtils.isEmpty(advert.endTime) || now.before(format.parse(advert.endTime));
                 if (!start || !end) {
-                    ErrorLogger logger = LogHolder.logger;
                     continue;
                 }
 
                 // 营销广告，默认广告
+                // Any type other than "marketing" or "default" is dropped.
                 if (TextUtils.equals(advert.type, "marketing")) {
                     ms.add(advert);
                 } else if (TextUtils.equals(advert.type, "default")) {
                     defaults.add(advert);
-                } else {
-                    // Any type other than "marketing" or "default" is dropped.
-                    ErrorLogger logger = LogHolder.logger;
                 }
 
             }
@@ -139,7 +133,6 @@ public class AdvertParser {
                 try {
                     time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(st).getTime();
                 } catch (Exception e) {
-                    ErrorLogger logger = LogHolder.logger;
                 }
             }
 
@@ -161,8 +154,6 @@ public class AdvertParser {
                     number, time,
                     (List<Advert>) pair.first, (List<Advert>) pair.second);
         } catch (Exception e) {
-            ErrorLogger logger = LogHolder.logger;
-
             // These immutable empty lists are fine here because setAdverts only sorts lists with
             // more than one element.
             Pair pair = emptyResult();

@@ -2,8 +2,6 @@ package ads;
 
 import android.text.TextUtils;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 import util.ParseUtils;
 
 import java.util.ArrayList;
@@ -82,7 +80,6 @@ public class AdvertisingSpace {
             // the base time is still in the future.
             if (number == 0 || time <= 0 || System.currentTimeMillis() - time < 0) {
                 // 默认展示第一个
-                ErrorLogger logger = LogHolder.logger;
                 ads = defaultAdverts.subList(0, 1);
             } else {
                 // 计算出距离第一天展示基准时间的第几天
@@ -101,14 +98,12 @@ public class AdvertisingSpace {
                     int size = defaultAdverts.size();
                     for (int j = 0; j < size; j++) {
                         int v = number * j + number;
-                        ErrorLogger logger = LogHolder.logger;
                         if (ceil >= v - (number - 1) && ceil <= v) {
                             subIndex = j;
                             break;
                         }
                     }
                 }
-                ErrorLogger logger = LogHolder.logger;
                 ads = defaultAdverts.subList(subIndex, subIndex + 1);
             }
         }

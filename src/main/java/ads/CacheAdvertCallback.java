@@ -4,9 +4,6 @@ import network.ResponseCallback;
 
 import org.json.JSONObject;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 /**
  * Ad space callback: a success posts the result as it is, and a failure rebuilds the space from
  * the response cached under cacheKey.
@@ -28,16 +25,11 @@ public class CacheAdvertCallback implements ResponseCallback{
         // The result must be an AdvertisingSpace, or this cast throws ClassCastException.
         AdvertisingSpace s = (AdvertisingSpace) result;
 
-        String asId = space.asId;
-        ErrorLogger logger = LogHolder.logger;
         owner.manager.new AdDispatcher(space, s).load();
     }
 
     @Override
     public void onFailure(Exception e) {
-        String asId = space.asId;
-        e.getMessage();
-        ErrorLogger logger = LogHolder.logger;
         // 请求失败时尝试使用缓存数据
         JSONObject json;
         String src = "unknown";
@@ -53,8 +45,6 @@ public class CacheAdvertCallback implements ResponseCallback{
         } else {
             json = null;
         }
-
-        String.format("缓存广告(%s)数据", space.asId);
 
         // A ResultTask always runs, even with no usable cache: parseSpace turns a null json into
         // an empty, disabled space.

@@ -8,7 +8,6 @@ import ads.AdManager.AdItemTask
 import ads.AdManager.BaseTask
 import ads.Advert
 import ads.AdvertisingSpace
-import logging.LogHolder
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -29,9 +28,6 @@ class DrawableTarget(val request: BaseTask) : SimpleTarget<Drawable>() {
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        resource.toString()
-        val logger = LogHolder.logger
-
         // The task must be an AdItemTask whose listener is an AdDispatcher, or these casts throw
         // ClassCastException.
         val request: AdItemTask = request as AdItemTask

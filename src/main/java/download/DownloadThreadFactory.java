@@ -2,8 +2,6 @@ package download;
 
 import java.util.concurrent.ThreadFactory;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 public class DownloadThreadFactory implements ThreadFactory {
 
@@ -19,8 +17,6 @@ public class DownloadThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable r) {
         Thread thread = new Thread(r);
         thread.setName("downloadWorker");
-        thread.getName();
-        ErrorLogger logger = LogHolder.logger;
         return thread;
     }
 }

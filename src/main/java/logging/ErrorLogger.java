@@ -1,8 +1,7 @@
 package logging;
 
 /**
- * The error logger read from LogHolder before a failure is recorded. No
- * member of it is called.
+ * The type of the error logger LogHolder holds. No member of it is called.
  */
 public interface ErrorLogger {
 }

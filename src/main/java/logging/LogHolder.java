@@ -1,8 +1,7 @@
 package logging;
 
 /**
- * Holds the logger that the network, upgrade, download-saver, toast and company-hiding code
- * read before they record a failure; none is installed, so it stays null.
+ * Holds an error logger; none is installed, so it stays null. No code reads it.
  */
 public class LogHolder {
     public static ErrorLogger logger;

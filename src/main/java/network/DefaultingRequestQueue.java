@@ -3,8 +3,6 @@ package network;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 /**
  * Front queue that fills in missing options and headers from defaults, then forwards to next. It
@@ -54,7 +52,6 @@ public class DefaultingRequestQueue implements RequestQueue {
             }
         }
         request.manager = next;
-        ErrorLogger logger = LogHolder.logger;
         next.add(request);
     }
 

@@ -1,7 +1,5 @@
 package network;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 public class DeliverFailure implements Runnable {
     public final Request request;
@@ -19,9 +17,6 @@ public class DeliverFailure implements Runnable {
         if (!request.isCanceled()
                 && request.callback != null) {
             request.callback.onFailure(exception);
-        } else {
-            exception.getMessage();
-            ErrorLogger logger = LogHolder.logger;
         }
     }
 }

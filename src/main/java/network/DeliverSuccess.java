@@ -1,7 +1,5 @@
 package network;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 /**
  * Delivers a parsed result on the main looper. Cancellation is checked when this runs, so a
@@ -21,8 +19,6 @@ public class DeliverSuccess implements Runnable {
         if (!request.isCanceled()
                 && request.callback != null) {
             request.callback.onSuccess(response);
-        } else {
-            ErrorLogger logger = LogHolder.logger;
         }
     }
 }

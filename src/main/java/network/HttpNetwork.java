@@ -2,7 +2,6 @@ package network;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,8 +28,6 @@ import text.TextBuilder;
 import com.android.volley.Header;
 import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.toolbox.PoolingByteArrayOutputStream;
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 /**
  * Runs each request on a lazily created pool of three threads. Results go through the main-thread
@@ -83,8 +80,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
         // recreated after a timeout get new numbers.
         thread.setName(TextBuilder.create("NetworkRequestThread_")
                 .append(threadCount.incrementAndGet()).toString());
-        thread.getName();
-        ErrorLogger logger = LogHolder.logger;
         return thread;
     }
 
@@ -112,8 +107,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
 
         @Override
         public Void call() {
-            SystemClock.elapsedRealtime();
-            ErrorLogger logger = LogHolder.logger;
             InputStream inputStream = null;
             HttpURLConnection urlConnection = null;
             try {
@@ -142,7 +135,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                     inputStream = urlConnection.getInputStream();
                     // create response content
                     byte[] bytes = readStream(HttpNetwork.this, inputStream, urlConnection.getContentLength());
-                    SystemClock.elapsedRealtime();
                     // create response headers
                     List<Header> list = toHeaderList(urlConnection.getHeaderFields());
                     Map<String, String> headers;
@@ -156,7 +148,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                             headers.put(item.getName(), item.getValue());
                         }
                     }
-                    Collections.unmodifiableList(list);
                     // parse response by parser
                     Object response = request.parser.parse(
                             request, bytes, headers, null);
@@ -168,8 +159,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                         // Runs synchronously on this pool thread. If it throws, the catch below
                         // calls deliverError, so the same callback can also receive onFailure.
                         request.callback.onSuccess(response);
-                    } else {
-                        ErrorLogger callbackLogger = LogHolder.logger;
                     }
 
                 } else {
@@ -243,7 +232,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    ErrorLogger logger = LogHolder.logger;
                 }
             }
             network.byteArrayPool.returnBuf(buffer);
@@ -265,7 +253,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    ErrorLogger logger = LogHolder.logger;
                 }
             }
             // Done in finally so the pooled buffer comes back even when a read throws.
@@ -284,9 +271,6 @@ public class HttpNetwork implements RequestQueue, ThreadFactory {
         } else if (!request.isCanceled()
                 && request.callback != null) {
             request.callback.onFailure(exception);
-        } else {
-            exception.getMessage();
-            ErrorLogger logger = LogHolder.logger;
         }
     }
 

@@ -14,9 +14,6 @@ import app.upgrade.DismissDialogTask;
 import app.upgrade.UpgradeInfo;
 import app.upgrade.UpgradeSettings;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 /**
  * Runs when the upgrade check completes. It marks the session, dismisses any holder dialog, hands
  * the result to the dialog handler and listener, then decides whether to show the upgrade dialog.
@@ -31,7 +28,6 @@ public class CheckFinishTask implements Runnable {
     @Override
     public void run() {
         UpgradeSession session = task.session;
-        ErrorLogger log = LogHolder.logger;
         if (session != null) {
             synchronized (session) {
                 session.state = UpgradeSession.STATE_CHECK_FINISH;

@@ -13,8 +13,6 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import util.AppInfo2;
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 public class InstallHelper {
     /**
@@ -74,14 +72,12 @@ public class InstallHelper {
                 dialogCtx = ((ContextThemeWrapper)dialogCtx).getBaseContext();
             }
             if (!isActivityAlive(ownerActivity)) {
-                ErrorLogger log = LogHolder.logger;
                 return false;
             } else {
                 touchTarget.show();
                 return true;
             }
         } else {
-            ErrorLogger log = LogHolder.logger;
             return false;
         }
     }

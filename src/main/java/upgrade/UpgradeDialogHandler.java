@@ -10,9 +10,6 @@ import network.ResponseCallback;
 
 import app.upgrade.CheckResult;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 /**
  * Base for the upgrade dialog. CheckFinishTask registers it as both the dismiss and the show
  * listener of the dialog it creates.
@@ -62,13 +59,10 @@ public abstract class UpgradeDialogHandler implements DialogInterface.OnDismissL
         @Override
         public void onSuccess(Object result) {
             String response = (String) result;
-            ErrorLogger log = LogHolder.logger;
         }
 
         @Override
         public void onFailure(Exception e) {
-            e.getMessage();
-            ErrorLogger log = LogHolder.logger;
         }
     }
 }

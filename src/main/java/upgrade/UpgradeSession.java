@@ -2,9 +2,6 @@ package upgrade;
 
 import android.text.TextUtils;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 /**
  * Holds one upgrade run. state moves from idle to upgrade_check_finish to finish.
  */
@@ -35,7 +32,6 @@ public final class UpgradeSession {
      * tasks posted later do nothing. It also drops the handler's listener.
      */
     public void finishSession() {
-        ErrorLogger log = LogHolder.logger;
         if (TextUtils.equals(this.state, STATE_FINISH_SESSION)) {
             return;
         }

@@ -9,8 +9,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
-import logging.ErrorLogger;
-import logging.LogHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +34,6 @@ public class DownloadTaskSaver extends SqliteDatabaseImpl {
             saveTaskList(appInfo, "working_task.df");
         }
         saveTaskList(appInfo, "download_task.df");
-        if (appInfo != null) {
-            appInfo.getPackageName();
-        }
-        ErrorLogger logger = LogHolder.logger;
     }
 
     /**
@@ -55,8 +49,6 @@ public class DownloadTaskSaver extends SqliteDatabaseImpl {
                     // Matching is by download address, not package name, so one package under two
                     // addresses gets two entries.
                     if (info.getAddress().equals(appInfo.getAddress())) {
-                        appInfo.getAppName();
-                        ErrorLogger logger = LogHolder.logger;
                         return;
                     }
                 }

@@ -26,8 +26,6 @@ import upgrade.UpdateCallback;
 import upgrade.UpgradeManager;
 import upgrade.UpgradeSession;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 import utils.Toaster;
 
 public class InstallButtonListener implements View.OnClickListener {
@@ -39,8 +37,6 @@ public class InstallButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ErrorLogger logger = LogHolder.logger;
-
         if (upgradeDialog.upgradeInfo == null) {
             return;
         }
@@ -67,7 +63,6 @@ public class InstallButtonListener implements View.OnClickListener {
             }
 
             if (sameVersion) {
-                logger = LogHolder.logger;
                 FileAcceptor fileFilter = upgradeDialog.session.fileFilter;
                 final boolean result;
                 if (fileFilter != null) {
@@ -79,8 +74,6 @@ public class InstallButtonListener implements View.OnClickListener {
                 if (result) {
                     return;
                 }
-            } else {
-                logger = LogHolder.logger;
             }
         }
 

@@ -30,8 +30,6 @@ import upgrade.UpgradeManager;
 
 import util.AppInfo2;
 import util.DeviceId;
-import logging.ErrorLogger;
-import logging.LogHolder;
 import settings.SettingsWriter;
 import util.TwUtilDetector;
 
@@ -39,7 +37,6 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
     @Override
     public void onSuccess(Object o) {
         String json = (String) o;
-        ErrorLogger logger = LogHolder.logger;
         CheckResult r = new CheckResult(true, null);
 
         try {

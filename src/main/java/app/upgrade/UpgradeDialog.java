@@ -30,8 +30,6 @@ import upgrade.UpgradeDialogHandler;
 import upgrade.UpgradeManager;
 
 import util.AppInfo2;
-import logging.ErrorLogger;
-import logging.LogHolder;
 import util.NetworkUtil;
 import utils.Toaster;
 
@@ -151,8 +149,6 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
     @Override
     public void onFailure(Throwable t) {
-        Throwable cause = t.getCause();
-        ErrorLogger logger = LogHolder.logger;
         resetViews();
     }
 
@@ -180,13 +176,10 @@ public class UpgradeDialog extends UpgradeDialogHandler {
         if (progressTextView != null) {
             progressTextView.setText(String.valueOf(progress));
         }
-
-        ErrorLogger logger = LogHolder.logger;
     }
 
     @Override
     public void onDownloaded(File file) {
-        ErrorLogger logger = LogHolder.logger;
         resetViews();
     }
 
@@ -202,7 +195,6 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
         CheckResult result = checkResult;
         if (!result.success) {
-            ErrorLogger logger = LogHolder.logger;
             contentView.setText(R.string.upgrade_check_fail_tips);
             if (!NetworkUtil.isNetworkAvailable(UpgradeManager.getInstance().app)) {
                 Toaster.show(context, R.string.upgrade_network_error_check, false);
@@ -216,7 +208,6 @@ public class UpgradeDialog extends UpgradeDialogHandler {
         if (progressShown || !dialogShown) return;
         setVisibility(View.GONE, updateButton);
         setVisibility(View.VISIBLE, progressTextView, progressBar, downloadingView, downloadedView, percentView);
-        ErrorLogger logger = LogHolder.logger;
         if (progressBar != null) progressShown = true;
     }
 
@@ -241,8 +232,6 @@ public class UpgradeDialog extends UpgradeDialogHandler {
 
     @Override
     public void onUpgradeInfo(CheckResult result) {
-        ErrorLogger logger = LogHolder.logger;
-
         checkResult = result;
         Attachment attachment = result.response;
         upgradeInfo = attachment != null ? ((UpgradeInfo) attachment.data) : null;

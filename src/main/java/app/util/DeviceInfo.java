@@ -13,8 +13,6 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 import com.auto.market.QuameDexPlayApplication;
-import logging.ErrorLogger;
-import logging.LogHolder;
 import settings.SettingsWriter;
 
 import java.io.BufferedReader;
@@ -41,7 +39,6 @@ public class DeviceInfo {
     public static synchronized String getAndroidVersion() {
         if (osVersion == null) {
             osVersion = getSystemProperty(QuameDexPlayApplication.getInstance().getApplicationContext(), "ro.build.version.release");
-            ErrorLogger errorLog = LogHolder.logger;
         }
         return osVersion;
     }
@@ -83,7 +80,6 @@ public class DeviceInfo {
                 }
             }
             sb3.append(channelId);
-            ErrorLogger errorLog = LogHolder.logger;
             sb3.append("_");
             baseStr = sb3.toString();
         } else {
@@ -169,7 +165,6 @@ public class DeviceInfo {
                 sb6.append(Build.TAGS.length() % 10);
                 sb6.append(Build.TYPE.length() % 10);
                 sb6.append(Build.USER.length() % 10);
-                ErrorLogger errorLog3 = LogHolder.logger;
                 // The digit string, Wi-Fi MAC and Bluetooth address are joined, then MD5-hashed.
                 String deviceUIdStr = sb6.toString() + mac + btMac;
                 MessageDigest mdDigest = null;
@@ -198,11 +193,9 @@ public class DeviceInfo {
                         SettingsWriter.putString(context, "device_unique_id", deviceUniqueId);
                     }
                 }
-                ErrorLogger errorLog4 = LogHolder.logger;
                 deviceId = deviceUniqueId;
             }
         } else {
-            ErrorLogger errorLog5 = LogHolder.logger;
             deviceId = deviceUniqueId;
         }
         if (!TextUtils.isEmpty(deviceId)) {
@@ -225,10 +218,8 @@ public class DeviceInfo {
                 Method method = Configuration.class.getMethod("getForceRotation");
                 orientation = String.valueOf(method.invoke(QuameDexPlayApplication.getInstance().getApplicationContext().getResources().getConfiguration()));
             } catch (Exception e) {
-                ErrorLogger errorLog = LogHolder.logger;
                 orientation = String.valueOf(QuameDexPlayApplication.getInstance().getApplicationContext().getResources().getConfiguration().orientation);
             }
-            ErrorLogger errorLog2 = LogHolder.logger;
         }
         return orientation;
     }
@@ -267,7 +258,6 @@ public class DeviceInfo {
                 e2.printStackTrace();
             }
         }
-        ErrorLogger errorLog = LogHolder.logger;
         return channelName;
     }
 }

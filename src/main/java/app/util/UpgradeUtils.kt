@@ -15,7 +15,6 @@ import java.util.Objects
 import upgrade.UpgradeManager
 import upgrade.UpgradeSession
 import upgrade.InstallHelper
-import logging.LogHolder
 
 object UpgradeUtils {
 
@@ -93,7 +92,6 @@ fun startUpgradeCheck(isTraffic: Boolean): UpgradeSession {
     notifier.session = session
     // 触发单例初始化
     UpgradeManager.getInstance()
-    LogHolder.logger
     synchronized(session) {
         session.state = "start"
     }

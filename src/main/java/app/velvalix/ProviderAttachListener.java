@@ -10,9 +10,6 @@ import android.view.View;
 
 import java.util.List;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 public class ProviderAttachListener implements View.OnAttachStateChangeListener {
     public final Context context;
     public final Uri[] uris;
@@ -47,7 +44,6 @@ public class ProviderAttachListener implements View.OnAttachStateChangeListener 
                 context.getContentResolver().registerContentObserver(uris[0],
                         true, observer);
             } catch (Exception e) {
-                ErrorLogger logger = LogHolder.logger;
                 uris[0] = null;
                 Log.e("ProviderAttachListener", "registerContentObserver failed", e);
             }
@@ -60,11 +56,9 @@ public class ProviderAttachListener implements View.OnAttachStateChangeListener 
         views.remove(v);
         if (views.size() == 0) {
             if (uris[0] != null) {
-                ErrorLogger logger = LogHolder.logger;
                 try {
                     context.getContentResolver().unregisterContentObserver(observer);
                 } catch (Exception e) {
-                    ErrorLogger errorLogger = LogHolder.logger;
                 }
             }
         }

@@ -8,9 +8,6 @@ import android.view.View;
 
 import java.util.List;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 public class ReceiverAttachListener implements View.OnAttachStateChangeListener {
     public final Context context;
     public final BroadcastReceiver[] receivers;
@@ -47,7 +44,6 @@ public class ReceiverAttachListener implements View.OnAttachStateChangeListener 
                         new IntentFilter("cn.cardoor.intent.action.HIDE_COMPANY")
                 );
             } catch (Exception e) {
-               ErrorLogger logger = LogHolder.logger;
                receivers[0] = null;
             }
         }
@@ -59,11 +55,9 @@ public class ReceiverAttachListener implements View.OnAttachStateChangeListener 
         views.remove(v);
         if (views.size() == 0) {
             if (receivers[0] != null) {
-                ErrorLogger logger = LogHolder.logger;
                 try {
                     context.unregisterReceiver(receivers[0]);
                 } catch (Exception e) {
-                    ErrorLogger errorLogger = LogHolder.logger;
                 }
                 receivers[0] = null;
             }

@@ -9,8 +9,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
 import settings.SettingsWriter;
 
 public final class VelvaLixUtil {
@@ -30,7 +28,6 @@ public final class VelvaLixUtil {
             application.getPackageManager().getPackageInfo("com.quamedex.variety", 0);
             varietyInstalled = true;
         } catch (Exception e) {
-            ErrorLogger logger = LogHolder.logger;
             varietyInstalled = false;
         }
         if (varietyInstalled) {
@@ -43,8 +40,6 @@ public final class VelvaLixUtil {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     SettingsWriter.putBoolean(context, "hide_company",intent.getBooleanExtra("hide_company",false));
-                    intent.getStringExtra("ctrl_source");
-                    ErrorLogger logger = LogHolder.logger;
                 }
             };
             application.registerReceiver(hideReceiver,new IntentFilter("cn.cardoor.intent.action.HIDE_COMPANY"));
@@ -54,8 +49,6 @@ public final class VelvaLixUtil {
     public static void bindTouchListeners(boolean viewTarget,View... views) {
         for (View view : views) {
             HoldAction hideAction = new HoldAction(viewTarget, null);
-            Objects.toString(view);
-            ErrorLogger logger = LogHolder.logger;
             HoldTask task = new HoldTask();
             task.view = view;
             task.delayMs = 5000L;

@@ -14,9 +14,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.PriorityQueue;
 
-import logging.ErrorLogger;
-import logging.LogHolder;
-
 /**
  * Shows one toast at a time. Later requests wait in a priority queue, and as a Runnable it retries
  * every 3 seconds while the app is in the background.
@@ -58,7 +55,6 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
 
     @Override
     public void onToastDismissed(ToastRootView root) {
-        ErrorLogger logger = LogHolder.logger;
         // Cleared before showNextToast so that enqueueToast shows new requests instead of queuing
         // them.
         currentToast = null;
@@ -67,7 +63,6 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
 
     @Override
     public void onToastDetached(ToastRootView root) {
-        ErrorLogger logger = LogHolder.logger;
         // Drops any pending retry so run() stops re-posting itself once the toast view is gone.
         QuameDexPlayApplication.Companion.getInstance().getMainHandler().removeCallbacks(this);
     }
@@ -75,7 +70,6 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
     public final Toast showToast(int icon, String msg) {
         final int ToastDismissDelay = 3 * 1000;
 
-        QuameDexPlayApplication.Companion.getInstance();
         DFLog.Companion.d("QuameDexPlayApplication", "isAppOnFront  mActivityCounter = %s",
                 Integer.valueOf(QuameDexPlayApplication.activityCounter));
         // The app counts as in front only while activityCounter is nonzero.
@@ -113,7 +107,6 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
             QuameDexPlayApplication.Companion.getInstance().getMainHandler().removeCallbacks(this);
             QuameDexPlayApplication.Companion.getInstance().getMainHandler()
                     .postDelayed(this, ToastDismissDelay);
-            ErrorLogger logger = LogHolder.logger;
         }
 
         return currentToast;
@@ -122,7 +115,6 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
     public Toast enqueueToast(int icon, String msg, int priority, boolean cancelCurrent) {
         // A null or empty message is dropped and null is returned.
         if (TextUtils.isEmpty(msg)) {
-            ErrorLogger logger = LogHolder.logger;
             return null;
         }
 
@@ -131,12 +123,10 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
                 currentToast.cancel();
                 currentToast = null;
             }
-            ErrorLogger logger = LogHolder.logger;
         }
 
         // While a toast is showing, the request is queued and null is returned.
         if (currentToast != null) {
-            ErrorLogger logger = LogHolder.logger;
             queue.offer(new ToastItem(msg, icon, priority));
             return null;
         }
@@ -163,13 +153,11 @@ public class ToastManager implements ToastRootView.ToastRootListener, Runnable{
             // The queue is empty, so pending retries are cancelled.
             QuameDexPlayApplication.Companion.getInstance().getMainHandler()
                     .removeCallbacks(this);
-            ErrorLogger logger = LogHolder.logger;
         }
     }
 
     @Override
     public void run() {
-        ErrorLogger logger = LogHolder.logger;
         final int ToastDismissDelay = 3 * 1000;
         // Re-posts before showing, so retries repeat every 3 seconds. When the queue is empty,
         // showNextToast removes the post just made.
