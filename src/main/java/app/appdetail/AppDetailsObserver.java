@@ -1,7 +1,9 @@
 package app.appdetail;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,18 +119,17 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                         }
                         appDetailsActivity.getBinding().tvIntroductionDetail.setText(appDetailsInfo.getBriefContent());
                         RecyclerView recyclerView = appDetailsActivity.getBinding().rvInformationDetail;
-                        // 1 is LinearLayoutManager.VERTICAL, and false keeps items in forward
-                        // order.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(appDetailsActivity, 1, false));
+                        // false keeps items in forward order.
+                        recyclerView.setLayoutManager(new LinearLayoutManager(appDetailsActivity, LinearLayoutManager.VERTICAL, false));
                         recyclerView.setAdapter(appDetailsActivity.getHelper());
                         appDetailsActivity.getBinding().starView.setCurrentPoint(appDetailsInfo.getStar());
                         LinearLayout linearLayout = appDetailsActivity.getBinding().tagLl;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tagLl");
                         List<AppInfo.AppTag> tags = appDetailsInfo.getTags();
                         if (tags != null) {
-                            // -2 is WRAP_CONTENT in both directions. This one params object, with
-                            // its 6 px end margin, is shared by every tag view.
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            // This one params object, with its 6 px end margin, is shared by every
+                            // tag view.
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMarginEnd(6);
                             // size is the last index, and with no tags it is -1 so the loop is
                             // skipped. Three tags give size 2 and indexes 0, 1 and 2.
@@ -142,10 +143,8 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                                     tagView.setEnabled(false);
                                     tagView.setText(name);
                                     tagView.setTextSize(12.0f);
-                                    // 17 is Gravity.CENTER, and -1 below is the ARGB int
-                                    // 0xFFFFFFFF, white.
-                                    tagView.setGravity(17);
-                                    tagView.setTextColor(-1);
+                                    tagView.setGravity(Gravity.CENTER);
+                                    tagView.setTextColor(Color.WHITE);
                                     tagView.setLayoutParams(layoutParams);
                                     tagView.setPadding(10, 0, 10, 0);
                                     String color = tags.get(index).getColor();
@@ -168,7 +167,7 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                                     }
                                     gradientDrawable.setStroke(1, strokeColor);
                                     tagView.setBackground(gradientDrawable);
-                                    tagView.setGravity(17);
+                                    tagView.setGravity(Gravity.CENTER);
                                     linearLayout.addView(tagView);
                                     if (next > size) {
                                         break;
@@ -187,11 +186,10 @@ public final class AppDetailsObserver implements Observer<Object>, OnItemClickLi
                         }
                         appDetailsActivity.getHelper().setOnItemClickListener(new AppDetailsObserver(appDetailsActivity, 2));
                         QuameDexPlayApplication.Companion companion = QuameDexPlayApplication.Companion;
-                        // Reads CHANNEL from the manifest meta-data, 128 being
-                        // PackageManager.GET_META_DATA. The checked NameNotFoundException escapes
-                        // through sneakyThrow. "domestic" uses the picture list directly, and
-                        // other channels split previewPictures.
-                        if (Intrinsics.areEqual(companion.getInstance().getPackageManager().getApplicationInfo(companion.getInstance().getPackageName(), 128).metaData.getString("CHANNEL"), "domestic")) {
+                        // Reads CHANNEL from the manifest meta-data. The checked
+                        // NameNotFoundException escapes through sneakyThrow. "domestic" uses the
+                        // picture list directly, and other channels split previewPictures.
+                        if (Intrinsics.areEqual(companion.getInstance().getPackageManager().getApplicationInfo(companion.getInstance().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CHANNEL"), "domestic")) {
                             BaseQuickAdapter previewAdapter = appDetailsActivity.adapter;
                             if (previewAdapter != null) {
                                 previewAdapter.setList(appDetailsInfo.getPreviewPictureList());

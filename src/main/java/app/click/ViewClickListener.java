@@ -191,9 +191,9 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                             long now = System.currentTimeMillis();
                             Context context = QuameDexPlayApplication.getInstance();
                             // The close time is keyed by adsId, not adId, in the "base_sp"
-                            // preferences opened in private mode.
+                            // preferences.
                             String key = "userCloseTime" + assetId;
-                            SharedPreferences.Editor editor = context.getSharedPreferences("base_sp", 0).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences("base_sp", Context.MODE_PRIVATE).edit();
                             editor.putLong(key, now);
                             editor.apply();
                         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -70,7 +71,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
             try {
                 // queryStatsForPackage can throw. Every exception is caught and logged, leaving
                 // storageStats null.
-                val storageStatsManager = QuameDexPlayApplication.getInstance().getSystemService("storagestats") as StorageStatsManager
+                val storageStatsManager = QuameDexPlayApplication.getInstance().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                 storageStats = storageStatsManager.queryStatsForPackage(
                     StorageManager.UUID_DEFAULT,
                     QuameDexPlayApplication.getInstance().packageName,

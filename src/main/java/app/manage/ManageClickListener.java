@@ -1,6 +1,7 @@
 package app.manage;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -67,23 +68,23 @@ public final class ManageClickListener implements View.OnClickListener {
                         // Scan the external storage in a coroutine
                         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScanStorageTask(animationEndAction, cleanFragment4, externalStorageDirectory));
                         ObjectAnimator rotateAnimator = cleanFragment4.getAnimator();
-                        // One turn every 1000 ms, repeated without end (-1 is infinite) and
-                        // restarting each cycle (mode 1) at constant speed. It never stops on its
-                        // own, so it must be cancelled from elsewhere.
+                        // One turn every 1000 ms, repeated without end and restarting each cycle
+                        // at constant speed. It never stops on its own, so it must be cancelled
+                        // from elsewhere.
                         rotateAnimator.setDuration(1000L);
-                        rotateAnimator.setRepeatCount(-1);
-                        rotateAnimator.setRepeatMode(1);
+                        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                        rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
                         rotateAnimator.setInterpolator(new LinearInterpolator());
-                        rotateAnimator.setRepeatCount(-1);
+                        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
                         rotateAnimator.addListener(new CleanAnimationListener(cleanFragment4));
                         cleanFragment4.getAnimator().start();
                     } else {
                         View view2 = ((FragmentCleanBinding) cleanFragment4.getBinding()).layoutStorage;
-                        // 0 is VISIBLE and 8 is GONE. Storage info is shown, the cleaned-size text
-                        // is hidden, and the label is reset to scan so the next click scans again.
-                        view2.setVisibility(0);
+                        // Storage info is shown, the cleaned-size text is hidden, and the label is
+                        // reset to scan so the next click scans again.
+                        view2.setVisibility(View.VISIBLE);
                         View view3 = ((FragmentCleanBinding) cleanFragment4.getBinding()).tvCleanSize;
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setText(cleanFragment4.getString(R.string.scan));
                         // The clear runs in this fragment's lifecycle scope.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheContinuation(cleanFragment4));

@@ -19,10 +19,10 @@ public final class NetworkTestClickListener implements View.OnClickListener {
                 return;
             default:
                 NetWorkTestActivity netWorkTestActivity2 = this.activity;
-                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clContent.setVisibility(0);
-                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clTestResult.setVisibility(8);
-                // The content panel is shown and the previous result hidden (0 is VISIBLE, 8 is
-                // GONE) before the new test starts.
+                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clContent.setVisibility(View.VISIBLE);
+                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clTestResult.setVisibility(View.GONE);
+                // The content panel is shown and the previous result hidden before the new test
+                // starts.
                 // The test always runs against this fixed address, with 2 as the second argument.
                 netWorkTestActivity2.getController().start("http://cdn.market.example/usedmarket/201911/com.baidu.BaiduMap/10.19.2/948/1574222696148.apk", 2);
                 return;

@@ -140,7 +140,7 @@ public class DeviceInfo {
         // The order is the in-memory id, then the stored preference, then a newly generated id.
         // The generated id is written under the same key so later launches reuse it.
         if (TextUtils.isEmpty(deviceUniqueId)) {
-            String deviceUniqueId2 = context.getSharedPreferences("base_sp", 0).getString("device_unique_id", null);
+            String deviceUniqueId2 = context.getSharedPreferences("base_sp", Context.MODE_PRIVATE).getString("device_unique_id", null);
             if (!TextUtils.isEmpty(deviceUniqueId2)) {
                 deviceUniqueId = deviceUniqueId2;
                 deviceId = deviceUniqueId2;
@@ -247,7 +247,7 @@ public class DeviceInfo {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 128);
+                ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 if (!(applicationInfo == null || applicationInfo.metaData == null)) {
                     Object value = applicationInfo.metaData.get("CHANNEL");
                     if (value != null) {

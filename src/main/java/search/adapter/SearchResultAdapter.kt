@@ -1,5 +1,6 @@
 package search.adapter
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,10 +19,10 @@ class SearchResultAdapter(list: List<AppInfo?>?) : BaseQuickAdapter<AppInfo, Bas
         // Result rows never show the download button; only name, rating and icon are bound.
         holder.setGone(R.id.download_btn, true)
         holder.setText(R.id.app_name_tv, item.appName)
-        // 128 is PackageManager.GET_META_DATA, needed so metaData is filled in below.
+        // GET_META_DATA is needed so metaData is filled in below.
         val applicationInfo = QuameDexPlayApplication.instance.packageManager.getApplicationInfo(
             QuameDexPlayApplication
-                .instance.packageName, 128
+                .instance.packageName, PackageManager.GET_META_DATA
         )
         val channel = applicationInfo.metaData.getString("CHANNEL")
         // The domestic channel shows half of star, e.g. 9 becomes "4.5"; other channels show star

@@ -1,5 +1,6 @@
 package search.coroutine
 
+import android.content.pm.PackageManager
 import app.util.AppStorageUtils
 import com.auto.market.QuameDexPlayApplication
 import com.auto.market.api.Result
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation
 suspend fun searchApp(viewModel: SearchViewModel, keywords: String) {
     val applicationInfo = QuameDexPlayApplication.instance.packageManager.getApplicationInfo(
         QuameDexPlayApplication
-            .instance.packageName, 128
+            .instance.packageName, PackageManager.GET_META_DATA
     )
     val isDomestic = applicationInfo.metaData.getString("CHANNEL") == "domestic"
     val result = viewModel.repository.search(keywords, isDomestic)

@@ -1,6 +1,8 @@
 package com.auto.market.module.appdetail
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,11 +91,11 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
             isFromLink = true
             val uri = intent.data
             // The "domestic" channel treats pname as a package name, and other channels treat it
-            // as an app id. The flag 128 is GET_META_DATA, which is needed to read CHANNEL.
+            // as an app id. GET_META_DATA is needed to read CHANNEL.
             val packageName: String? = uri?.getQueryParameter("pname")
             if (packageName != null){
                 val manifestChannel = ApplicationInfoHelper.getApplicationInfo(
-                    QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, 128
+                    QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA
                 ).metaData.getString("CHANNEL")
                 if(manifestChannel == "domestic"){
                     val appInfo = AppInfo()
@@ -106,7 +108,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
                 }
             }else{
                 val manifestChannel = ApplicationInfoHelper.getApplicationInfo(
-                    QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, 128
+                    QuameDexPlayApplication, QuameDexPlayApplication.getInstance().packageManager, PackageManager.GET_META_DATA
                 ).metaData.getString("CHANNEL")
                 // Without pname, only the domestic channel falls back to "appid". Otherwise no
                 // detail request is sent.
@@ -204,8 +206,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state))
             }
         }
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        binding.downloadBtn.setTextColor(-0x1)
+        binding.downloadBtn.setTextColor(Color.WHITE)
         binding.downloadBtn.text = stateStr
     }
 
