@@ -3,8 +3,6 @@ package search;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.auto.market.base.BaseActivity;
-import com.auto.market.databinding.ActivitySearchBinding;
 import com.auto.market.module.search.SearchActivity;
 import com.auto.market.module.search.viewmodel.SearchViewModel;
 import com.quamedex.market.R;
@@ -33,7 +31,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SearchActivity searchActivity2 = activity;
-                String obj = ((ActivitySearchBinding) searchActivity2.getBinding()).searchEditText.getText().toString();
+                String obj = searchActivity2.getBinding().searchEditText.getText().toString();
                 // Any text that is not empty is searched as typed, without trimming, so spaces
                 // alone still count as a query. Empty text shows a hint instead.
                 if (obj.length() > 0) {
@@ -46,8 +44,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                BaseActivity baseActivity = activity;
-                SearchViewModel provideViewModel = (SearchViewModel) baseActivity.getViewModel();
+                SearchViewModel provideViewModel = activity.getViewModel();
                 ViewModelLauncher.launch(provideViewModel, new DeleteSearchHistoriesContinuation(provideViewModel, null));
                 return;
         }

@@ -34,7 +34,7 @@ class ClassifyAppFragment : ListBaseFragment<FragmentClassifyAppBinding, Classif
 
     override fun initData() {
         typeCode = arguments?.getString("type_code")
-        (viewModel as ClassifyAppViewModel).lightPageLiveData.observe(
+        viewModel.lightPageLiveData.observe(
             viewLifecycleOwner,
             ClassifyAppListener(this, 0)
         )
@@ -75,7 +75,6 @@ class ClassifyAppFragment : ListBaseFragment<FragmentClassifyAppBinding, Classif
         // A fresh load must replace the list, so the append flag is cleared before requesting.
         isLoadingMore = false
         typeCode?.let {
-            val viewModel = viewModel as ClassifyAppViewModel
             launch(viewModel, GetLightAppCoroutine(null, viewModel, it), LightAppErrorHandler(viewModel))
         }
     }

@@ -11,7 +11,6 @@ import com.auto.market.api.PageData
 import com.auto.market.api.Result
 import com.auto.market.bean.LightAppInfo
 import com.auto.market.module.LightAppWebViewActivity
-import com.auto.market.module.classify.viewmodel.ClassifyAppViewModel
 import com.tencent.mars.xlog.DFLog
 import launcher.launch
 import app.classify.viewmodel.GetLightAppCoroutine
@@ -46,7 +45,7 @@ class ClassifyAppListener(
     override fun onLoadMore() {
         fragment.typeCode?.let {
             fragment.isLoadingMore = true
-            val viewModel = fragment.viewModel as ClassifyAppViewModel
+            val viewModel = fragment.viewModel
             launch(viewModel, GetLightAppCoroutine(true, viewModel, it), LightAppErrorHandler(viewModel))
         }
     }

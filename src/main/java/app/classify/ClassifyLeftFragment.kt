@@ -30,7 +30,7 @@ class ClassifyLeftFragment : ClassifyBaseFragment<FragmentClassifyBinding, LeftF
 
     override fun initData() {
         classifyType = arguments?.getString("classify_type")
-        (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
+        viewModel.functionsLiveData.observe(
             viewLifecycleOwner,
             ClassifyTabListener(this, 1)
         )
@@ -54,7 +54,6 @@ class ClassifyLeftFragment : ClassifyBaseFragment<FragmentClassifyBinding, LeftF
     override fun loadData() {
         // Without a classify type, no request is launched and the view keeps its current state.
         classifyType ?: return
-        val viewModel = viewModel as LeftFunctionViewModel
         // The same view model goes to both the coroutine and its error handler, so either outcome
         // ends up in functionsLiveData's observer.
         launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "app"), ClassifyTypeErrorHandler(viewModel))

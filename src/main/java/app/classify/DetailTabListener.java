@@ -15,7 +15,6 @@ import app.classify.adapter.FunctionAdapter;
 
 import com.auto.market.api.Result;
 import com.auto.market.bean.LeftFunctionData;
-import com.auto.market.databinding.FragmentClassifyBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class DetailTabListener implements Observer, OnItemClickListener {
 				FragmentTransaction transaction = childFragmentManager.beginTransaction();
 				Objects.requireNonNull(current);
 				transaction.hide(current);
-				int id = ((FragmentClassifyBinding) fragment.getBinding()).classifyContent.getId();
+				int id = fragment.getBinding().classifyContent.getId();
 				String typeCode = functionList.get(position).getTypeCode();
 				Bundle bundle = new Bundle();
 				// The type code goes into the arguments and also becomes the tag that later clicks
@@ -112,7 +111,7 @@ public final class DetailTabListener implements Observer, OnItemClickListener {
 			if (fragment.getChildFragmentManager().findFragmentByTag(data.get(0).getTypeCode()) == null) {
 				FragmentManager childFragmentManager = fragment.getChildFragmentManager();
 				FragmentTransaction transaction = childFragmentManager.beginTransaction();
-				int id = ((FragmentClassifyBinding) fragment.getBinding()).classifyContent.getId();
+				int id = fragment.getBinding().classifyContent.getId();
 				String typeCode = data.get(0).getTypeCode();
 				Bundle bundle = new Bundle();
 				bundle.putString("type_code", typeCode);

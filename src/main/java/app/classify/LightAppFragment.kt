@@ -28,7 +28,7 @@ class LightAppFragment : DetailBaseFragment<FragmentClassifyBinding, LeftFunctio
     @JvmField var selectedPosition: Int = 0
 
     override fun initData() {
-        (viewModel as LeftFunctionViewModel).functionsLiveData.observe(
+        viewModel.functionsLiveData.observe(
             viewLifecycleOwner,
             DetailTabListener(this, 0)
         )
@@ -53,7 +53,6 @@ class LightAppFragment : DetailBaseFragment<FragmentClassifyBinding, LeftFunctio
     }
 
     override fun loadData() {
-        val viewModel = viewModel as LeftFunctionViewModel
         // Loads unconditionally, unlike ClassifyLeftFragment, which waits for a classify type.
         launch(viewModel, GetClassifyTypeInfoListCoroutine(viewModel, "light"), ClassifyTypeErrorHandler(viewModel))
     }

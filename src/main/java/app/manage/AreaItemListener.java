@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.auto.market.api.Result;
 import com.auto.market.bean.CountryEntity;
-import com.auto.market.databinding.ActivityAreaBinding;
 import com.auto.market.module.manage.AreaActivity;
 import com.quamedex.market.R;
 import com.tencent.mmkv.MMKV;
@@ -62,7 +61,7 @@ public final class AreaItemListener implements Observer<Object>, OnItemClickList
                     // then returns, so the fallback below is never reached.
                     adapter.selectedPosition = i2;
                     adapter.notifyDataSetChanged();
-                    ((ActivityAreaBinding) areaActivity.getBinding()).rvCountry.scrollToPosition(i2);
+                    areaActivity.getBinding().rvCountry.scrollToPosition(i2);
                     MMKV kvStore2 = areaActivity.getKvStore();
                     if (kvStore2 != null) {
                         kvStore2.encode("market.intent.action.AREA_DATA", countryEntity);

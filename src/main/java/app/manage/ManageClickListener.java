@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.auto.market.databinding.FragmentCleanBinding;
 import com.auto.market.module.manage.ApkManageActivity;
 import com.auto.market.module.manage.DeepCleanActivity;
 import com.auto.market.module.manage.NetWorkTestActivity;
@@ -60,9 +59,9 @@ public final class ManageClickListener implements View.OnClickListener {
                 if (cleanFragment4.permissionsGranted) {
                     // The button label holds the state. While it reads the scan string, a click
                     // starts a scan; otherwise the click resets the view and clears.
-                    if (Intrinsics.areEqual(((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.getText(), cleanFragment4.getString(R.string.scan))) {
+                    if (Intrinsics.areEqual(cleanFragment4.getBinding().btnClean.getText(), cleanFragment4.getString(R.string.scan))) {
                         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                        ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setEnabled(false);
+                        cleanFragment4.getBinding().btnClean.setEnabled(false);
                         AnimationEndAction animationEndAction = new AnimationEndAction(cleanFragment4);
                         GlobalScope scope = GlobalScope.INSTANCE;
                         // Scan the external storage in a coroutine
@@ -79,13 +78,13 @@ public final class ManageClickListener implements View.OnClickListener {
                         rotateAnimator.addListener(new CleanAnimationListener(cleanFragment4));
                         cleanFragment4.getAnimator().start();
                     } else {
-                        View view2 = ((FragmentCleanBinding) cleanFragment4.getBinding()).layoutStorage;
+                        View view2 = cleanFragment4.getBinding().layoutStorage;
                         // Storage info is shown, the cleaned-size text is hidden, and the label is
                         // reset to scan so the next click scans again.
                         view2.setVisibility(View.VISIBLE);
-                        View view3 = ((FragmentCleanBinding) cleanFragment4.getBinding()).tvCleanSize;
+                        View view3 = cleanFragment4.getBinding().tvCleanSize;
                         view3.setVisibility(View.GONE);
-                        ((FragmentCleanBinding) cleanFragment4.getBinding()).btnClean.setText(cleanFragment4.getString(R.string.scan));
+                        cleanFragment4.getBinding().btnClean.setText(cleanFragment4.getString(R.string.scan));
                         // The clear runs in this fragment's lifecycle scope.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheContinuation(cleanFragment4));
                     }

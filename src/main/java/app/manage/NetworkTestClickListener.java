@@ -2,7 +2,6 @@ package app.manage;
 
 import android.view.View;
 
-import com.auto.market.databinding.ActivityNetWorkTestBinding;
 import com.auto.market.module.manage.NetWorkTestActivity;
 
 public final class NetworkTestClickListener implements View.OnClickListener {
@@ -19,8 +18,8 @@ public final class NetworkTestClickListener implements View.OnClickListener {
                 return;
             default:
                 NetWorkTestActivity netWorkTestActivity2 = this.activity;
-                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clContent.setVisibility(View.VISIBLE);
-                ((ActivityNetWorkTestBinding) netWorkTestActivity2.getBinding()).clTestResult.setVisibility(View.GONE);
+                netWorkTestActivity2.getBinding().clContent.setVisibility(View.VISIBLE);
+                netWorkTestActivity2.getBinding().clTestResult.setVisibility(View.GONE);
                 // The content panel is shown and the previous result hidden before the new test
                 // starts.
                 // The test always runs against this fixed address, with 2 as the second argument.

@@ -30,13 +30,13 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
      * initView.
      */
     override fun initData() {
-        (viewModel as SubjectViewModel).appListData.observe(viewLifecycleOwner, SubjectItemClickListener(this, 1))
+        viewModel.appListData.observe(viewLifecycleOwner, SubjectItemClickListener(this, 1))
     }
 
     override fun initView() {
-        mSuccessView = (binding as FragmentSubjectBinding).subjectRv
-        mController = (binding as FragmentSubjectBinding).subjectRoot
-        val recyclerView = (binding as FragmentSubjectBinding).subjectRv
+        mSuccessView = binding.subjectRv
+        mController = binding.subjectRoot
+        val recyclerView = binding.subjectRv
         // Three columns per row.
         recyclerView.layoutManager =
             GridLayoutManager(requireContext(), 3)
@@ -51,7 +51,6 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
      * Starts the fetch. Results reach the adapter through appListData, observed in initData.
      */
     override fun loadData() {
-        val viewModel = viewModel as SubjectViewModel
         ViewModelLauncher.launch(
             viewModel, SpecialTopicListCoroutine(viewModel), SpecialTopicListErrorHandler(viewModel)
         )

@@ -25,7 +25,7 @@ class AreaActivity : Hilt_AreaActivity<ActivityAreaBinding, AreaViewModel>() {
     val kvStore: MMKV by lazy { MMKV.defaultMMKV() }
 
     override fun initData() {
-        (viewModel as AreaViewModel).areas.observe(this, AreaItemListener(this, defaultIndex))
+        viewModel.areas.observe(this, AreaItemListener(this, defaultIndex))
     }
 
     override fun initView() {
@@ -45,7 +45,7 @@ class AreaActivity : Hilt_AreaActivity<ActivityAreaBinding, AreaViewModel>() {
     }
 
     override fun loadData() {
-        (viewModel as AreaViewModel).let {
+        viewModel.let {
             it.launch(AllCountryListFetcher(it), AreaErrorHandler(it))
         }
     }
