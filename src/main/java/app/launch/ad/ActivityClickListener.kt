@@ -14,7 +14,7 @@ class ActivityClickListener(private val activity: LaunchActivity, private val ty
     View.OnClickListener {
     override fun onClick(view: View) {
         if (type == 0) {
-            QuameDexPlayApplication.isDebugMode = true
+            QuameDexPlayApplication.mayGoToMain = true
             activity.goToMainIfReady()
         } else {
             val hotApp = activity.hotApp ?: return

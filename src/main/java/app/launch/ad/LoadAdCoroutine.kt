@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * 加载广告
  */
 suspend fun loadAd(activity: LaunchActivity) {
-    QuameDexPlayApplication.isDebugMode = true
+    QuameDexPlayApplication.mayGoToMain = true
     // Waits 3000 ms before asking the activity to go to main.
     delay(3000)
     activity.goToMainIfReady()

@@ -216,7 +216,7 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
     companion object {
         @JvmField
-        var isDebugMode: Boolean = false
+        var mayGoToMain: Boolean = false
         /**
          * Reading this before it is assigned throws IllegalStateException.
          */

@@ -22,7 +22,7 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
         QuameDexPlayApplication.activityStack.clear();
         QuameDexPlayApplication.activityCounter = 0;
         QuameDexPlayApplication.currentActivity = null;
-        QuameDexPlayApplication.isDebugMode = false;
+        QuameDexPlayApplication.mayGoToMain = false;
         QuameDexPlayApplication.appList = null;
         // task ids follow the APK path, which lies in each test's own files folder
         app.download.ApkPaths.Holder.instance.taskIdCache = null;

@@ -49,11 +49,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding, LaunchViewModel>() {
         binding.launchIv.setOnClickListener(ActivityClickListener(this, 1))
     }
     /**
-     * In debug mode it opens the main screen, finishes this one and returns true so the caller
-     * stops.
+     * Once mayGoToMain is set it opens the main screen, finishes this one and returns true so the
+     * caller stops.
      */
     fun goToMainIfReady(): Boolean {
-        if (QuameDexPlayApplication.isDebugMode) {
+        if (QuameDexPlayApplication.mayGoToMain) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return true

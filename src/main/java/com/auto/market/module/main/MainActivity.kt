@@ -259,7 +259,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onDestroy() {
-        QuameDexPlayApplication.isDebugMode = false
+        QuameDexPlayApplication.mayGoToMain = false
         LocalBroadcastUtils.unregisterReceiver(tabReceiver)
         super.onDestroy()
     }

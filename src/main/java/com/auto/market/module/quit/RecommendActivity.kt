@@ -97,11 +97,11 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding, QuitRecommendAp
     fun quitApp(v: View?) {
         DFLog.d(category = "RecommendActivity", content = "quitApp")
         QuameDexPlayApplication.instance
-        // Finishes every activity in the stack, including this one, then resets debugMode.
+        // Finishes every activity in the stack, including this one, then resets mayGoToMain.
         for (instance in QuameDexPlayApplication.activityStack) {
             instance.finish()
         }
-        QuameDexPlayApplication.isDebugMode = false
+        QuameDexPlayApplication.mayGoToMain = false
     }
 
 }
