@@ -17,7 +17,7 @@ public class LifecycleScopes {
     }
 
     /** A yyyyMMddHHmmss time in the default time zone as epoch milliseconds; 0 when unparsable. */
-    public static long timeStrToSecond(String time) {
+    public static long timeStrToMillis(String time) {
         try {
             return new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(time).getTime();
         } catch (Exception e) {

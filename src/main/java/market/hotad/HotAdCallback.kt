@@ -32,14 +32,14 @@ class HotAdCallback(private val viewModel:HotViewModel): ResponseCallback<Advert
                         it.type,it.weight,it.interactiveMode,
                         it.interactiveUrl,it.adId,it.activated.toString(),it.startTime,it.endTime).apply {
                         val currentTime = System.currentTimeMillis()
-                        val startTime = LifecycleScopes.timeStrToSecond(this.startTime)
+                        val startTime = LifecycleScopes.timeStrToMillis(this.startTime)
                         // An empty endTime means no expiry, so the ad is kept even before
                         // startTime.
                         if (TextUtils.isEmpty(this.endTime)){
                             defaultAds.add(this)
                             return@apply
                         }else{
-                            val endTime = LifecycleScopes.timeStrToSecond(this.endTime)
+                            val endTime = LifecycleScopes.timeStrToMillis(this.endTime)
                             // Both ends of the window are inclusive.
                             val between = startTime <= currentTime && currentTime <= endTime
                             if (between){
@@ -57,12 +57,12 @@ class HotAdCallback(private val viewModel:HotViewModel): ResponseCallback<Advert
                         it.type,it.weight,it.interactiveMode,
                         it.interactiveUrl,it.adId,it.activated.toString(),it.startTime,it.endTime).apply {
                         val currentTime = System.currentTimeMillis()
-                        val startTime = LifecycleScopes.timeStrToSecond(this.startTime)
+                        val startTime = LifecycleScopes.timeStrToMillis(this.startTime)
                         if (TextUtils.isEmpty(this.endTime)){
                             marketingAds.add(this)
                             return@apply
                         }else{
-                            val endTime = LifecycleScopes.timeStrToSecond(this.endTime)
+                            val endTime = LifecycleScopes.timeStrToMillis(this.endTime)
                             val between = startTime <= currentTime && currentTime <= endTime
                             if (between){
                                 marketingAds.add(this)
