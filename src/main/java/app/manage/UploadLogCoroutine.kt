@@ -10,5 +10,5 @@ suspend fun uploadLog() {
     LogUtils.log("upload log...", false)
     // Cancelling the calling coroutine during these 5 seconds skips the upload.
     delay(5000)
-    DFLog.uploadLogs(XLogUtils.XLOG_TEXTERNAL_STORAGE_PATH)
+    DFLog.uploadLogs(XLogUtils.XLOG_EXTERNAL_STORAGE_PATH)
 }

@@ -309,7 +309,7 @@ public class ManageScreensTest extends RealAppTest {
         View page = about.requireView();
         assertEquals("V7.1.0.250519", ((TextView) page.findViewById(R.id.about_app_version)).getText().toString());
 
-        File log = new File(XLogUtils.Companion.getXLOG_TEXTERNAL_STORAGE_PATH(), "market.xlog");
+        File log = new File(XLogUtils.Companion.getXLOG_EXTERNAL_STORAGE_PATH(), "market.xlog");
         log.getParentFile().mkdirs();
         Files.write(log.toPath(), "log line".getBytes());
         page.findViewById(R.id.about_app_icon).performClick();

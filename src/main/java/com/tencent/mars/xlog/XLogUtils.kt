@@ -11,7 +11,7 @@ class XLogUtils {
          * Computed once when the companion loads. Without mounted external storage, the prefix
          * adds nothing before /.exampleappLog/xlog.
          */
-        var XLOG_TEXTERNAL_STORAGE_PATH: String =
+        var XLOG_EXTERNAL_STORAGE_PATH: String =
             getSdcardXLogPath() + "/.exampleappLog/xlog"
 
         private fun getSdcardXLogPath(): String {
@@ -29,15 +29,15 @@ class XLogUtils {
             ReLinker.loadLibrary(context, "marsxlog")
 
             val dir = context.filesDir.absolutePath + "/log"
-            if (XLOG_TEXTERNAL_STORAGE_PATH == "/.exampleappLog/xlog") {
-                XLOG_TEXTERNAL_STORAGE_PATH =
+            if (XLOG_EXTERNAL_STORAGE_PATH == "/.exampleappLog/xlog") {
+                XLOG_EXTERNAL_STORAGE_PATH =
                     getSdcardXLogPath().ifEmpty { context.filesDir.absolutePath } + "/.exampleappLog/xlog"
             }
             Log.setLogImp(Xlog())
             // Console echo is off, so output goes only to the appender.
             Log.setConsoleLogOpen(false)
             Log.appenderOpen(
-                Xlog.LEVEL_DEBUG, Xlog.AppednerModeAsync, dir, XLOG_TEXTERNAL_STORAGE_PATH,
+                Xlog.LEVEL_DEBUG, Xlog.AppednerModeAsync, dir, XLOG_EXTERNAL_STORAGE_PATH,
                 "exampleapp-xlog", 0
             )
 
