@@ -37,9 +37,6 @@ import com.auto.market.base.BaseActivity
 import com.auto.market.base.BaseFragment
 import com.auto.market.bean.AppInfo
 import com.auto.market.bean.RankInfo
-import com.auto.market.databinding.ActivityRecommendBinding
-import com.auto.market.databinding.FragmentAboutBinding
-import com.auto.market.databinding.FragmentManageBinding
 import com.auto.market.module.appdetail.AppDetailsActivity
 import com.auto.market.module.manage.TestAppActivity
 import com.auto.market.module.quit.RecommendActivity
@@ -118,7 +115,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 intent.putExtra("switch_tab_index", position)
                 LocalBroadcastUtils.sendLocalBroadcast(intent)
                 val currentFrag =
-                    owner.childFragmentManager.findFragmentByTag(owner.tabKeys[owner.lastOpState])
+                    owner.childFragmentManager.findFragmentByTag(owner.tabKeys[owner.selectedTab])
                 var tagFrag =
                     owner.childFragmentManager.findFragmentByTag(owner.tabKeys[position])
                 // The first visit to a tab adds its fragment under its tab key. Later visits find
@@ -133,7 +130,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 // A null here throws.
                                 hide(currentFrag!!)
                                 add(
-                                    (owner.binding as FragmentManageBinding).manageContent.id,
+                                    owner.binding.manageContent.id,
                                     owner.installedFragment,
                                     owner.tabKeys[1]
                                 )
@@ -150,8 +147,8 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 owner.childFragmentManager.beginTransaction().apply {
                                     hide(currentFrag!!)
                                     add(
-                                        (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.cleanFragment as AboutFragment,
+                                        owner.binding.manageContent.id,
+                                        owner.aboutFragment,
                                         owner.tabKeys[2]
                                     )
                                 }.commit()
@@ -159,8 +156,8 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                                 owner.childFragmentManager.beginTransaction().apply {
                                     hide(currentFrag!!)
                                     add(
-                                        (owner.binding as FragmentManageBinding).manageContent.id,
-                                        owner.aboutFragment as SettingFragment,
+                                        owner.binding.manageContent.id,
+                                        owner.settingFragment,
                                         owner.tabKeys[2]
                                     )
                                 }.commit()
@@ -170,8 +167,8 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                             owner.childFragmentManager.beginTransaction().apply {
                                 hide(currentFrag!!)
                                 add(
-                                    (owner.binding as FragmentManageBinding).manageContent.id,
-                                    owner.cleanFragment as AboutFragment,
+                                    owner.binding.manageContent.id,
+                                    owner.aboutFragment,
                                     owner.tabKeys[3]
                                 )
                             }.commit()
@@ -180,7 +177,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 } else {
                     // Reselecting the current tab returns before the selection state and the
                     // adapter are touched.
-                    if (owner.lastOpState == position) return
+                    if (owner.selectedTab == position) return
                     tagFrag =
                         owner.childFragmentManager.findFragmentByTag(owner.tabKeys[position])
                     owner.childFragmentManager.beginTransaction().apply {
@@ -189,7 +186,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                     }.commit()
                 }
                 // Recording the position lets the next switch hide this tab's fragment.
-                owner.lastOpState = position
+                owner.selectedTab = position
                 owner.tabAdapter.selectedPosition = position
                 owner.tabAdapter.notifyDataSetChanged()
             }
@@ -217,7 +214,7 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                 when (val result = it as Result<*>) {
                     is Result.Success -> {
                         val advertisingSpaceResponse = result.data as AdvertisingSpace
-                        (owner.binding as FragmentAboutBinding).aboutAd.updateAdvList(advertisingSpaceResponse)
+                        owner.binding.aboutAd.updateAdvList(advertisingSpaceResponse)
                     }
                     else -> {}
                 }
@@ -275,18 +272,18 @@ class ActionRouter private constructor(val kind: Int, val target: Any) :
                             owner,
                             if (list.size > 2) 3 else list.size
                         )
-                        (owner.binding as ActivityRecommendBinding).recommendAppRv.addItemDecoration(
+                        owner.binding.recommendAppRv.addItemDecoration(
                             SpacingItemDecoration(20, 20, SpacingItemDecoration.GRID)
                         )
                     } else {
                         layoutManager = LinearLayoutManager(owner, LinearLayoutManager.HORIZONTAL, false)
-                        (owner.binding as ActivityRecommendBinding).recommendAppRv.addItemDecoration(
+                        owner.binding.recommendAppRv.addItemDecoration(
                             SpacingItemDecoration(20, 0, SpacingItemDecoration.LINEAR_HORIZONTAL)
                         )
                     }
-                    (owner.binding as ActivityRecommendBinding).recommendAppRv.layoutManager =
+                    owner.binding.recommendAppRv.layoutManager =
                         layoutManager
-                    (owner.binding as ActivityRecommendBinding).recommendAppRv.adapter = adapter
+                    owner.binding.recommendAppRv.adapter = adapter
                 }
             }
             else -> {

@@ -34,7 +34,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         FunctionAdapter()
     }
     private var permissionDialog: PermissionDialog? = null
-    var lastOpState: Int = AppOpsManager.MODE_ALLOWED
+    var selectedTab: Int = 0
     private val tabTitles = ArrayList<String>()
     /**
      * Order must match tabTitles index by index.
@@ -44,7 +44,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         "installed",
         "about",
     )
-    val aboutFragment by lazy {
+    val settingFragment by lazy {
         val fragment = Bundle().run {
             SettingFragment().apply {
                 arguments = this@run
@@ -52,7 +52,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         }
         return@lazy fragment
     }
-    val cleanFragment by lazy {
+    val aboutFragment by lazy {
         val fragment = Bundle().run {
             AboutFragment().apply {
                 arguments = this@run
@@ -68,7 +68,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
         }
         return@lazy fragment
     }
-    private val contentFragment by lazy {
+    private val cleanFragment by lazy {
         val fragment = Bundle().run {
             CleanFragment().apply {
                 arguments = this@run
@@ -138,11 +138,11 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
                 }
             }
         }
-        // The selected tab and the first added child must both use index 0; contentFragment is
+        // The selected tab and the first added child must both use index 0; cleanFragment is
         // tagged with tabKeys[0].
         tabAdapter.selectedPosition = defaultIndex
         childFragmentManager.beginTransaction().also {
-            it.add(binding.manageContent.id, contentFragment, tabKeys[defaultIndex])
+            it.add(binding.manageContent.id, cleanFragment, tabKeys[defaultIndex])
         }.commit()
         binding.classifyRv.apply {
             layoutManager = LinearLayoutManager(context)
