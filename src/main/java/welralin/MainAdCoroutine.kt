@@ -12,7 +12,7 @@ class MainAdCoroutine(private val model: MainViewModel) {
 
     /**
      * The result arrives through the callback, not on return. A null ad or a failure leaves
-     * mutableUpdateInfo unchanged.
+     * mutableMainAd unchanged.
      */
     fun fetch() {
         AdManager.getInstance().loadAd(
@@ -21,7 +21,7 @@ class MainAdCoroutine(private val model: MainViewModel) {
                 override fun onSuccess(v: AdvertisingSpace?) {
                     if (v != null) {
                         DFLog.d("MainViewModel", "首页广告数据：$v")
-                        model.mutableUpdateInfo.postValue(Result.Success(v))
+                        model.mutableMainAd.postValue(Result.Success(v))
                     }
                 }
 

@@ -140,9 +140,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                     pagerAdapter.notifyDataSetChanged()
                 }
             }
-            updateInfo.observe(this@MainActivity) { num ->
-                if (num is Result.Success && num.data.getAdverts().isNotEmpty()) {
-                    VideoAdDialogFragment(num.data).show(supportFragmentManager, "main_ad")
+            mainAd.observe(this@MainActivity) { ad ->
+                if (ad is Result.Success && ad.data.getAdverts().isNotEmpty()) {
+                    VideoAdDialogFragment(ad.data).show(supportFragmentManager, "main_ad")
                 }
             }
         }

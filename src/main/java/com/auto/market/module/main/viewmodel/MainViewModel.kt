@@ -15,16 +15,16 @@ import welralin.NavigationListCoroutine
 class MainViewModel(val repository: CommonRepository, application: Application) : BaseViewModel(application) {
     /**
      * Each public property returns the very instance held in its private field, so everything
-     * observing navigation or updateInfo shares one holder with the writer.
+     * observing navigation or mainAd shares one holder with the writer.
      */
     val mutableNavigation =
         MutableLiveData<Result<List<MainNavigation>>>()
     val navigation: MutableLiveData<Result<List<MainNavigation>>>
         get() = mutableNavigation
-    val mutableUpdateInfo =
+    val mutableMainAd =
         MutableLiveData<Result<AdvertisingSpace>>()
-    val updateInfo: MutableLiveData<Result<AdvertisingSpace>>
-        get() = mutableUpdateInfo
+    val mainAd: MutableLiveData<Result<AdvertisingSpace>>
+        get() = mutableMainAd
 
     /**
      * Loads the server's navigation list into navigation; a thrown error becomes a Failure there.
@@ -34,7 +34,7 @@ class MainViewModel(val repository: CommonRepository, application: Application) 
     }
 
     /**
-     * Loads the main-screen pop-up ad slot into updateInfo.
+     * Loads the main-screen pop-up ad slot into mainAd.
      */
     fun requestMainAdData() {
         MainAdCoroutine(this).fetch()
