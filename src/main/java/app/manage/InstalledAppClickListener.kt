@@ -79,7 +79,7 @@ class InstalledAppClickListener(private val installedFragment: InstalledFragment
     override fun onChanged(value: Any) {
         val result = value as Result<MutableList<AppInfo>>
         if (result is Result.Success) {
-            val appList = QuameDexPlayApplication.appList
+            val appList = QuameDexPlayApplication.upgradableApps
             // The cached list is copied only when non-empty. Result entries whose package name is
             // in it get appSortTag 1 before the sort below.
             if(appList!=null&& appList.size>0){

@@ -111,7 +111,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding, InstalledViewMo
                     // appList is the same instance handed to the adapter, so clear/addAll replace
                     // its contents in place. A non-null but empty list leaves the adapter's list
                     // as it was; a null list empties it.
-                    QuameDexPlayApplication.appList?.let {
+                    QuameDexPlayApplication.upgradableApps?.let {
                         if (it.size > 0) {
                             appList.clear()
                             appList.addAll(it)

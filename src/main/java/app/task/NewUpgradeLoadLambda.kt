@@ -19,7 +19,7 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
         val updates = p.getAppNewVersion(domestic)
         if (updates.isSuccess && updates.data != null) {
             DFLog.d("NewUpgradeTask", "获取服务所有应用：" + updates.data)
-            // Stays null when no installed app has a newer server version, so appList becomes null
+            // Stays null when no installed app has a newer server version, so upgradableApps becomes null
             // rather than empty.
             var updateList: Vector<AppInfo>? = null
 
@@ -42,8 +42,8 @@ internal suspend fun NewUpgradeTask.loadNewUpgradeApps() {
             }
             val size = updateList?.size ?: 0
             DFLog.d("NewUpgradeTask", "可用更新数量 %s", size)
-            QuameDexPlayApplication.appList = updateList
-            QuameDexPlayApplication.appFlag = true
+            QuameDexPlayApplication.upgradableApps = updateList
+            QuameDexPlayApplication.newUpgradeLoadFinished = true
             NewUpgradeTask.sendUpgradeStatus(true, size)
         } else {
             NewUpgradeTask.sendUpgradeStatus(false, 0)

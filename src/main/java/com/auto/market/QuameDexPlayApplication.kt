@@ -64,10 +64,10 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
     /**
      * Removes every entry with this package name, then reports the remaining size. Nothing happens
-     * while appList is null.
+     * while upgradableApps is null.
      */
     override fun onPackageRemoved(packageName: String?) {
-        val list = appList
+        val list = upgradableApps
         if (list != null) {
             val iterator = list.iterator()
             while (iterator.hasNext()) {
@@ -245,16 +245,16 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
          */
         @Volatile
         @JvmField
-        var appList: MutableList<AppInfo>? = null
+        var upgradableApps: MutableList<AppInfo>? = null
         @Volatile
         @JvmField
-        var appFlag: Boolean = false
+        var newUpgradeLoadFinished: Boolean = false
         @Volatile
         @JvmField
-        var defaultFlag: Boolean = false
+        var newUpgradeLoading: Boolean = false
         @Volatile
         @JvmField
-        var networkFlag: Boolean = false
+        var shieldListRequested: Boolean = false
         @JvmField
         var currentActivity: Activity?  = null
         @JvmField

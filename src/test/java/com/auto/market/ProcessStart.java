@@ -23,7 +23,7 @@ public class ProcessStart implements TestEnvironmentLifecyclePlugin {
         QuameDexPlayApplication.activityCounter = 0;
         QuameDexPlayApplication.currentActivity = null;
         QuameDexPlayApplication.mayGoToMain = false;
-        QuameDexPlayApplication.appList = null;
+        QuameDexPlayApplication.upgradableApps = null;
         // task ids follow the APK path, which lies in each test's own files folder
         app.download.ApkPaths.Holder.instance.taskIdCache = null;
         ToastHelper.toaster = new ToastManager();

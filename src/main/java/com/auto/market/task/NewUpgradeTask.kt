@@ -23,12 +23,12 @@ class NewUpgradeTask : SafeJobIntentService() {
      * The repository call runs on the IO scope, and onHandleWork waits for it to finish.
      */
     override fun onHandleWork(intent: Intent) {
-        QuameDexPlayApplication.defaultFlag = true
+        QuameDexPlayApplication.newUpgradeLoading = true
         val job = scope.launch {
             loadNewUpgradeApps()
         }
         runBlocking { job.join() }
-        QuameDexPlayApplication.defaultFlag = false
+        QuameDexPlayApplication.newUpgradeLoading = false
     }
 
     companion object {

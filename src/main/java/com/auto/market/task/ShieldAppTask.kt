@@ -16,17 +16,17 @@ class ShieldAppTask : SafeJobIntentService() {
     private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
 
     /**
-     * The fetch runs only while networkFlag is false, and onHandleWork waits for it. The flag is
+     * The fetch runs only while shieldListRequested is false, and onHandleWork waits for it. The flag is
      * set after it, so later runs skip it.
      */
     override fun onHandleWork(intent: Intent) {
-        if (!QuameDexPlayApplication.networkFlag) {
+        if (!QuameDexPlayApplication.shieldListRequested) {
             val job = scope.launch {
                 request()
             }
             runBlocking { job.join() }
         }
-        QuameDexPlayApplication.networkFlag = true
+        QuameDexPlayApplication.shieldListRequested = true
     }
 
     companion object {

@@ -113,7 +113,7 @@ public class BackgroundTasksTest extends RealAppTest {
     @Test
     public void shieldTaskWritesTheServersListWhichTheInstalledListLeavesOut() throws Exception {
         ManageScreensTest.install("com.example.roadmaps", 300, false);
-        com.auto.market.QuameDexPlayApplication.networkFlag = false;
+        com.auto.market.QuameDexPlayApplication.shieldListRequested = false;
         ShieldAppTask.Companion.start();
         Robolectric.buildService(ShieldAppTask.class).create().get().onHandleWork(new Intent());
         for (int i = 0; i < 100 && !AppStorageUtils.getStorageFile("shield_uninstall_app.df").exists(); i++) run(50);

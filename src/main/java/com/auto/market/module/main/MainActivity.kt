@@ -49,12 +49,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         private const val INITIAL_TAB_INDEX = 0
 
         /**
-         * Counts entries of appList whose FLAG_SYSTEM bit is clear. When the count is zero the
+         * Counts entries of upgradableApps whose FLAG_SYSTEM bit is clear. When the count is zero the
          * banner is left as it is, not hidden.
          */
         fun showUpdateCount(mainActivity: MainActivity) {
             var count = 0
-            QuameDexPlayApplication.appList?.forEach {
+            QuameDexPlayApplication.upgradableApps?.forEach {
                 val packageInfo = try {
                     it.packageName?.let { it1 ->
                         QuameDexPlayApplication.appHolder.getInstance().packageManager.getPackageInfo(
@@ -146,9 +146,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
         }
-        DFLog.d(logTag, "sLoadNewUpgradeFinish:${QuameDexPlayApplication.appFlag},sLoadNewUpgradeNow:${QuameDexPlayApplication.defaultFlag}")
+        DFLog.d(logTag, "sLoadNewUpgradeFinish:${QuameDexPlayApplication.newUpgradeLoadFinished},sLoadNewUpgradeNow:${QuameDexPlayApplication.newUpgradeLoading}")
         // The upgrade task starts only when neither flag is set yet.
-        if (!QuameDexPlayApplication.appFlag && !QuameDexPlayApplication.defaultFlag) {
+        if (!QuameDexPlayApplication.newUpgradeLoadFinished && !QuameDexPlayApplication.newUpgradeLoading) {
             DFLog.d(logTag, "请求更新软件")
             NewUpgradeTask.startUpgrade()
         }
@@ -183,10 +183,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                     DFLog.d(logTag, "onTabSelected,position:${tab.position}")
                     animateTabScale(this@MainActivity, tab.customView, true)
                     currentTabIndex = tab.position
-                    // The banner stays visible only on the "100004" tab, with a non-empty appList
+                    // The banner stays visible only on the "100004" tab, with a non-empty upgradableApps
                     // and a last SWITCH_TAB index of 1. Every other case hides it.
                     if (navigations[currentTabIndex].navigationCode == "100004") {
-                        if (!(QuameDexPlayApplication.appList == null || QuameDexPlayApplication.appList!!.isEmpty()) && switchTabIndex == 1) {
+                        if (!(QuameDexPlayApplication.upgradableApps == null || QuameDexPlayApplication.upgradableApps!!.isEmpty()) && switchTabIndex == 1) {
                             showUpdateCount(this@MainActivity)
                         } else {
                             binding.updateRl.visibility = View.GONE

@@ -219,7 +219,7 @@ public class MainScreenTest extends RealAppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         MainActivity main = launch();
         // what the upgrade job (a JobScheduler job, which Robolectric does not run) finds for it
-        QuameDexPlayApplication.appList = new java.util.Vector<>(List.of(
+        QuameDexPlayApplication.upgradableApps = new java.util.Vector<>(List.of(
                 new com.auto.market.bean.AppInfo("Road Maps", "com.example.roadmaps", null, "Road Maps", 320)));
         View banner = main.findViewById(R.id.update_rl);
 
