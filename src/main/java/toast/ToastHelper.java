@@ -73,19 +73,19 @@ public class ToastHelper {
      * On the main thread this returns the Toast from the manager. From any other thread it posts
      * to the application handler and returns null, so callers must handle null.
      */
-    public static Toast showToast(int gravity, String message, int duration, boolean alwaysShowTop) {
+    public static Toast showToast(int iconRes, String message, int priority, boolean cancelCurrent) {
         boolean mainThread = Looper.getMainLooper() == Looper.myLooper();
         if (!mainThread) {
             // off the main thread the toast is posted and no Toast is returned
             QuameDexPlayApplication.Companion.getInstance().getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    toaster.enqueueToast(gravity, message, duration, alwaysShowTop);
+                    toaster.enqueueToast(iconRes, message, priority, cancelCurrent);
                 }
             });
             return null;
         }
-        return toaster.enqueueToast(gravity, message, duration, alwaysShowTop);
+        return toaster.enqueueToast(iconRes, message, priority, cancelCurrent);
     }
     public static void showToastById(int id){
         showToast(0, getLocalizedString(id), 0, true);
@@ -93,10 +93,10 @@ public class ToastHelper {
 
 
     /**
-     * Same as showToastById, but with the caller's gravity and alwaysShowTop false.
+     * Same as showToastById, but with the caller's icon and cancelCurrent false.
      */
-    public static  void showToastWithGravity(int gravity,int id){
-        showToast(gravity,getLocalizedString(id),0,false);
+    public static  void showToastWithIcon(int iconRes,int id){
+        showToast(iconRes,getLocalizedString(id),0,false);
     }
 
 

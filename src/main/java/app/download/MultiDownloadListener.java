@@ -132,11 +132,11 @@ public class MultiDownloadListener extends BaseDownloadListener implements Insta
         // Checked from most specific to most general. Subclasses of SocketException, such as
         // ConnectException, also get the server-error tip.
         if (throwable instanceof FileDownloadOutOfSpaceException) {
-            ToastHelper.showToastWithGravity(R.mipmap.tips_icon2, R.string.storage_space_was_scarce_tips);
+            ToastHelper.showToastWithIcon(R.mipmap.tips_icon2, R.string.storage_space_was_scarce_tips);
         } else if (throwable instanceof SocketException) {
-            ToastHelper.showToastWithGravity(R.mipmap.tips_icon3, R.string.server_error_download_fail_tips);
+            ToastHelper.showToastWithIcon(R.mipmap.tips_icon3, R.string.server_error_download_fail_tips);
         } else {
-            ToastHelper.showToastWithGravity(R.mipmap.tips_icon1, R.string.download_error);
+            ToastHelper.showToastWithIcon(R.mipmap.tips_icon1, R.string.download_error);
         }
     }
 
