@@ -143,7 +143,7 @@ public class AdManager {
 
         public abstract String getChannel();
 
-        public abstract AdvertListener getImageLoader();
+        public abstract AdImageLoader getImageLoader();
 
         public LocationProvider getLocationProvider() {
             return null;
@@ -199,9 +199,9 @@ public class AdManager {
             return config.getChannel();
         }
 
-        public AdvertListener imageLoader;
+        public AdImageLoader imageLoader;
         @Override
-        public AdvertListener getImageLoader() {
+        public AdImageLoader getImageLoader() {
             // a null result is not cached, so the wrapped config is asked again on the next call
             if (imageLoader == null) {
                 imageLoader = config.getImageLoader();
@@ -492,9 +492,9 @@ public class AdManager {
 
                         // reads the field rather than getImageLoader(), so it stays null until the
                         // getter has run once; load() calls it whenever the response has adverts
-                        AdvertListener imageLoader = config.imageLoader;
+                        AdImageLoader imageLoader = config.imageLoader;
                         if (imageLoader != null) {
-                            imageLoader.onLoaded(new ImageRequest(url, 0, 0) {
+                            imageLoader.onImageRequest(new ImageRequest(url, 0, 0) {
                             });
                         }
                     }
@@ -537,11 +537,11 @@ public class AdManager {
             }
             List<Advert> items = response.getAdverts();
             if (items.size() > 0) {
-                // with an image loader every advert is handed to onFailed with this dispatcher as
+                // with an image loader every advert is handed to loadImage with this dispatcher as
                 // listener and load returns, so the result is not delivered from here
                 if (config.getImageLoader() != null) {
                     for (Advert item : items) {
-                        config.getImageLoader().onFailed(new AdItemTask(item, this, 0, 0));
+                        config.getImageLoader().loadImage(new AdItemTask(item, this, 0, 0));
                     }
                     return;
                 }

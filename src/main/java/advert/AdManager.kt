@@ -9,7 +9,7 @@ import ads.AdManager as AdClient
 import ads.AdManager.ImageRequest as AdRequest
 import ads.AdManager.AdRequest as AdvertRequest
 import ads.AdManager.BaseTask
-import ads.AdvertListener
+import ads.AdImageLoader
 import ads.AdvertisingSpace
 import network.ResponseCallback
 import task.AdLoadTask
@@ -43,14 +43,14 @@ class AdManager {
         client = AdClient(config)
     }
 
-    class AdListener(val context: Context) : AdvertListener {
-        override fun onLoaded(request: AdRequest) {
+    class AdListener(val context: Context) : AdImageLoader {
+        override fun onImageRequest(request: AdRequest) {
         }
 
         /**
-         * Failures are handled on the main thread through an AdLoadTask.
+         * The advert's image is loaded on the main thread through an AdLoadTask.
          */
-        override fun onFailed(request: BaseTask) {
+        override fun loadImage(request: BaseTask) {
             mainHandler.post(AdLoadTask(this, request))
         }
     }
@@ -77,7 +77,7 @@ class AdManager {
         /**
          * The listener is created with the application context, not an activity context.
          */
-        override fun getImageLoader(): AdvertListener {
+        override fun getImageLoader(): AdImageLoader {
             return AdListener(AdClient.application)
         }
     }
