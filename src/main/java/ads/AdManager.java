@@ -685,14 +685,14 @@ public class AdManager {
             params.put("sig", sig);
             AdResponseParser parser = new AdResponseParser(request, cache, key, defaultTime);
             Request.Builder builder = new Request.Builder();
-            builder.setKey(AdManager.this.config.getAdUrl());
+            builder.setUrl(AdManager.this.config.getAdUrl());
             builder.target.method = "POST";
             builder.target.body = new JsonBody(params);
             builder.target.parser = parser;
             builder.target.tag = request;
-            // the network layer does not cache this request; AdResponseParser keeps its own copy
-            // on disk
-            builder.setCacheable(false);
+            // the callback runs on the network thread, not the main looper; AdResponseParser
+            // keeps its own copy on disk
+            builder.setCallbackOnMainThread(false);
             builder.target.callback = new CacheAdvertCallback(this, request, key);
             Request networkRequest = builder.build();
             DefaultingRequestQueue.SingletonHolder.instance.add(networkRequest);
@@ -917,8 +917,8 @@ public class AdManager {
                 uploading = true;
             }
             Request.Builder builder = new Request.Builder();
-            builder.setKey(config.getUploadUrl());
-            builder.setCacheable(false);
+            builder.setUrl(config.getUploadUrl());
+            builder.setCallbackOnMainThread(false);
             builder.target.method = "POST";
             builder.target.body = new JsonBody(params);
             builder.target.callback = new ResponseCallback<String>() {

@@ -101,19 +101,19 @@ public class Request {
     }
 
     /**
-     * Builds a Request: setKey gives its url, setCacheable(false) delivers its callbacks on the
+     * Builds a Request: setUrl gives its url, setCallbackOnMainThread(false) delivers its callbacks on the
      * network thread instead of the main looper.
      */
     public static class Builder {
         public final Request target = new Request();
 
-        public Builder setKey(String key) {
-            target.url = key;
+        public Builder setUrl(String url) {
+            target.url = url;
             return this;
         }
 
-        public Builder setCacheable(boolean cacheable) {
-            target.callbackOnMainThread = cacheable;
+        public Builder setCallbackOnMainThread(boolean callbackOnMainThread) {
+            target.callbackOnMainThread = callbackOnMainThread;
             return this;
         }
 

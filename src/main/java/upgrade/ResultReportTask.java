@@ -58,7 +58,7 @@ public class ResultReportTask implements Runnable {
                 RequestQueue queue = DefaultingRequestQueue.SingletonHolder.instance;
                 Request.Builder base = new Request.RequestBase();
                 // Falls back to the built-in gateway URL when resultUrl is null or empty.
-                base.setKey(TextUtils.isEmpty(repConfigProvider.config.resultUrl)
+                base.setUrl(TextUtils.isEmpty(repConfigProvider.config.resultUrl)
                         ? "http://gateway.example/dsps/upgradeauto/upresult"
                         : repConfigProvider.config.resultUrl);
                 ((Request) base.target).method = "POST";
@@ -66,7 +66,7 @@ public class ResultReportTask implements Runnable {
                 Request request = (Request) base.target;
                 request.body = body;
                 request.options = opt;
-                base.setCacheable(false);
+                base.setCallbackOnMainThread(false);
                 ((Request) base.target).callback = new UpgradeDialogHandler.SimpleCallback();
                 queue.add(base.build());
             }

@@ -29,7 +29,7 @@ public class HttpNetworkTest extends RealAppTest {
         Map<String, Object> params = new HashMap<>();
         params.put("input", "map");
         Request.Builder builder = new Request.Builder();
-        builder.setKey("https://overseas.appstore.example/appstore/api/app/info/search");
+        builder.setUrl("https://overseas.appstore.example/appstore/api/app/info/search");
         builder.target.method = "POST";
         builder.target.body = new JsonBody(params);
         builder.target.callback = new ResponseCallback<Object>() {

@@ -160,10 +160,10 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
 
         Request.Builder builder = new Request.Builder();
         ((Request) builder.target).options = options;
-        builder.setKey(sbf.toString());
+        builder.setUrl(sbf.toString());
         Objects.requireNonNull(r.config);
         ((Request) builder.target).tag = null;
-        builder.setCacheable(false);
+        builder.setCallbackOnMainThread(false);
         ((Request) builder.target).callback = this;
         queue.add(builder.build());
     }
