@@ -28,7 +28,7 @@ public class ProgressButton extends AppCompatTextView {
     public int unReachedAreaColor;
     public int finishedPressedColor;
     public int unfinishedPressedColor;
-    public float progressRation;
+    public float progressRatio;
 
     public ProgressButton(Context context) {
         this(context, null);
@@ -47,7 +47,7 @@ public class ProgressButton extends AppCompatTextView {
         unReachedAreaColor = a.getColor(R.styleable.ProgressButton_progress_unreached_color, Color.GRAY);
         finishedPressedColor = a.getColor(R.styleable.ProgressButton_progress_finished_pressed_color, reachedAreaColor);
         unfinishedPressedColor = a.getColor(R.styleable.ProgressButton_progress_unfinished_pressed_color, unReachedAreaColor);
-        progressRation = a.getFloat(R.styleable.ProgressButton_progress_ratio, 0);
+        progressRatio = a.getFloat(R.styleable.ProgressButton_progress_ratio, 0);
         a.recycle();
         setGravity(Gravity.CENTER);
     }
@@ -79,13 +79,13 @@ public class ProgressButton extends AppCompatTextView {
         invalidate();
     }
 
-    public float getProgressRation() {
-        return progressRation;
+    public float getProgressRatio() {
+        return progressRatio;
     }
 
     /** Clamped to 0..1. */
-    public void setProgressRation(float ratio) {
-        progressRation = Math.max(0f, Math.min(1f, ratio));
+    public void setProgressRatio(float ratio) {
+        progressRatio = Math.max(0f, Math.min(1f, ratio));
         invalidate();
     }
 
@@ -104,13 +104,13 @@ public class ProgressButton extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        boolean finished = progressRation >= 1f;
+        boolean finished = progressRatio >= 1f;
         rect.set(0, 0, w, h);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(isPressed() && !finished ? unfinishedPressedColor : unReachedAreaColor);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
-        if (progressRation > 0f) {
-            float reached = w * progressRation;
+        if (progressRatio > 0f) {
+            float reached = w * progressRatio;
             canvas.save();
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
                 canvas.clipRect(w - reached, 0, w, h);

@@ -170,7 +170,7 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
         binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
         binding.downloadBtn.setUnReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state))
         // Maps 0..100 to a fraction, e.g. 45 becomes 0.45.
-        binding.downloadBtn.progressRation = progress * 1.0f / 100
+        binding.downloadBtn.progressRatio = progress * 1.0f / 100
     }
 
     override fun showState(state: Byte, stateStr: String?) {
@@ -181,28 +181,28 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
         when (state.toInt()) {
             109, 105 -> {
                 isDownloading = false
-                binding.downloadBtn.progressRation = 1 * 1.0f
+                binding.downloadBtn.progressRatio = 1 * 1.0f
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.updated_module_btn_normal_state))
                 binding.downloadBtn.setFinishedPressedColor(ToastHelper.getColor2(R.color.updated_btn_selected))
             }
             4, 102, 104, 99, 100, 106, -3 -> {
                 isDownloading = true
-                binding.downloadBtn.progressRation = 1 * 1.0f
+                binding.downloadBtn.progressRatio = 1 * 1.0f
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
             }
             101, 110 -> {
                 isDownloading = false
-                binding.downloadBtn.progressRation = 1 * 1.0f
+                binding.downloadBtn.progressRatio = 1 * 1.0f
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state))
             }
             -1, 5 -> {
                 isDownloading = true
-                binding.downloadBtn.progressRation = 1 * 1.0f
+                binding.downloadBtn.progressRatio = 1 * 1.0f
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_error_state))
             }
             2, 1, 10, 11, 108 -> {
                 isDownloading = true
-                binding.downloadBtn.progressRation = 1 * 1.0f
+                binding.downloadBtn.progressRatio = 1 * 1.0f
                 binding.downloadBtn.setReachedAreaColor(ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state))
             }
         }

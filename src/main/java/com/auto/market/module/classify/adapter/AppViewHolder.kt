@@ -32,7 +32,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
             ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state)
         // Progress is a percentage turned into a fraction, e.g. 45 becomes 0.45. Both colours are
         // set on every call because showState may have changed them.
-        getView<ProgressButton>(R.id.download_btn).progressRation = progress * 1f / 100
+        getView<ProgressButton>(R.id.download_btn).progressRatio = progress * 1f / 100
     }
 
     override fun showState(state: Byte, showText: String) {
@@ -41,7 +41,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
         // For -2 and any unlisted state the ratio and colours stay as they were.
         when (state.toInt()) {
             109, 105 -> {
-                getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
+                getView<ProgressButton>(R.id.download_btn).progressRatio = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.updated_module_btn_normal_state)
                 // Only this branch sets this pressed colour; the other listed states restore the default.
@@ -52,14 +52,14 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
             101, -3, 4, 102, 110,
             104, 99,
             100, 106 -> {
-                getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
+                getView<ProgressButton>(R.id.download_btn).progressRatio = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
 
             -1, 5 -> {
-                getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
+                getView<ProgressButton>(R.id.download_btn).progressRatio = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_error_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
@@ -67,7 +67,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
             2, 1,
             10, 11,
             108 -> {
-                getView<ProgressButton>(R.id.download_btn).progressRation = 1.0F
+                getView<ProgressButton>(R.id.download_btn).progressRatio = 1.0F
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor =
                     ToastHelper.getColor2(R.color.upgrade_module_btn_waiting_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor

@@ -37,7 +37,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
         getView<ProgressButton>(R.id.download_btn).unReachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)//正常下载过程中剩余的颜色
         // progress is a percentage: 45 becomes a fill ratio of 0.45. Multiplying by 1.0f first
         // avoids integer division, which would give 0 for anything below 100.
-        getView<ProgressButton>(R.id.download_btn).setProgressRation(progress * 1.0f / 100)
+        getView<ProgressButton>(R.id.download_btn).setProgressRatio(progress * 1.0f / 100)
     }
 
     override fun showState(state: Byte, text: String) {
@@ -51,7 +51,7 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
             // States not listed in any branch keep the button's previous fill and colours; only
             // the text is updated.
             109, 105 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.updated_module_btn_normal_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = getColor2(R.color.updated_btn_selected)//完成之后颜色
             }
@@ -62,17 +62,17 @@ class AppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Progres
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = Color.parseColor("#E60B0B")
             }
             -3, 4, 102, 110, 104, 99, 100, 106 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_normal_state)//正常下载过程中的颜色
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             -1, 5 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_error_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             2, 1, 10, 11, 108 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)//等待下载过程中的颜色
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }

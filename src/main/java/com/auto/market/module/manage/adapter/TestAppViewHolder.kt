@@ -32,7 +32,7 @@ class TestAppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
         getView<ProgressButton>(R.id.download_btn).unReachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)
         // Percentage to ratio, for example 30 becomes 0.3; the float multiply avoids integer
         // division to 0.
-        getView<ProgressButton>(R.id.download_btn).setProgressRation(progress * 1.0f / 100)
+        getView<ProgressButton>(R.id.download_btn).setProgressRatio(progress * 1.0f / 100)
     }
 
     //自己控制控件显示的内容以及颜色
@@ -45,24 +45,24 @@ class TestAppViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
         // Unlisted states leave fill and colours unchanged; only the text below is applied.
         when (state.toInt()) {
             109, 105 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.updated_module_btn_normal_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = getColor2(R.color.updated_btn_selected)//完成之后颜色
             }
             // State 101 gets the same full fill and normal colour as the other in-progress states
             // here.
             101, -3, 4, 102, 110, 104, 99, 100, 106 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_normal_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             -1, 5 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_error_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }
             2, 1, 10, 11, 108 -> {
-                getView<ProgressButton>(R.id.download_btn).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_btn).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_btn).reachedAreaColor = getColor2(R.color.upgrade_module_btn_waiting_state)
                 getView<ProgressButton>(R.id.download_btn).finishedPressedColor = defaultFinishedPressedColor
             }

@@ -35,7 +35,7 @@ class SubjectViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
     override fun showProgress(progress: Int) {
         getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.upgrade_module_btn_normal_state)
         getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.black_transparent_90))
-        getView<ProgressButton>(R.id.download_progress).setProgressRation(progress * 1f / 100)
+        getView<ProgressButton>(R.id.download_progress).setProgressRatio(progress * 1f / 100)
     }
 
     /**
@@ -48,20 +48,20 @@ class SubjectViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
             -2 -> {
                 // For labelled states the fill is forced to 1f. The whole button then shows the
                 // reached color behind the text.
-                getView<ProgressButton>(R.id.download_progress).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_progress).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.black_transparent_90)
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
                 getView<ProgressButton>(R.id.download_progress).setText(ToastHelper.getLocalizedString(R.string.paused))
             }
             101 -> {
-                getView<ProgressButton>(R.id.download_progress).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_progress).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.black_transparent_90)
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
                 getView<ProgressButton>(R.id.download_progress).setText(ToastHelper.getLocalizedString(R.string.installed))
             }
             // These codes all share the same not-installed label.
             102, -3, 104, 106 -> {
-                getView<ProgressButton>(R.id.download_progress).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_progress).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.black_transparent_90)
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
                 getView<ProgressButton>(R.id.download_progress).setText(ToastHelper.getLocalizedString(R.string.no_install))
@@ -73,13 +73,13 @@ class SubjectViewHolder(view: View) : BaseViewHolder(view), TaskStateTracker.Pro
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
             }
             -1, 5 -> {
-                getView<ProgressButton>(R.id.download_progress).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_progress).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
                 getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.black_transparent_90)
                 getView<ProgressButton>(R.id.download_progress).setText(ToastHelper.getLocalizedString(R.string.download_error))
             }
             2, 1, 3, 10, 11, 108 -> {
-                getView<ProgressButton>(R.id.download_progress).setProgressRation(1f)
+                getView<ProgressButton>(R.id.download_progress).setProgressRatio(1f)
                 getView<ProgressButton>(R.id.download_progress).setUnReachedAreaColor(ToastHelper.getColor2(R.color.transparent))
                 getView<ProgressButton>(R.id.download_progress).reachedAreaColor = ToastHelper.getColor2(R.color.black_transparent_90)
                 getView<ProgressButton>(R.id.download_progress).setText(ToastHelper.getLocalizedString(R.string.waitting))
