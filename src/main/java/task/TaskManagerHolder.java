@@ -19,7 +19,7 @@ public class TaskManagerHolder {
     /**
      * Pauses the task. A paused task shows "continue", and that button starts it again.
      */
-    public void toggleTask(int taskId) {
+    public void pauseTask(int taskId) {
         FileDownloader.getImpl().pause(taskId);
     }
 }

@@ -137,7 +137,7 @@ class ItemFragment : ItemBaseFragment<FragmentClassifyAppBinding, ClassifyAppVie
             101 -> AppUtils.launchApp(requireContext(), data.packageName)
             -1, -2, 99, 100, 109, 105 -> ApkPaths.startDownload(data, tracker)
             -3, 4, 102, 106, 104 -> AppUtils.installApp(requireContext(), data, tracker)
-            2, 6, 1, 10, 11, 3, 107 -> TaskManagerHolder.getInstance().toggleTask(data.taskId)
+            2, 6, 1, 10, 11, 3, 107 -> TaskManagerHolder.getInstance().pauseTask(data.taskId)
         }
     }
 

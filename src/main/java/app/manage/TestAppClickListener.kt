@@ -77,10 +77,10 @@ class TestAppClickListener(private val activity: TestAppActivity, TEST_APP_ZERO:
             }
             -3, 4, 102, 106, 104 -> AppUtils.installApp(QuameDexPlayApplication.getInstance(), data, tracker)
             2, 6, 1, 10, 11 ->
-                TaskManagerHolder.getInstance().toggleTask(data.taskId) // 停止任务
+                TaskManagerHolder.getInstance().pauseTask(data.taskId) // 停止任务
             3, 107 -> {
                 // 停止任务
-                TaskManagerHolder.getInstance().toggleTask(data.taskId)
+                TaskManagerHolder.getInstance().pauseTask(data.taskId)
             }
             else -> {}
         }

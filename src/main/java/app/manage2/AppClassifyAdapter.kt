@@ -55,10 +55,10 @@ class AppClassifyAdapter(list: List<AppInfo>?) : BaseQuickAdapter<AppInfo, AppVi
                 AppUtils.installApp(context,appInfo,vh.appStateHelper)
             }
             2,6,1,10,11 -> {
-                TaskManagerHolder.getInstance().toggleTask(appInfo.taskId)
+                TaskManagerHolder.getInstance().pauseTask(appInfo.taskId)
             }
             3,107 -> {
-                TaskManagerHolder.getInstance().toggleTask(appInfo.taskId)
+                TaskManagerHolder.getInstance().pauseTask(appInfo.taskId)
             }
             101  -> {
             }

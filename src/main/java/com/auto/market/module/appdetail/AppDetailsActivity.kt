@@ -230,8 +230,8 @@ class AppDetailsActivity : Hilt_AppDetailsActivity<ActivityAppDetailBinding, App
             101 -> AppUtils.launchApp(QuameDexPlayApplication.getInstance(), data.packageName)
             -1, -2, 99, 100, 109, 105 -> ApkPaths.startDownload(data, stateHelper)
             -3, 4, 102, 106, 104 -> AppUtils.installApp(QuameDexPlayApplication.getInstance(), data, stateHelper)
-            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
-            3, 107 -> TaskManagerHolder.Holder.instance.toggleTask(data.taskId)
+            2, 6, 1, 10, 11 -> TaskManagerHolder.Holder.instance.pauseTask(data.taskId)
+            3, 107 -> TaskManagerHolder.Holder.instance.pauseTask(data.taskId)
         }
     }
 
