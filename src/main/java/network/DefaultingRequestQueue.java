@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Front queue that fills in missing options and headers from defaults, then forwards to next. It
- * is a singleton via SingletonHolder and is set up by init2.
+ * is a singleton via SingletonHolder and is set up by init.
  */
 public class DefaultingRequestQueue implements RequestQueue {
 
@@ -15,7 +15,7 @@ public class DefaultingRequestQueue implements RequestQueue {
 
     @Override
     public void add(Request request) {
-        // init2 must run first; until then every add throws.
+        // init must run first; until then every add throws.
         if (next == null) {
             throw new IllegalStateException("mIRequestManager must not be null! Call init()...");
         }
@@ -62,7 +62,7 @@ public class DefaultingRequestQueue implements RequestQueue {
     private DefaultingRequestQueue() {
     }
 
-    public void init2(RequestQueue next) {
+    public void init(RequestQueue next) {
         this.defaults = RequestOptions.createDefault();
         this.next = next;
     }

@@ -44,7 +44,7 @@ public class HttpNetworkTest extends RealAppTest {
                 failure.set(exception);
             }
         };
-        DefaultingRequestQueue.SingletonHolder.instance.init2(new HttpNetwork());
+        DefaultingRequestQueue.SingletonHolder.instance.init(new HttpNetwork());
         DefaultingRequestQueue.SingletonHolder.instance.add(builder.build());
 
         for (int i = 0; i < 100 && success.get() == null && failure.get() == null; i++) {

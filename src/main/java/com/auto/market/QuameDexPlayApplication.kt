@@ -148,7 +148,7 @@ class QuameDexPlayApplication : Hilt_QuameDexPlayApplication(), InstallCallback,
 
         GlobalListenerMgr.getInstance().registerInstallCallback(this)
 
-        DefaultingRequestQueue.SingletonHolder.instance.init2(HttpNetwork())
+        DefaultingRequestQueue.SingletonHolder.instance.init(HttpNetwork())
 
         // getInstance() may return null; then no listener is added and onNetworkChange never
         // fires.
