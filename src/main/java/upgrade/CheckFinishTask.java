@@ -58,7 +58,7 @@ public class CheckFinishTask implements Runnable {
                     UpgradeInfo upgradeInfo;
                     if (attachment != null && (upgradeInfo = (UpgradeInfo) attachment.data) != null && upgradeInfo.force) {
                         upgradeAllowed = true;
-                    } else if (!info.haveUpgrade || UpgradeSettings.upgradeEnabled) {
+                    } else if (!info.haveUpgrade || UpgradeSettings.promptShown) {
                         upgradeAllowed = false;
                     } else {
                         upgradeAllowed = true;
@@ -86,7 +86,7 @@ public class CheckFinishTask implements Runnable {
                             Objects.requireNonNull((UpgradeSettings) task.session.gate);
                             // Recorded only after show() succeeded, so a failed show does not
                             // suppress the next prompt.
-                            UpgradeSettings.upgradeEnabled = true;
+                            UpgradeSettings.promptShown = true;
                             return;
                         }
                     }

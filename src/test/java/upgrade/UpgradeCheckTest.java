@@ -48,7 +48,7 @@ public class UpgradeCheckTest extends RealAppTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        UpgradeSettings.upgradeEnabled = false;
+        UpgradeSettings.promptShown = false;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -3,5 +3,5 @@ package app.upgrade;
 import upgrade.UpgradeGate;
 
 public class UpgradeSettings implements UpgradeGate {
-    public static boolean upgradeEnabled;
+    public static boolean promptShown;
 }
