@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.RealAppTest.serve;
 
 import android.os.Looper;
 
-import java.io.File;
-import java.io.FileReader;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,18 +52,6 @@ public class AdClientTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Restarts the server on a copy of its data, as the edit changes it. */
-    private void serve(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = JsonParser.parseReader(new FileReader("stubs/server/data.json")).getAsJsonObject();
-        edit.accept(data);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
-        server.stop();
-        server = new MarketServer(file);
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
     }
 
     private AdvertisingSpace load(String asId) throws InterruptedException {
@@ -108,7 +92,8 @@ public class AdClientTest {
 
     @Test
     public void aSlotTheUserClosedStaysHiddenThroughItsMonthLongCloseTime() throws Exception {
-        serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00004").addProperty("closeTime", "2592000"));
+        server.stop();
+        server = serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00004").addProperty("closeTime", "2592000"));
         RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit()
                 .putLong("userCloseTimeDP00004", System.currentTimeMillis() - 3600_000L).apply();
 
@@ -117,7 +102,8 @@ public class AdClientTest {
 
     @Test
     public void aMarketingAdWhoseImageFailsGivesWayToTheDefaultAds() throws Exception {
-        serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00002").getAsJsonArray("resultList")
+        server.stop();
+        server = serve(data -> data.getAsJsonObject("ads").getAsJsonObject("DP00002").getAsJsonArray("resultList")
                 .get(0).getAsJsonObject().addProperty("content", "/missing/hot-roadmaps.png"));
 
         AdvertisingSpace space = load("DP00002");

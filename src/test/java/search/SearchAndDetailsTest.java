@@ -22,7 +22,6 @@ import com.auto.market.databinding.ActivitySearchBinding;
 import com.auto.market.module.appdetail.AppDetailsActivity;
 import com.auto.market.module.search.SearchActivity;
 import com.auto.market.widget.AdvView;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamedex.market.R;
 
@@ -202,15 +201,9 @@ public class SearchAndDetailsTest {
 
     @Test
     public void aTagWhoseColourCannotBeParsedStillShowsOnTheDetails() throws Exception {
-        JsonObject data = JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
-        data.getAsJsonObject("details").getAsJsonObject("1001")
-                .add("tags", JsonParser.parseString("[{\"name\": \"Offline\", \"color\": \"1C8DDE\"}]"));
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        java.nio.file.Files.writeString(file.toPath(), data.toString());
         server.stop();
-        server = new MarketServer(file);
-        System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+        server = testing.RealAppTest.serve(data -> data.getAsJsonObject("details").getAsJsonObject("1001")
+                .add("tags", JsonParser.parseString("[{\"name\": \"Offline\", \"color\": \"1C8DDE\"}]")));
 
         android.widget.LinearLayout tags = roadMapsDetails().getBinding().tagLl;
         assertEquals(1, tags.getChildCount());

@@ -4,6 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,6 +31,18 @@ public abstract class RealAppTest {
     public static void startServer() throws Exception {
         server = new MarketServer();
         System.setProperty("market.server", "http://127.0.0.1:" + server.start(0));
+    }
+
+    /** Starts a server on a copy of its data, as the edit changes it, and points the app at it. */
+    public static MarketServer serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/server/data.json")).getAsJsonObject();
+        edit.accept(data);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        MarketServer edited = new MarketServer(file);
+        System.setProperty("market.server", "http://127.0.0.1:" + edited.start(0));
+        return edited;
     }
 
     @AfterClass

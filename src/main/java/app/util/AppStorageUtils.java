@@ -98,8 +98,6 @@ public class AppStorageUtils {
                     }
                     stringBuffer.append(readLine + "\n");
                 }
-                bufferedReader.close();
-                fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -189,8 +187,6 @@ public class AppStorageUtils {
                 outputStreamWriter.write(content);
                 outputStreamWriter.flush();
                 fileOutputStream.getFD().sync();
-                outputStreamWriter.close();
-                fileOutputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -55,10 +55,8 @@ public class BackgroundTasksTest extends RealAppTest {
         Robolectric.buildService(ReportTask.class).create().get().onHandleWork(new Intent());
     }
 
-    @Test
-    public void newUpgradeTaskBroadcastsTheCountOfInstalledAppsWithANewerCatalogVersion() throws Exception {
-        ManageScreensTest.install("com.example.roadmaps", 300, false);
-        ManageScreensTest.install("com.example.tunebox", 513, false);
+    /** Runs the new-upgrade job and returns the status broadcasts it sent. */
+    private static List<Intent> newUpgradeStatus() throws InterruptedException {
         List<Intent> status = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -68,23 +66,24 @@ public class BackgroundTasksTest extends RealAppTest {
         }, new IntentFilter(NewUpgradeTask.ACTION_NEW_UPGRADE_STATUS));
         runNewUpgradeTask();
         for (int i = 0; i < 100 && status.isEmpty(); i++) run(50);
+        return status;
+    }
+
+    @Test
+    public void newUpgradeTaskBroadcastsTheCountOfInstalledAppsWithANewerCatalogVersion() throws Exception {
+        ManageScreensTest.install("com.example.roadmaps", 300, false);
+        ManageScreensTest.install("com.example.tunebox", 513, false);
+        List<Intent> status = newUpgradeStatus();
         assertTrue(status.get(0).getBooleanExtra(NewUpgradeTask.KEY_STATUS, false));
         assertEquals(1, status.get(0).getIntExtra(NewUpgradeTask.KEY_NEW_UPGRADE_COUNT, -1));
     }
 
     @Test
     public void newUpgradeTaskBroadcastsAFailedStatusWhenTheServerIsDown() throws Exception {
-        List<Intent> status = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                status.add(intent);
-            }
-        }, new IntentFilter(NewUpgradeTask.ACTION_NEW_UPGRADE_STATUS));
+        List<Intent> status;
         server.stop();
         try {
-            runNewUpgradeTask();
-            for (int i = 0; i < 100 && status.isEmpty(); i++) run(50);
+            status = newUpgradeStatus();
         } finally {
             startServer();
         }
