@@ -107,7 +107,7 @@ public abstract class UpgradeCheckTask extends Task implements ResponseCallback 
 
         final String baseUrl = ((UpgradeCheckRequest.ConfigProvider)r.provider).config.baseUrl;
         StringBuilder sbf = new StringBuilder(TextUtils.isEmpty(baseUrl)
-                ? "http://gateway.example/dsps/upgradeauto/upinfo" : baseUrl);
+                ? "https://gateway.example/dsps/upgradeauto/upinfo" : baseUrl);
         sbf.append("?");
 
         UpgradeManager um = UpgradeManager.getInstance();
