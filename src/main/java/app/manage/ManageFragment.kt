@@ -91,9 +91,10 @@ class ManageFragment : BaseFragment<FragmentManageBinding, ManageViewModel> () {
                 add(getString(R.string.about_us))
             }
         } else {
-            // Inserting at 2 gives clean, installed, set, about, matching the four titles below.
+            // Inserting at 2 gives clean, installed, set, about, matching the four titles below;
+            // a later run on the same fragment finds it there already.
             tabKeys.apply {
-                add(2, "set")
+                if (!contains("set")) add(2, "set")
             }
             tabTitles.apply {
                 add(getString(R.string.clean))
