@@ -145,7 +145,9 @@ public class OkhttpRequestManager implements RequestManager {
             if (call.request().tag() != null && call.request().tag () instanceof HttpRequest) {
                 HttpRequest req = (HttpRequest) call.request().tag();
                 Objects.requireNonNull(tag);
-                call.cancel();
+                if (tag.equals(req.tag)) {
+                    call.cancel();
+                }
             }
         }
     }
