@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.ConcurrentLinkedQueue
 import app.util.AppStorageUtils
 import app.util.AppUtils
 import app.util.DeviceInfo
@@ -30,18 +31,16 @@ class ReportTask : SafeJobIntentService() {
     private val scope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
 
     /**
-     * Reads the app from companion fields, not the intent. If several reports are queued before
-     * this runs, only the last app set by startReport is seen.
+     * Takes the oldest report that startReport queued, not the intent, so each queued report is
+     * handled once, in order.
      */
     override fun onHandleWork(intent: Intent) {
-        val pendingAppInfo = pendingAppInfo ?: return
+        val (pendingAppInfo, downloadSource, justDownloaded) = pendingReports.poll() ?: return
         val keyValueCache = QuameDexPlayApplication.keyValueMap.get(pendingAppInfo.packageName)
-        // A false value set by reportInstalledFromMarket skips the install for one run only,
-        // because the flag is reset to true right after.
+        // A false value from reportInstalledFromMarket skips the install of this report only.
         if (justDownloaded) {
             AppUtils.installApp(QuameDexPlayApplication.mContext, pendingAppInfo, null)
         }
-        justDownloaded = true
         // 位置
         val location = LocationUtils.getGpsLocation(QuameDexPlayApplication.mContext)
         // appId
@@ -83,14 +82,12 @@ class ReportTask : SafeJobIntentService() {
 
         private const val TAG = "ReportTask"
 
-        private var pendingAppInfo: AppInfo? = null
-        private var justDownloaded = true
-        private var downloadSource: Int? = null
+        private val pendingReports = ConcurrentLinkedQueue<Triple<AppInfo, Int, Boolean>>()
 
         @JvmStatic
-        fun startReport(info: AppInfo, source: Int) {
-            pendingAppInfo = info
-            downloadSource = source
+        @JvmOverloads
+        fun startReport(info: AppInfo, source: Int, justDownloaded: Boolean = true) {
+            pendingReports.add(Triple(info, source, justDownloaded))
             enqueueWork(QuameDexPlayApplication.mContext, ReportTask::class.java, 3, Intent())
         }
 
@@ -100,7 +97,6 @@ class ReportTask : SafeJobIntentService() {
          * package or the records are missing.
          */
         fun reportInstalledFromMarket(packageName: String?, source: Int, justDownloaded: Boolean) {
-            this.justDownloaded = justDownloaded
             val info = PackageInfoUtils.getPackageInfo(QuameDexPlayApplication.mContext, packageName) ?: return
             // 比较是否是同一版本：若是，则上传
             val storageApps = AppStorageUtils.readObjectFromFile("download_task.df") as MutableList<AppInfo>?
@@ -116,7 +112,7 @@ class ReportTask : SafeJobIntentService() {
                 if (packageName == item.packageName
                     && info.versionCode == item.versionCode) {
                     DFLog.e(TAG, "从市场下载并且安装成功")
-                    startReport(item, source)
+                    startReport(item, source, justDownloaded)
                     iterator.remove()
                     break
                 }
