@@ -24,11 +24,10 @@ public class ImageView extends android.widget.ImageView implements
 
 	public ImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Runs before readAutoFit, while autoFit holds its initial true, so XML padding is scaled
-		// here whatever the attribute says.
-		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
-		autoFit = AutoFitHelper.readAutoFit(context, attrs);
 		// 是否自动适应
+		autoFit = AutoFitHelper.readAutoFit(context, attrs);
+		// Runs after readAutoFit, so XML padding is scaled only with autoFit on.
+		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
 	}
 
 	public ImageView(Context context) {

@@ -14,10 +14,10 @@ public class ImageView extends android.widget.ImageView implements AutoFitView {
     private int layoutParamsApplied = 0;
 
     private void readAttributes(Context context, AttributeSet paramAttributeSet) {
-        // Runs before the flag is read, while it is still true, so XML padding is always scaled
-        // and the one-time scaling is spent here.
-        this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
         this.autoFitEnabled = AutoFitHelper.isAutoFitEnabled(context, paramAttributeSet);
+        // Runs after the flag is read, so XML padding is scaled, and the one-time scaling spent,
+        // only with auto-fit on.
+        this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
     }
 
     @Override
