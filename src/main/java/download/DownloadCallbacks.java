@@ -8,7 +8,7 @@ public interface DownloadCallbacks {
         void onStart();
         /**
          * progress and total are byte counts. Downloader takes total from the Content-Range
-         * header.
+         * header, or from Content-Length without one.
          */
         void onProgress(long progress, long total);
         void onComplete(File file);

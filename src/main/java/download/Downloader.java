@@ -56,8 +56,10 @@ public class Downloader implements DownloadCallbacks {
                 } else {
                     String contentRange = this.connection.getHeaderField("Content-Range");
                     // The total size is whatever follows the last slash of Content-Range; for
-                    // example "bytes 100-999/1000" gives 1000.
-                    this.totalLength = Long.parseLong(contentRange.substring(contentRange.lastIndexOf("/") + 1));
+                    // example "bytes 100-999/1000" gives 1000. A whole-body answer without one
+                    // gives its Content-Length.
+                    this.totalLength = contentRange == null ? this.connection.getContentLength()
+                            : Long.parseLong(contentRange.substring(contentRange.lastIndexOf("/") + 1));
                     // If the target already has the full size, nothing is fetched and onComplete
                     // fires at once. A total of 0 never counts as done.
                     if((this.file.length() == this.totalLength) && this.totalLength > 0) {

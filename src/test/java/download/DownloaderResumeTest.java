@@ -14,7 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.MarketServer;
 
@@ -54,5 +58,25 @@ public class DownloaderResumeTest {
         assertEquals("bytes=1000-", server.fileRanges().get(0));
         assertArrayEquals(whole, Files.readAllBytes(apk.toPath()));
         assertFalse(new File(apk.getAbsolutePath() + "_bak").exists());
+    }
+
+    @Test
+    public void aServerWithoutRangesSendsTheWholeFile() throws Exception {
+        byte[] whole = MarketServer.fileBody("/files/apk/com.quamedex.market-86.apk");
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, whole.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(whole);
+            }
+        });
+        plain.start();
+        try {
+            File apk = new File(folder.getRoot(), "plain.apk");
+            new Downloader().new DownloadTask("http://127.0.0.1:" + plain.getAddress().getPort() + "/market.apk", apk).call();
+            assertArrayEquals(whole, Files.readAllBytes(apk.toPath()));
+        } finally {
+            plain.stop(0);
+        }
     }
 }
