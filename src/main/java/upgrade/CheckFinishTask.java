@@ -87,8 +87,8 @@ public class CheckFinishTask implements Runnable {
                             // Recorded only after show() succeeded, so a failed show does not
                             // suppress the next prompt.
                             UpgradeSettings.promptShown = true;
-                            return;
                         }
+                        return;
                     }
                 }
             }
