@@ -174,6 +174,8 @@ public class AppUtils {
                         int installFlags = 2;
                         try {
                             method.invoke(packageManager, Uri.fromFile(file2), silentInstallObserver, Integer.valueOf(installFlags), "Settings");
+                            LocalBroadcastUtils.sendActionWithExtra("market.intent.action.PACKAGE_INSTALLING", "package", appInfo.getPackageName());
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -181,8 +183,7 @@ public class AppUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LocalBroadcastUtils.sendActionWithExtra("market.intent.action.PACKAGE_INSTALLING", "package", appInfo.getPackageName());
-                return;
+                // The silent install could not be started: the package installer below takes over.
             }
         }
         try {
