@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.quamedex.market.R;
 
 import java.io.FileReader;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +65,30 @@ public class CommonRepositoryTest extends RealAppTest {
         assertEquals(activity.getString(R.string.search_terms_empty_tips), 
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertNull(new ViewModelProvider(activity).get(SearchViewModel.class).getApps().getValue());
+    }
+
+    /** A connection dropped before any answer comes back as a failure carrying its error. */
+    @Test
+    public void aDroppedConnectionGivesAFailureWithItsError() throws Exception {
+        String origin = System.getProperty("market.server");
+        try (ServerSocket dropping = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) dropping.accept().close();
+                } catch (IOException closed) {
+                }
+            }).start();
+            System.setProperty("market.server", "http://127.0.0.1:" + dropping.getLocalPort());
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            CommonRepository repository = new ViewModelProvider(activity).get(SearchViewModel.class).getRepository();
+            QuamedexPlayResult<List<AppInfo>> list = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> repository.getAppNewVersion(false, cont));
+            assertFalse(list.isSuccess());
+            assertEquals("-1", list.getCode());
+            assertTrue(list.getMsg(), list.getMsg().contains("IOException"));
+        } finally {
+            System.setProperty("market.server", origin);
+        }
     }
 
     private void listSearchAndError(String channel) throws Exception {

@@ -2,6 +2,7 @@ package com.auto.market.api.interceptor
 
 import android.util.Log
 
+import com.auto.market.api.QuamedexPlayResult
 import com.auto.market.api.Result
 import com.auto.market.api.TagLazy
 import com.google.gson.Gson
@@ -66,7 +67,8 @@ class ErrorHandlerResponseInterceptor : Interceptor {
 
     /** 创建一个描述错误信息的body */
     private fun createResponseBody(requestBody: RequestBody?, message: String): ResponseBody {
-        val failure = Result.Failure(message = message)
+        // Written in the result type the callers read: not successful, code -1 for no HTTP code.
+        val failure = QuamedexPlayResult<Any>(code = "-1", success = false, msg = message)
         // The error body reuses the request's content type; a request without a body yields a body
         // with no content type.
         var contentType = requestBody?.contentType()
