@@ -26,8 +26,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  * Only the first advert of the space is used. getAdverts() must hold at least one item: get(0)
  * throws on an empty list, and a null list makes the cast throw.
  */
-class VideoAdDialogFragment(val advertisingSpace: AdvertisingSpace) :
-    DialogFragment() {
+class VideoAdDialogFragment() : DialogFragment() {
+    lateinit var advertisingSpace: AdvertisingSpace
+
+    constructor(advertisingSpace: AdvertisingSpace) : this() {
+        this.advertisingSpace = advertisingSpace
+    }
+
     lateinit var binding: DialogMainAdBinding
     var player: SimpleExoPlayer? = null
     var audioManager: AudioManager? = null
@@ -38,6 +43,9 @@ class VideoAdDialogFragment(val advertisingSpace: AdvertisingSpace) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy that the fragment manager recreates has no ad and goes; the main screen shows
+        // its ad again.
+        if (!::advertisingSpace.isInitialized) return dismiss()
         isCancelable = true
         // The handler and the audio objects exist only for mp4 adverts. requestAudioFocus relies
         // on audioManager staying null otherwise.

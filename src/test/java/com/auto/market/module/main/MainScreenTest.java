@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -149,6 +150,17 @@ public class MainScreenTest extends RealAppTest {
         ad.getBinding().ivClose.performClick();
         run(500);
         assertTrue(ad.getDialog() == null || !ad.getDialog().isShowing());
+    }
+
+    /** A configuration change (the car's day and night switch, a new language) recreates the screen with its ad dialog. */
+    @Test
+    public void theMainScreensAdDialogOutlivesARecreatedScreen() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("main_ad") != null);
+        screen.recreate();
+        run(500);
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VideoAdDialogFragment && ((VideoAdDialogFragment) f).getDialog().isShowing()));
     }
 
     @Test
