@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import com.auto.market.base.BaseActivity
 import fr.bmartel.speedtest.SpeedTestReport
 import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
@@ -9,9 +10,12 @@ import speedtest.ProgressUpdater
 class SpeedTestCallback (private val speedTestRunner: SpeedTestRunner): ISpeedTestListener {
 
     /**
-     * Errors are ignored, and no listener is notified.
+     * An error ends the test: the screen shows its test error view on the main thread.
      */
-    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {}
+    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
+        val activity = speedTestRunner.activity as BaseActivity<*, *>
+        activity.runOnUiThread { activity.showTestError(false) }
+    }
 
     override fun onProgress(percent: Float, report: SpeedTestReport) {
         val progressDownload: Float = percent

@@ -72,6 +72,25 @@ public class ManageJobsTest extends RealAppTest {
     }
 
     @Test
+    public void theNetworkTestShowsItsErrorViewWhenTheTestFileCannotBeFetched() throws Exception {
+        CleanFragment clean = ManageScreensTest.openCleanPage();
+        String origin = System.getProperty("market.server");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("market.server", "http://127.0.0.1:" + closed);
+        try {
+            clean.requireView().findViewById(R.id.rl_net_test).performClick();
+            NetWorkTestActivity test = ManageScreensTest.follow(clean, NetWorkTestActivity.class);
+            for (int i = 0; i < 100 && test.findViewById(R.id.btn_open_net) == null; i++) RealAppTest.run(50);
+            assertTrue(test.findViewById(R.id.btn_open_net).isShown());
+        } finally {
+            System.setProperty("market.server", origin);
+        }
+    }
+
+    @Test
     public void chosenAreaIsSentAsCountryAndCurrentAreaSendsNone() {
         MMKV.defaultMMKV().encode("market.intent.action.AREA_DATA", new CountryEntity("DE", "Germany"));
         assertEquals("DE", new RequestBody().getCountry());
