@@ -43,9 +43,8 @@ public abstract class WaveCurve {
             case SQUARE_WAVE:
                 return Math.signum(0.5f - time % 1);
             case TRIANGLE_WAVE:
-                // Not periodic: it gives 1 at time 0, 0 at plus or minus 1, and keeps falling
-                // beyond that.
-                return 1 - Math.abs(time);
+                // From t = 0 on it repeats every cycle like the sine: 0 at 0, 1 at 0.25, -1 at 0.75.
+                return 1 - Math.abs((time * 4 + 1) % 4 - 2);
             case SAW_WAVE:
                 // Ramps from -1 to 1 each cycle, e.g. t = 0.25 gives 0.5. For t below -0.5 the
                 // result drops under -1, because % keeps the sign of the dividend.
