@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +72,14 @@ public class DownloadEngineTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         server.stop();
         System.clearProperty("market.server");
         search.SearchAndDetailsTest.forgetProcess();
+        // FileProvider keeps each authority's folders for the process; each test has its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static AppInfo catalogApp(int versionCode, String versionName) {
@@ -140,6 +145,33 @@ public class DownloadEngineTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.auto.market.fileProvider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith(apkOf(info).getName()));
+
+        // as the system uid, on a platform without the hidden silent install, the installer opens
+        ShadowProcess.setUid(1000);
+        AppUtils.installApp(app, info, new TaskStateTracker());
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Finished downloads each get their own install and report, after an app from elsewhere was added. */
+    @Test
+    public void eachQueuedReportInstallsAndReportsItsOwnApp() throws Exception {
+        PackageInfo elsewhere = new PackageInfo();
+        elsewhere.packageName = "com.example.elsewhere";
+        shadowOf(app.getPackageManager()).installPackage(elsewhere);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.elsewhere")));
+        ShadowLooper.idleMainLooper();
+        for (int version = 4; version <= 5; version++) {
+            AppInfo info = catalogApp(version, "1." + version);
+            info.setAppId("100" + version);
+            write(apkOf(info), realApk());
+            com.auto.market.task.ReportTask.startReport(info, 10001);
+        }
+        for (String appId : List.of("1004", "1005")) {
+            com.auto.market.task.BackgroundTasksTest.runReportTask();
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+            String report = server.reports().get(server.reports().size() - 1).get("compressItemList").getAsString();
+            assertTrue(report, report.contains("\"appId\":\"" + appId + "\""));
+        }
     }
 
     private void packageAdded(boolean autoDelete, AppInfo info) throws Exception {
