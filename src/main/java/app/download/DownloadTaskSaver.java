@@ -30,10 +30,10 @@ public class DownloadTaskSaver extends SqliteDatabaseImpl {
         AppInfo appInfo = (AppInfo) taskContext.getTag(R.id.tag_app_info);
         // This app's own package is kept out of the working list but still goes into the download
         // list; a task without app info goes into neither.
-        if (appInfo != null && !QuameDexPlayApplication.Companion.getInstance().getPackageName().equals(appInfo.getPackageName())) {
-            saveTaskList(appInfo, "working_task.df");
-        }
         if (appInfo != null) {
+            if (!QuameDexPlayApplication.Companion.getInstance().getPackageName().equals(appInfo.getPackageName())) {
+                saveTaskList(appInfo, "working_task.df");
+            }
             saveTaskList(appInfo, "download_task.df");
         }
     }
